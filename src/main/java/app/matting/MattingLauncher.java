@@ -1,0 +1,164 @@
+package app.matting;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Binder;
+import android.os.Bundle;
+
+import com.ixnoria.cut.biz.matting.R;
+import com.ixnoria.cut.biz.matting.matting.activity.MattingActivity;
+
+import ga.StringsKt;
+
+import n9.Lazy;
+import n9.LazyKt;
+
+import y9.Function0;
+
+import z9.DefaultConstructorMarker;
+import z9.Intrinsics;
+import z9.Lambda;
+
+/**
+ * Opens the matting screen in one of two ways: through a route (navigateToMatting) or through an
+ * explicit Intent (startMattingActivity).
+ */
+public final class MattingLauncher {
+
+    public static final Launcher launcher = new Launcher(null);
+
+    /**
+     * The activity class is resolved on the first getActivityClass call and reused after that.
+     */
+    public static final Lazy<Class<?>> activityClassLazy = LazyKt.a(MattingActivityClassFactory.INSTANCE);
+
+    public static final Lazy getActivityClassLazy() {
+        return MattingLauncher.activityClassLazy;
+    }
+
+    public static final class Launcher {
+
+        public Launcher() {
+        }
+
+        public final Class<?> getActivityClass() {
+            return (Class<?>) MattingLauncher.getActivityClassLazy().getValue();
+        }
+
+        /**
+         * When a context is given, it is passed to e0.a_2.d before the route for path is built.
+         */
+        public final z.a_2 buildRoute(Application context, String path) {
+            Intrinsics.f(path, "path");
+            if (context != null) {
+                e0.a_2.d(context);
+            }
+            z.a_2 a = e0.a_2.c().a(path);
+            return a;
+        }
+
+        /**
+         * Returns silently when activity is null, when originalImagePath is null, or when
+         * StringsKt.h returns true for it.
+         */
+        public final void navigateToMatting(Activity activity, int requestCode, String originalImagePath, String outputImagePath, String maskPath, boolean openSaveGallery) {
+            if (activity == null) {
+                return;
+            }
+            boolean empty = false;
+            if (originalImagePath != null && !StringsKt.h(originalImagePath)) {
+                empty = false;
+            } else {
+                empty = true;
+            }
+            if (empty) {
+                return;
+            }
+            Application application = activity.getApplication();
+            z.a_2 route = this.buildRoute(application, "/Matting/Matting");
+            // Any builder step may return null. A null at any step drops the navigation silently,
+            // and no result for requestCode ever arrives.
+            if (route != null) {
+                z.a_2 originRoute = route.D("intent_key_original_image_path", originalImagePath);
+                if (originRoute != null) {
+                    z.a_2 outRoute = originRoute.D("intent_key_output_image_path", outputImagePath);
+                    if (outRoute != null) {
+                        z.a_2 paramRoute = outRoute.D("intent_key_mask_path", maskPath);
+                        if (paramRoute != null) {
+                            z.a_2 galleryRoute = paramRoute.w("intent_key_save_gallery", openSaveGallery);
+                            if (galleryRoute != null) {
+                                // Uses the same enter and exit animations as startMattingActivity.
+                                z.a_2 anim = galleryRoute.E(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
+                                if (anim != null) {
+                                    anim.q(activity, requestCode);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Has the same guards and extra keys as navigateToMatting, so both entry points deliver
+         * the same arguments.
+         */
+        public final void startMattingActivity(Activity activity, int requestCode, String originalImagePath, String outputImagePath, String maskPath, Bitmap bitmap, boolean openSaveGallery) {
+            boolean empty = false;
+            if (activity == null) {
+                return;
+            }
+            if (originalImagePath != null && !StringsKt.h(originalImagePath)) {
+                empty = false;
+            } else {
+                empty = true;
+            }
+            if (empty) {
+                return;
+            }
+            Intent intent = new Intent(activity, this.getActivityClass());
+            Bundle extras = new Bundle();
+            extras.putString("intent_key_original_image_path", originalImagePath);
+            extras.putString("intent_key_output_image_path", outputImagePath);
+            extras.putBoolean("intent_key_save_gallery", openSaveGallery);
+            extras.putString("intent_key_mask_path", maskPath);
+            // The mask is passed by reference inside a Binder. Its key is added only when a bitmap
+            // was given.
+            Binder binder = bitmap != null ? new MaskBitmapBinder(bitmap) : null;
+            if (binder != null) {
+                extras.putBinder("intent_result_key_mask_bitmap", binder);
+            }
+            activity.startActivityForResult(intent.putExtras(extras), requestCode);
+            // Must follow startActivityForResult directly so the animations apply to this
+            // transition.
+            activity.overridePendingTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
+        }
+
+        public Launcher(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * This static entry always takes the Intent path, never the route.
+     */
+    public static final void launch(Activity activity, int requestCode, String originalImagePath, String outputImagePath, String maskPath, Bitmap maskBitmap, boolean openSaveGallery) {
+        MattingLauncher.launcher.startMattingActivity(activity, requestCode, originalImagePath, outputImagePath, maskPath, maskBitmap, openSaveGallery);
+    }
+
+    public static final class MattingActivityClassFactory extends Lambda<Class<?>> implements Function0<Class<?>> {
+        public static final MattingActivityClassFactory INSTANCE = new MattingActivityClassFactory();
+
+        public MattingActivityClassFactory() {
+            super(0);
+        }
+
+        @Override
+        public final Class<?> invoke() {
+            int value = MattingActivity.d;
+            return MattingActivity.class;
+        }
+    }
+}

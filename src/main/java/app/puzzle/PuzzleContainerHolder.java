@@ -1,0 +1,12 @@
+package app.puzzle;
+
+import android.view.ViewGroup;
+
+import z6.EditorHost;
+
+/**
+ * Editor host that also exposes the container ViewGroup.
+ */
+public interface PuzzleContainerHolder extends EditorHost {
+    ViewGroup getContainerView();
+}

@@ -1,0 +1,12 @@
+package app.puzzle;
+
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
+
+import z6.EditorHost;
+
+/**
+ * Editor host that also exposes the current PhotoProject.
+ */
+public interface PuzzleProjectHolder extends EditorHost {
+    PhotoProject getPhotoProject();
+}

@@ -1,0 +1,39 @@
+package app.sticker2;
+
+import h6.EventLogger;
+
+import java.util.HashMap;
+
+import n9.n_2;
+
+import o9.z_2;
+
+public final class StickerAnalytics {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * A null type is logged as "", but the keyword is passed on as given, even when null.
+         */
+        public final void logSearch(String type, String keyword) {
+            EventLogger.logEvent("VE_Sticker_Browse_Search", z_2.e(n_2.a("type", type == null ? "" : type), n_2.a("keyword", keyword)));
+        }
+
+        public final void logClickItem(String type, boolean isDownload, String keyword) {
+            // isDownload is logged as the text "true" or "false".
+            HashMap params = z_2.e(n_2.a("type", type == null ? "" : type), n_2.a("isDownload", String.valueOf(isDownload)));
+            // keyword is only added when non-null, so such events may lack the key.
+            if (keyword != null) {
+                params.put("keyword", keyword);
+            }
+            EventLogger.logEvent("VE_Sticker_Browse_Click_Item", params);
+        }
+
+        public final void logSelectTab(String type) {
+            EventLogger.logEvent("VE_Sticker_Browse_Select_Tab", z_2.e(n_2.a("type", type == null ? "" : type)));
+        }
+    }
+}

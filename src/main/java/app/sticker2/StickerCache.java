@@ -1,0 +1,58 @@
+package app.sticker2;
+
+import android.text.TextUtils;
+
+import ga.d_2;
+import ga.n_2;
+
+import java.io.File;
+
+import w5.StorageDirs;
+
+public final class StickerCache {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // Cuts the url off at "?cid" and rewrites "media\d" to "media"
+        public final String normalizeUrl(String url) {
+            // Null and empty both give "", so callers never get null back.
+            if (url == null) {
+                return "";
+            }
+            if (TextUtils.isEmpty(url)) {
+                return "";
+            }
+            // Both checks must pass; otherwise the url is returned as is.
+            if (!n_2.o(url, "?cid", false, 2, null) || !n_2.o(url, "media", false, 2, null)) {
+                return url;
+            }
+            String withoutQuery = url.substring(0, n_2.w(url, "?cid", 0, false, 6, null));
+            return new d_2("media\\d").a(withoutQuery, "media");
+        }
+
+        /**
+         * Gives the ".giphy" folder inside the "Sticker" storage dir.
+         */
+        public final String getGiphyDir() {
+            StringBuilder sb = new StringBuilder();
+            sb.append(StorageDirs.getInstance().getDirPath("Sticker"));
+            sb.append(File.separator);
+            sb.append(".giphy");
+            return sb.toString();
+        }
+
+        /**
+         * fileName is appended after a separator, so "a.gif" gives "<giphy dir>/a.gif".
+         */
+        public final String getFilePath(String fileName) {
+            StringBuilder sb = new StringBuilder();
+            sb.append(getGiphyDir());
+            sb.append(File.separator);
+            sb.append(fileName);
+            return sb.toString();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.sticker2;
+
+import android.text.TextUtils;
+
+import ga.n_2;
+
+import x5.FileNames;
+
+/**
+ * Every input that gets past both checks below is given the FileNames name and the text after its
+ * last-found "." as extension.
+ */
+public final class UrlHelper {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // File name for the url: the FileNames name of the url followed by the url's extension
+        public final String getFileName(String url) {
+            // Null and empty input both give "".
+            if (TextUtils.isEmpty(url)) {
+                return "";
+            }
+            // When either check fails the url itself is used as the file name, unchanged.
+            if (!n_2.o(url, ".", false, 2, null) || n_2.B(url, ".", 0, false, 6, null) + 1 > url.length()) {
+                return url;
+            }
+            String extension = url.substring(n_2.B(url, ".", 0, false, 6, null) + 1);
+            return FileNames.nameOf(url) + "." + extension;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.obvibex.editor.common.rcvwraper.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrobex.prank.baseui.R;
+
+import imageloader.ImageLoader;
+
+public class LoadingMoreFooter extends BaseMoreFooter {
+
+    public TextView noMoreText;
+    public ImageView loadingImage;
+
+    public LoadingMoreFooter(Context context) {
+        super(context);
+    }
+
+    public LoadingMoreFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.loading_more_layout, null);
+        noMoreText = (TextView) emptyView.findViewById(R.id.no_more);
+        loadingImage = (ImageView) emptyView.findViewById(R.id.loading_img);
+        addView(emptyView);
+    }
+
+    @Override
+    public void setState(int state) {
+        // The base class records the state first; this override then adjusts the child views.
+        super.setState(state);
+        // 0 = loading, 2 = no more data, 1 = hidden
+        switch (state) {
+            case 0:
+                noMoreText.setText(loadingHint);
+                // The text stays INVISIBLE rather than GONE, so it keeps its space while the image
+                // shows.
+                noMoreText.setVisibility(View.INVISIBLE);
+                loadingImage.setVisibility(View.VISIBLE);
+                setVisibility(View.VISIBLE);
+                ImageLoader.load(R.drawable.loading_icon, loadingImage);
+                break;
+            case 2:
+                noMoreText.setText(noMoreHint);
+                noMoreText.setVisibility(View.VISIBLE);
+                loadingImage.setVisibility(View.INVISIBLE);
+                setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                // GONE takes the whole footer out of layout, unlike the INVISIBLE children above.
+                setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void setProgressStyle(int style) {
+    }
+}

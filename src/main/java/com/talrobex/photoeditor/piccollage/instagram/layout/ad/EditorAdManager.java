@@ -1,0 +1,109 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
+
+import android.content.Context;
+
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
+
+import a5.AdInstance;
+import a5.AdLoadListener;
+import a5.AdShowListener;
+import h5.AdPreloader;
+import n9.Lazy;
+import n9.LazyKt;
+import n9.Unit;
+import w6.ModeSupport;
+import y9.Function0;
+import y9.Function1;
+import z9.Intrinsics;
+import z9.Lambda;
+
+/**
+ * Loads and shows the reward ad for one editor screen. Editor types rejected by ModeSupport get no
+ * ad activity at all, and the lazily created ad is reused for the life of this manager.
+ */
+public final class EditorAdManager {
+
+    public final Context context;
+
+    public final EditorType editorType;
+
+    public final Lazy editorAdLazy;
+
+    /**
+     * When true, showAdIfLoaded does not start a new load for an ad that is not ready.
+     */
+    public boolean adSuppressed;
+
+    public EditorAdManager(Context context, EditorType editorType) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(editorType, "editorType");
+        this.context = context;
+        this.editorType = editorType;
+        this.editorAdLazy = LazyKt.lazy(new EditorAdLoader());
+    }
+
+    public final AdInstance getEditorAd() {
+        return (AdInstance) this.editorAdLazy.getValue();
+    }
+
+    public final void loadEditorAd() {
+        if (!ModeSupport.isSupported(this.editorType)) {
+            return;
+        }
+        // Logged before the listener is set. showAdIfLoaded logs again on each retry, so the count
+        // covers retries too.
+        RewardLoadTracker.logRewardLoadStart();
+        AdInstance rewardAd = getEditorAd();
+        if (rewardAd != null) {
+            rewardAd.setListener(new AdLoadListener() {
+
+            });
+        }
+    }
+
+    public final void showAdIfLoaded(Function1<? super Boolean, Unit> callback) {
+        Intrinsics.f(callback, "callback");
+        // For unsupported editor types this returns without ever calling callback.
+        if (!ModeSupport.isSupported(this.editorType)) {
+            return;
+        }
+        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder append = stringBuilder.append("showAdIfLoaded ");
+        AdInstance rewardAd2 = getEditorAd();
+        append.append(rewardAd2 != null ? Boolean.valueOf(rewardAd2.isReady()) : null);
+        AdInstance rewardAd3 = getEditorAd();
+        if (rewardAd3 != null && rewardAd3.isReady()) {
+            AdInstance rewardAd4 = getEditorAd();
+            if (rewardAd4 != null) {
+                rewardAd4.show(new AdShowListener() {
+
+                });
+            }
+        } else if (!this.adSuppressed) {
+            // Reached only when no ready ad exists and loading is not suppressed.
+            AdPreloader.preload(this.context);
+            RewardLoadTracker.logRewardLoadStart();
+            AdInstance rewardAd5 = getEditorAd();
+            if (rewardAd5 != null) {
+                rewardAd5.setListener(new AdLoadListener() {
+
+                });
+            }
+        }
+    }
+
+    /**
+     * Reads the outer context on first use, so the reward ad is built with the context given to
+     * the constructor.
+     */
+    private final class EditorAdLoader extends Lambda implements Function0 {
+        EditorAdLoader() {
+            super(0);
+        }
+
+        @Override
+        public AdInstance invoke() {
+            return AdsManager.INSTANCE.createRewardAd(context);
+        }
+    }
+}

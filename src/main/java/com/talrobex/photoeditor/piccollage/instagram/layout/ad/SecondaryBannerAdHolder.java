@@ -1,0 +1,66 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import a5.AdInstance;
+import a5.AdLoadListener;
+import a8.AdPolicy;
+import appinfo.AppRuntime;
+import n9.Lazy;
+import n9.LazyKt;
+import o6.PremiumState;
+import y9.Function0;
+import z9.Intrinsics;
+
+/**
+ * Same rules as BannerAdHolder, but the lazily created ad uses the secondary banner unit.
+ */
+public final class SecondaryBannerAdHolder {
+
+    public final ViewGroup adContainer;
+
+    public final Lazy bannerAdLazy;
+
+    public SecondaryBannerAdHolder(final Context context, ViewGroup viewGroup) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(viewGroup, "adContainer");
+        this.adContainer = viewGroup;
+        this.bannerAdLazy = LazyKt.lazy(new Function0() {
+            @Override
+            public AdInstance invoke() {
+                return AdsManager.INSTANCE.createSecondaryBannerAd(context);
+            }
+        });
+    }
+
+    public final AdInstance getBannerAd() {
+        return (AdInstance) this.bannerAdLazy.getValue();
+    }
+
+    public final void showAd() {
+        // Both gates return before the premium check, so when either applies the container is left
+        // untouched, even for premium users.
+        if (!AdPolicy.INSTANCE.isAdsAllowed() || AppRuntime.isLaunchType(1)) {
+            return;
+        }
+        // Premium users get no ad request; their container is emptied instead.
+        if (!PremiumState.isPremium()) {
+            AdInstance adInstance = getBannerAd();
+            if (adInstance != null) {
+                adInstance.setListener(new AdLoadListener() {
+                });
+            }
+        } else {
+            // clear
+            this.adContainer.removeAllViews();
+        }
+    }
+
+    public final void clearAds() {
+        // Non-premium users keep whatever the container already holds.
+        if (PremiumState.isPremium()) {
+            this.adContainer.removeAllViews();
+        }
+    }
+}

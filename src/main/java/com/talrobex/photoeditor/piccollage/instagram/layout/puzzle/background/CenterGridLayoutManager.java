@@ -1,0 +1,55 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Grid manager whose smooth scrolls center the target instead of just making it visible.
+ */
+public final class CenterGridLayoutManager extends GridLayoutManager {
+    @Override
+    public void scrollToPosition(int i) {
+        // Plain jumps are not centered; only smooth scrolling centers the target.
+        super.scrollToPosition(i);
+    }
+
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+        CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        centerSmoothScroller.setTargetPosition(i);
+        startSmoothScroll(centerSmoothScroller);
+    }
+
+    public CenterGridLayoutManager(Context context, int i, int i2, boolean z) {
+        super(context, i, i2, z);
+    }
+
+    public static final class CenterSmoothScroller extends LinearSmoothScroller {
+        /**
+         * Speed per pixel is 1e-5 / densityDpi. At 480 dpi that is about 2e-8 ms per pixel, so the
+         * scroll lands almost instantly.
+         */
+        public final float scrollSpeed = 1.0E-5f;
+
+        public CenterSmoothScroller(Context context) {
+            super(context);
+        }
+
+        @Override
+        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+            return this.scrollSpeed / displayMetrics.densityDpi;
+        }
+
+        // moves the target so its center meets the center of the list
+        @Override
+        public int calculateDtToFit(int i, int i2, int i3, int i4, int i5) {
+            // Example: box 0..1080 and view 900..1100 give 540 - 1000 = -460, moving the view 460
+            // px toward the start. The snap preference is ignored.
+            return ((i3 + ((i4 - i3) / 2)) - ((i + ((i2 - i) / 2)) * 1)) * 1;
+        }
+    }
+}

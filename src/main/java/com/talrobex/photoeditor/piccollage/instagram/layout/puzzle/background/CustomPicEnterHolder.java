@@ -1,0 +1,24 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Entry row for adding a custom picture. Its layout needs only an ImageView with id vip_image.
+ */
+public final class CustomPicEnterHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView vipImage;
+
+    public CustomPicEnterHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.vip_image);
+        this.vipImage = (ImageView) findViewById;
+    }
+
+    public final ImageView getVipImage() {
+        return this.vipImage;
+    }
+}

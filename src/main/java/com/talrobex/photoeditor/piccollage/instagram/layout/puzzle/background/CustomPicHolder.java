@@ -1,0 +1,40 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row for a custom picture. The layout must contain vip_image, iv_delete and image_content as
+ * ImageViews.
+ */
+public final class CustomPicHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView contentImage;
+    public final ImageView deleteImage;
+    public final ImageView vipImage;
+
+    public CustomPicHolder(View view) {
+        super(view);
+        // A missing id leaves the field null. A view of another type makes the cast throw.
+        View findViewById = view.findViewById(R.id.vip_image);
+        this.vipImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.iv_delete);
+        this.deleteImage = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.image_content);
+        this.contentImage = (ImageView) findViewById3;
+    }
+
+    public final ImageView getContentImage() {
+        return this.contentImage;
+    }
+
+    public final ImageView getDeleteImage() {
+        return this.deleteImage;
+    }
+
+    public final ImageView getVipImage() {
+        return this.vipImage;
+    }
+}

@@ -1,0 +1,40 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for a pattern cell. The layout must provide vip_image, iv_delete and image_content as
+ * ImageViews. A missing id leaves the field null, and a different view type throws
+ * ClassCastException.
+ */
+public final class PatternHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView vipImage;
+    public final ImageView deleteImage;
+    public final ImageView contentImage;
+
+    public PatternHolder(View itemView) {
+        super(itemView);
+        View findViewById = itemView.findViewById(R.id.vip_image);
+        vipImage = (ImageView) findViewById;
+        View findViewById2 = itemView.findViewById(R.id.iv_delete);
+        deleteImage = (ImageView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.image_content);
+        contentImage = (ImageView) findViewById3;
+    }
+
+    public final ImageView getContentImage() {
+        return contentImage;
+    }
+
+    public final ImageView getDeleteImage() {
+        return deleteImage;
+    }
+
+    public final ImageView getVipImage() {
+        return vipImage;
+    }
+}

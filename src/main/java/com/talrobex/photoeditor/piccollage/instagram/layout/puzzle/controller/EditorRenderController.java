@@ -1,0 +1,1124 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.controller;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.puzzle.PuzzleContainerHolder;
+
+import app.editor.LayoutFactory;
+import editor.ViewCapture;
+
+import app.analytics.PuzzleAnalytics;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talrobex.photoeditor.piccollage.instagram.R;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.BorderStyle;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.SaveResult;
+import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
+import com.xiaopo.flying.puzzle.PuzzleLayout;
+import com.xiaopo.flying.puzzle.PuzzlePiece;
+import com.xiaopo.flying.puzzle.PuzzleView;
+import com.xiaopo.flying.puzzle.SquarePuzzleView;
+import com.xiaopo.flying.sticker.StickerView;
+
+import args.ArgsFactory;
+
+import blur.BlurUtils;
+
+import cropratio.Ratio;
+
+import device.FeedbackPrompt;
+
+import filter.FilterConfig;
+import filter.FilterType;
+
+import gpu.GpuFilters;
+
+import images.ImageLoader;
+
+import loading.LoadingHelper;
+
+import mode.ModeMapper;
+
+import observer.ObserverList;
+
+import render.RenderService;
+import render.RatioControlFactory;
+
+import settings.ModeStore;
+import settings.SettingsStore;
+
+import stage.BaseStage;
+
+import control.ControllerContext;
+import control.StageType;
+
+import utils.DrawableUtils;
+import utils.FileStreams;
+import utils.ImageSaver;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Serves as its own RenderService through setEditor(this). The bridge inner classes read
+ * puzzleView and stickerView directly, so they only work after setupViews has created both views.
+ */
+public class EditorRenderController extends BaseEditorController<PuzzleContainerHolder, RenderService> implements RenderService {
+
+    public ObserverList<Object> taskQueue = new ObserverList<>();
+    /**
+     * Stays 0 until onAttach. Every request options built in BitmapCache reads it, so no load may
+     * start before onAttach.
+     */
+    public int screenWidth = 0;
+
+    public PuzzleLayout layout;
+
+    public SquarePuzzleView puzzleView = null;
+
+    public StickerView stickerView = null;
+
+    public BitmapCache bitmapCache = new BitmapCache();
+
+    public BorderControl borderBridge = new BorderStyleBridge();
+
+    public PieceControl piecePhotoBridge = new PiecePhotoBridge();
+
+    public BackgroundControl backgroundBridge = new BackgroundBlurBridge();
+
+    public StickerControl stickerBridge = new StickerBridge();
+
+    public TextControl textStickerBridge = new TextStickerBridge();
+
+    public FilterBridge filterBridge = new FilterBridge();
+
+    public EditorRenderController(Context context, ControllerContext controllingHub, PuzzleContainerHolder holder) {
+        super(context, controllingHub, holder);
+
+        setEditor(this);
+    }
+
+    /**
+     * Runs posted, after the container has been laid out; before that its width and height are 0.
+     * Returns silently when there is no holder or container.
+     */
+    private void updateMaxSize() {
+        PuzzleContainerHolder holder = getHolder();
+        if (holder == null) {
+            return;
+        }
+        View containerView = holder.getContainerView();
+        if (containerView == null) {
+            return;
+        }
+
+        puzzleView.setMaxHeight(containerView.getHeight());
+
+        puzzleView.setMaxWidth(containerView.getWidth());
+    }
+
+    /**
+     * Writes the bitmap twice: once to the gallery, under a name such as "CollagePlus_" plus the
+     * current milliseconds, and once as a temp file whose path opens the result screen. Exceptions
+     * reach onSaveError.
+     */
+    private SaveResult saveBitmap(final Bitmap bitmap) throws Exception {
+        return new SaveResult(ImageSaver.saveToGallery(getHolder().getContext(), bitmap, "CollagePlus_" + System.currentTimeMillis(), ""),
+                ImageSaver.saveToTemp(bitmap));
+    }
+
+    /**
+     * Both branches dismiss the loading dialog first. On failure the logged message carries only
+     * the SDK level, for example "OS_33".
+     */
+    private void onSaveResult(SaveResult result) throws Exception {
+        LoadingHelper.dismiss();
+
+        if (result.getSuccess()) {
+            trackMode();
+            PuzzleAnalytics.trackSaveSuccess();
+
+            showResult(result.getTempPath());
+
+            FeedbackPrompt.showFeedbackPrompt(getHolder().getContext());
+            SettingsStore.INSTANCE.setSavedFlag(true);
+        } else {
+            Snackbar.make(getHolder().getContainerView(), R.string.not_save, Snackbar.LENGTH_SHORT).show();
+            PuzzleAnalytics.trackSaveFailed();
+            PuzzleAnalytics.trackSaveFailedWithMessage("OS_" + Build.VERSION.SDK_INT);
+        }
+    }
+
+    private void onSaveError(Throwable throwable) throws Exception {
+        LoadingHelper.dismiss();
+
+        Snackbar.make(getHolder().getContainerView(), R.string.not_save, Snackbar.LENGTH_SHORT).show();
+        PuzzleAnalytics.trackSaveFailed();
+        // String concatenation turns a null message into "null", for example "OS_33_null".
+        PuzzleAnalytics.trackSaveFailedWithMessage("OS_" + Build.VERSION.SDK_INT + "_" + throwable.getMessage());
+    }
+
+    /**
+     * Order matters here. screenWidth must be set before setupViews, because setupPuzzle starts
+     * loads that read it. setupViews must run before scheduleMaxSizeUpdate, because updateMaxSize
+     * dereferences puzzleView.
+     */
+    @Override
+    public void onAttach() {
+        super.onAttach();
+
+        screenWidth = getHolder().getContext().getResources().getDisplayMetrics().widthPixels;
+
+        setupViews();
+
+        scheduleMaxSizeUpdate();
+
+        getHolder().getEngineService().setStage(new EmptyPhotoStage());
+
+    }
+
+    @Override
+    public void finishEditing() {
+    }
+
+    public final void fillPieces(List<Bitmap> bitmapList, PhotoProject project) {
+        int photosSize = project.getPhotoPaths().size();
+        int bitmapsSize = Math.min(photosSize, layout.l());
+        // Requires exactly min(photo count, layout.l()) bitmaps, the same count setupPuzzle passes
+        // as loadSize. Any other size leaves the pieces untouched without an error.
+        if (bitmapList.size() != bitmapsSize) {
+            return;
+        }
+        if (photosSize < layout.l()) {
+            // fewer photos than pieces: repeat the loaded bitmaps to fill every piece
+            for (int i = 0; i < layout.l(); ++i) {
+                // The modulo cycles the loaded bitmaps. With 2 bitmaps and layout.l() of 5, the
+                // indices are 0, 1, 0, 1, 0. With no photos bitmapsSize is 0 and i % 0 throws
+                // ArithmeticException, so at least one photo is required.
+                puzzleView.d(bitmapList.get(i % bitmapsSize));
+            }
+        } else {
+            puzzleView.g(bitmapList);
+        }
+    }
+
+    public final void trackMode() {
+        PhotoProject project = getHolder().getEngineService().getProject();
+        if (project != null) {
+            ModeStore.INSTANCE.setMode(ModeMapper.toMode(project.getMode()));
+        }
+    }
+
+    /**
+     * Depends on setupStickers having run, since puzzleView is added into stickerView below.
+     */
+    public final void setupPuzzle() {
+        PuzzleContainerHolder puzzleContainerHolder = getHolder();
+        if (puzzleContainerHolder.getContainerView() == null) {
+            return;
+        }
+
+        final PhotoProject project = getHolder().getEngineService().getProject();
+        layout = LayoutFactory.findLayout(project.getStyleId(), project.getPieceSize(), project.getThemeId());
+
+        // Writes back the ids of the layout actually found, so later reads of the project match
+        // the layout in use.
+        project.setStyleId(layout.g());
+        project.setThemeId(layout.n());
+
+        puzzleView = new SquarePuzzleView(getHolder().getContext());
+        puzzleView.setPuzzleLayout(layout);
+        puzzleView.setTouchEnable(true);
+        puzzleView.setNeedDrawLine(false);
+        puzzleView.setNeedDrawOuterLine(false);
+        // Lines start transparent; applyBorderStyle sets their color later.
+        puzzleView.setLineSize(4);
+        puzzleView.setLineColor(Color.TRANSPARENT);
+        int color = getHolder().getContext().getColor(R.color.colorAccent);
+        puzzleView.setSelectedLineColor(color);
+        puzzleView.setHandleBarColor(color);
+        puzzleView.setAnimateDuration(300);
+        puzzleView.setBackgroundColor(getHolder().getContext().getResources().getColor(R.color.puzzle_bg_color));
+
+        puzzleView.setOnPieceSelectedListener(new PuzzleView.OnPieceSelectedListener() {
+            @Override
+            public void onPieceSelected(PuzzlePiece piece, int position) {
+                getHolder().getStageService().clearStage();
+                if (puzzleView.z()) {
+                    getHolder().getStageService().setStage(StageType.COLLAGE);
+
+                    stickerView.y();
+                }
+            }
+
+            @Override
+            public void a() {
+                getHolder().getStageService().clearStage();
+            }
+        });
+        puzzleView.setPiecePadding(10.0f);
+
+        stickerView.addView(puzzleView);
+
+        // Dismissed only inside onBitmapsLoaded.
+        LoadingHelper.show(getHolder().getContext(), getHolder()
+                .getContext().getResources().getString(R.string.preparing));
+
+        bitmapCache.loadProjectPhotos(project, new BitmapsCallback() {
+            @Override
+            public void onBitmapsLoaded(List<Bitmap> bitmaps) {
+                LoadingHelper.dismiss();
+
+                fillPieces(bitmaps, project);
+            }
+        }, Math.min(project.getPhotoPaths().size(), layout.l()));
+    }
+
+    public final void setupViews() {
+        setupStickers();
+
+        setupPuzzle();
+    }
+
+    public final void setupStickers() {
+        PuzzleContainerHolder puzzleContainerHolder = getHolder();
+        ViewGroup containerLayout = puzzleContainerHolder.getContainerView();
+        if (containerLayout == null) {
+            return;
+        }
+
+        stickerView = new StickerView(getHolder().getContext());
+        RelativeLayout.LayoutParams stickerLayout = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        stickerLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
+        containerLayout.addView(stickerView, stickerLayout);
+
+        p8.b_2 deleteIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_delete), 0);
+        deleteIcon.C(new p8.c_2());
+        p8.b_2 flipIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_mirror), 3);
+        flipIcon.C(new com.xiaopo.flying.sticker.a_2());
+        p8.b_2 zoomIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_resize), 1);
+        zoomIcon.C(new p8.e_2());
+
+        stickerView.setIcons(Arrays.asList(deleteIcon, flipIcon, zoomIcon));
+
+        stickerView.G(false);
+        stickerView.F(true);
+        stickerView.H(new StickerView.b_2() {
+            @Override
+            public void a(@NonNull p8.f_2 sticker) {
+            }
+
+            @Override
+            public void b(@NonNull p8.f_2 sticker) {
+            }
+
+            @Override
+            public void c(@NonNull p8.f_2 sticker) {
+            }
+
+            // Only p8.d_2 stickers, the type addStickerFromPath creates, switch the stage here.
+            // Text stickers added by addTextSticker do not.
+            @Override
+            public void onStickerAdded(@NonNull p8.f_2 sticker) {
+                new StringBuilder().append("onStickerAdded ").append(Thread.currentThread().getName());
+
+                if (sticker instanceof p8.d_2) {
+                    p8.f_2 selectedSticker = stickerView.getCurrentSticker();
+                    getHolder().getStageService().clearStage();
+                    getHolder().getStageService().setStage(StageType.COLLAGE_STICKER);
+                    stickerView.n(selectedSticker);
+                }
+            }
+
+            @Override
+            public void e(@NonNull p8.f_2 sticker) {
+                getHolder().getStageService().clearStage();
+                stickerView.n(sticker);
+
+                // Text stickers open the TEXT stage; every other sticker opens COLLAGE_STICKER.
+                if (sticker instanceof p8.i_2) {
+                    getHolder().getStageService().setStage(StageType.TEXT);
+                } else {
+                    getHolder().getStageService().setStage(StageType.COLLAGE_STICKER);
+                }
+
+            }
+
+            @Override
+            public void f(@NonNull p8.f_2 sticker) {
+            }
+
+            @Override
+            public void g(@NonNull p8.f_2 sticker) {
+                getHolder().getStageService().clearStage();
+
+            }
+
+            @Override
+            public void h(@NonNull p8.f_2 sticker) {
+            }
+        });
+    }
+
+    @Override
+    public void refreshLayout() {
+        puzzleView.k();
+        puzzleView.invalidate();
+    }
+
+    @Override
+    public void setRatio2(Ratio ratio) {
+        // A null ratio is rejected rather than ignored.
+        if (ratio == null) {
+            throw new IllegalStateException("ratio is Null");
+        }
+        final PhotoProject project = getHolder().getEngineService().getProject();
+        // The ratio is stored in the project before the view is changed. requestLayout makes the
+        // new aspect take effect.
+        project.setRatio(ratio);
+
+        puzzleView.setRatio(ratio.getAspectRatio());
+
+        puzzleView.requestLayout();
+    }
+
+    public void saveCollage() {
+        Bitmap puzzleBitmap = ViewCapture.captureView(puzzleView);
+        stickerView.p(puzzleBitmap);
+
+        // A failed capture is reported as "bitmap_null" before any loading dialog is shown, so
+        // there is nothing to dismiss.
+        if (puzzleBitmap == null) {
+            Snackbar.make(getHolder().getContainerView(), R.string.not_save, Snackbar.LENGTH_SHORT).show();
+            PuzzleAnalytics.trackSaveFailed();
+            PuzzleAnalytics.trackSaveFailedWithMessage("bitmap_null");
+            return;
+        }
+
+        LoadingHelper.show(getHolder().getContext(), getHolder()
+                .getContext().getResources().getString(R.string.saving));
+
+        r8.h_2.n(() -> saveBitmap(puzzleBitmap))
+                .D(l9.a_2.b())
+                .r(u8.a_2.a())
+                .z(result -> onSaveResult(result), throwable -> onSaveError(throwable));
+    }
+
+    public class EmptyPhotoStage extends BaseStage {
+    }
+
+    /**
+     * Adds the result screen over R.id.container and pushes it on the back stack, so Back returns
+     * to the editor. commitAllowingStateLoss avoids an IllegalStateException after state is saved,
+     * at the cost of losing the transaction on restore.
+     */
+    public final void showResult(String path) {
+        //show result
+        Fragment photoResultFragment = new PhotoResultFragment();
+        photoResultFragment.setArguments(ArgsFactory.createArgs(path));
+        getHolder().getContext().
+                getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.container, photoResultFragment)
+                .addToBackStack("")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void applyProject(PhotoProject project) {
+        PhotoProject target = getHolder().getEngineService().getProject();
+        target.setThemeId(project.getThemeId());
+        target.setStyleId(project.getStyleId());
+
+        // Only the theme and style are taken from the argument; the piece count stays the
+        // target's. The already loaded bitmaps are reused without reloading, so fillPieces does
+        // nothing if their count no longer matches min(photo count, new layout.l()).
+        layout = LayoutFactory.createLayout(target.getStyleId(), target.getPieceSize() - 1, target.getThemeId());
+        puzzleView.setPuzzleLayout(layout);
+        fillPieces(bitmapCache.bitmaps, target);
+    }
+
+    @Override
+    public RenderService.TextControl getTextController() {
+        return textStickerBridge;
+    }
+
+    @Override
+    public RenderService.BackgroundControl getBackgroundController() {
+        return backgroundBridge;
+    }
+
+    @Override
+    public RenderService.StickerControl getStickerController() {
+        return stickerBridge;
+    }
+
+    /**
+     * Always null; filter operations are reached through getFilterBridge.
+     */
+    @Override
+    public RenderService.StitchRenderer getFilterController() {
+        return null;
+    }
+
+    @Override
+    public RenderService.PieceControl getPiecePhotoController() {
+        return piecePhotoBridge;
+    }
+
+    @Override
+    public RenderService.BorderControl getBorderController() {
+        return borderBridge;
+    }
+
+    @Override
+    public RenderService.RatioControl getRatioController() {
+        return RatioControlFactory.create(this);
+    }
+
+    @Override
+    public FilterControl getFilterBridge() {
+        return filterBridge;
+    }
+
+    /**
+     * View.post defers the call to the UI thread's queue, after the current layout pass. Unlike
+     * setupViews, this assumes the container view is non-null.
+     */
+    public final void scheduleMaxSizeUpdate() {
+        getHolder().getContainerView().post(() -> updateMaxSize());
+    }
+
+    /**
+     * Keeps loaded bitmaps together with a reverse lookup from bitmap to source file. addBitmap
+     * and removeBitmap change both collections together; getBitmapPath returns null for bitmaps
+     * never added.
+     */
+    public class BitmapCache {
+
+        public List<Bitmap> bitmaps = new ArrayList<>();
+
+        public Map<Bitmap, String> pathsByBitmap = new HashMap<>();
+
+        public void addBitmap(Bitmap bitmap, String path) {
+            bitmaps.add(bitmap);
+            pathsByBitmap.put(bitmap, path);
+        }
+
+        public void removeBitmap(Bitmap bitmap) {
+            bitmaps.remove(bitmap);
+            pathsByBitmap.remove(bitmap);
+        }
+
+        public String getBitmapPath(Bitmap bitmap) {
+            return pathsByBitmap.get(bitmap);
+        }
+
+        /**
+         * Every photo path is requested, but the callback waits only for loadSize bitmaps. If
+         * fewer than loadSize loads succeed, the callback never fires and the "preparing" dialog
+         * shown by setupPuzzle is never dismissed.
+         */
+        public void loadProjectPhotos(PhotoProject project, BitmapsCallback callback, int loadSize) {
+            ArrayList<LocalMedia> photoPaths = project.getPhotoPaths();
+
+            u1.e_2 requestOptions = new u1.e_2()
+                    .j(f1.i_2.e)
+                    .Z(screenWidth, screenWidth)
+                    .f();
+
+            for (int i = 0; i < photoPaths.size(); i++) {
+                String path = photoPaths.get(i).getPath();
+
+                // endsWith is case-sensitive and checks only the tail, so "a.JPG" does not match
+                // but any path ending in the letters "jpg" does.
+                if (path.endsWith("jpg") || path.endsWith("jpeg")) {
+                    requestOptions.m(c1.b_2.PREFER_RGB_565);
+                }
+
+                w0.c_2.y(getHolder().getContext()).k()
+                        .c(requestOptions)
+                        .v(path)
+                        .k(new v1.f_2<Bitmap>() {
+                            @Override
+                            public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                                addBitmap(bitmap, path);
+
+                                // The test is equality, not >=, so the callback fires exactly
+                                // once. Loads past loadSize still append to the same list
+                                // afterwards, for example a third photo when loadSize is 2.
+                                if (bitmaps.size() == loadSize) {
+                                    callback.onBitmapsLoaded(bitmaps);
+                                }
+                            }
+                        });
+
+            }
+        }
+
+        /**
+         * Unlike loadBitmapFromPath, this does not record the bitmap in the cache, so stickers
+         * loaded here have no path lookup.
+         */
+        public void loadBitmapFromStorage(String path, v1.h_2<Bitmap> bitmapHandler) {
+            u1.e_2 requestOptions = new u1.e_2()
+                    .j(f1.i_2.e)
+                    .Z(screenWidth, screenWidth)
+                    .f();
+            w0.c_2.v(context).k()
+                    .c(requestOptions)
+                    .v(path)
+                    .k(new v1.f_2<Bitmap>() {
+                        @Override
+                        public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                            bitmapHandler.d(resource, transition);
+                        }
+                    });
+        }
+
+        public void loadBitmapFromPath(String path, v1.h_2<Bitmap> bitmapHandler) {
+            u1.e_2 requestOptions = new u1.e_2()
+                    .j(f1.i_2.e)
+                    .Z(screenWidth, screenWidth)
+                    .f();
+            w0.c_2.v(context).k()
+                    .c(requestOptions)
+                    .v(path)
+                    .k(new v1.f_2<Bitmap>() {
+                        @Override
+                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                            // Recorded before the handler runs, so the handler can already look
+                            // the path up.
+                            addBitmap(bitmap, path);
+                            bitmapHandler.d(bitmap, transition);
+                        }
+                    });
+        }
+    }
+
+    public class BorderStyleBridge implements BorderControl {
+
+        @Override
+        public void applyBorderStyle(BorderStyle style) {
+            puzzleView.setPiecePadding(style.getInnerPadding());
+            puzzleView.setPieceRadian(style.getRadius());
+            puzzleView.setLineColor(style.getLineColor());
+        }
+
+        @Override
+        public BorderStyle getBorderStyle() {
+            // The last value is the view's own top padding, not the piece padding read first.
+            return new BorderStyle(puzzleView.getPiecePadding(), puzzleView.getPieceRadian(),
+                    puzzleView.getLineColor(), puzzleView.getPaddingTop());
+        }
+
+        @Override
+        public void setBorderWidth(int width) {
+            puzzleView.j(width, true);
+        }
+    }
+
+    public class PiecePhotoBridge implements PieceControl {
+
+        @Override
+        public void setPieceImage(String path) {
+            // TextUtils.isEmpty treats null and "" alike, and both are ignored.
+            if (!TextUtils.isEmpty(path)) {
+                bitmapCache.loadBitmapFromPath(path, new v1.f_2<Bitmap>() {
+                    @Override
+                    public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                        puzzleView.d(resource);
+                    }
+                });
+            }
+        }
+
+        @Override
+        public void flipPieceHorizontal() {
+            puzzleView.x();
+        }
+
+        @Override
+        public void flipPieceVertical() {
+            puzzleView.y();
+        }
+
+        @Override
+        public void rotatePiece() {
+            puzzleView.J(90);
+        }
+
+        @Override
+        public int getPiecePosition() {
+            return puzzleView.getHandlingPiecePosition();
+        }
+
+        @Override
+        public String getPieceImagePath() {
+            PuzzlePiece handlingPiece = puzzleView.getHandlingPiece();
+            String path = null;
+            if (handlingPiece != null) {
+                Drawable drawable = handlingPiece.getDrawable();
+                if (drawable instanceof BitmapDrawable) {
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    path = bitmapCache.getBitmapPath(bitmap);
+                }
+            }
+            return path;
+        }
+
+        @Override
+        public void replacePieceImage(String path) {
+            bitmapCache.loadBitmapFromPath(path, new v1.f_2<Bitmap>() {
+                @Override
+                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                    // The handling piece is read when the load completes, not when the call was
+                    // made, so a selection change in between decides which piece gets the image.
+                    // With no piece handled, the new bitmap stays in the cache unused.
+                    PuzzlePiece handlingPiece = puzzleView.getHandlingPiece();
+                    if (handlingPiece != null) {
+                        Drawable drawable = handlingPiece.getDrawable();
+                        if (drawable instanceof BitmapDrawable) {
+                            Bitmap oldBitmap = ((BitmapDrawable) drawable).getBitmap();
+                            //removePhoto from cache
+                            bitmapCache.removeBitmap(oldBitmap);
+                        }
+                        puzzleView.G(resource, path);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void deletePiece() {
+            throw new UnsupportedOperationException("do delete not support");
+        }
+    }
+
+    /**
+     * While blurred is true, every background change is blurred again. originalBackground holds
+     * the drawable seen just before the latest blur.
+     */
+    public class BackgroundBlurBridge implements BackgroundControl {
+        public boolean blurred = false;
+
+        public Drawable originalBackground;
+
+        @Override
+        public void applyBlur() {
+            if (blurred) {
+                return;
+            }
+            blurBackground();
+            // The flag is set even if blurBackground returned early for a missing background. A
+            // later background change will then be blurred.
+            blurred = true;
+        }
+
+        @Override
+        public boolean isBlurred() {
+            return blurred;
+        }
+
+        @Override
+        public void removeBlur() {
+            //restore the original background
+            puzzleView.setBackgroundDrawable(originalBackground);
+            blurred = false;
+        }
+
+        @Override
+        public void setBackgroundDrawable(Drawable drawable) {
+            // Set the new drawable first so blurBackground captures it, not the previous blurred
+            // one.
+            puzzleView.setBackgroundDrawable(drawable);
+
+            if (blurred) {
+                blurBackground();
+            }
+        }
+
+        @Override
+        public void setBackgroundImage(String path) {
+            ImageLoader.load(path, puzzleView.getContext(), new v1.f_2<Bitmap>() {
+                @Override
+                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                    puzzleView.setBackgroundDrawable(new BitmapDrawable(resource));
+
+                    if (blurred) {
+                        blurBackground();
+                    }
+                }
+            });
+        }
+
+        public final void blurBackground() {
+            Bitmap backgroundImage = captureBackground();
+            if (backgroundImage == null) {
+                return;
+            }
+            Bitmap blurBitmap = BlurUtils.blur(getHolder().getContext(), backgroundImage, 24.0f, backgroundImage.getWidth(), backgroundImage.getHeight());
+
+            BitmapDrawable drawable = new BitmapDrawable(blurBitmap);
+            puzzleView.setBackground(drawable);
+        }
+
+        public Bitmap captureBackground() {
+            Drawable background = puzzleView.getBackground();
+
+            // Recorded even when null, so removeBlur can restore an empty background.
+            originalBackground = background;
+
+            if (background == null) {
+                return null;
+            }
+            //copy a new bitmap from source background;
+            return DrawableUtils.toBitmap(background, puzzleView.getWidth(), puzzleView.getHeight());
+        }
+    }
+
+    public class StickerBridge implements StickerControl {
+
+        @Override
+        public void addStickerFromPath(String path) {
+            bitmapCache.loadBitmapFromStorage(path, new v1.f_2<Bitmap>() {
+                @Override
+                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                    stickerView.a(new p8.d_2(new BitmapDrawable(resource)));
+                }
+            });
+        }
+
+        @Override
+        public void rotateSticker() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker == null) {
+                return;
+            }
+            stickerView.E(currentSticker, 90);
+        }
+
+        @Override
+        public void flipStickerHorizontal() {
+            stickerView.t(1);
+        }
+
+        @Override
+        public void flipStickerVertical() {
+            stickerView.t(2);
+        }
+
+        @Override
+        public void removeCurrentSticker() {
+            stickerView.y();
+        }
+
+        @Override
+        public int getStickerCount2() {
+            return stickerView.getStickerCount();
+        }
+
+        @Override
+        public void clearStickers() {
+            stickerView.C();
+        }
+
+        @Override
+        public void setStickerAlpha(int alpha) {
+
+            stickerView.d(stickerView.getCurrentSticker(), alpha);
+        }
+
+        @Override
+        public int getStickerIndex() {
+            return stickerView.u(stickerView.getCurrentSticker());
+        }
+    }
+
+    /**
+     * Each setter acts only when the current sticker is a p8.i_2 and otherwise does nothing.
+     * Getters fall back to 0 or "", except getTextSize, which throws.
+     */
+    public class TextStickerBridge implements RenderService.TextControl {
+
+        @Override
+        public boolean hasTextSelected() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            return (currentSticker instanceof p8.i_2);
+        }
+
+        @Override
+        public void setTextAlpha(int alpha) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.F(alpha);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public int getTextAlpha() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                return currentSticker.i().getAlpha();
+            }
+            return 0;
+        }
+
+        @Override
+        public void setTextColor(int color) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.I(color);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public int getTextColor() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.y();
+            }
+            return 0;
+        }
+
+        @Override
+        public void setTextSize(int size) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.M(size);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public int getTextSize() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.C();
+            }
+            // Callers must check hasTextSelected first.
+            throw new IllegalStateException("currentSticker is not TextSticker");
+
+        }
+
+        @Override
+        public void setTextTypeface(Typeface typeface) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.N(typeface);
+                current.E();
+                stickerView.invalidate();
+            }
+        }
+
+        public void addTextSticker(String text) {
+            p8.i_2 shineFastText = new p8.i_2(getHolder().getContext());
+            shineFastText.K(text);
+            shineFastText.M(Color.WHITE);
+            shineFastText.L(Layout.Alignment.ALIGN_CENTER);
+            shineFastText.E();
+
+            stickerView.a(shineFastText);
+        }
+
+        @Override
+        public void setTextAlignment(Layout.Alignment alignment) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.L(alignment);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public int getTextAlignmentIndex() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.x();
+            }
+            return 0;
+        }
+
+        @Override
+        public void removeTextSticker() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                stickerView.B(currentSticker);
+            }
+        }
+
+        @Override
+        public void setTextContent(String text) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.K(text);
+                current.E();
+                stickerView.invalidate();
+            } else {
+                // With no text sticker selected, the content becomes a new sticker instead of
+                // being dropped.
+                addTextSticker(text);
+            }
+        }
+
+        @Override
+        public String getTextContent() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.B();
+            }
+            return "";
+        }
+
+        @Override
+        public void setTextRotation(float rotation) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.J(rotation);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public float getTextSpacing() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.A();
+            }
+            return 0;
+        }
+
+        @Override
+        public int getTextShadowColor() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                return current.z();
+            }
+            return 0;
+        }
+
+        @Override
+        public void setTextShadowColor(int color) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.G(color);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setStickerAlphaText(int alpha) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                p8.i_2 current = (p8.i_2) currentSticker;
+                current.i().setAlpha(alpha);
+                stickerView.invalidate();
+            }
+        }
+    }
+
+    public class FilterBridge implements FilterControl {
+        public FilterConfig filterConfig = null;
+
+        @Override
+        public String getFilterName() {
+            return filterConfig != null ? filterConfig.getName() : null;
+        }
+
+        @Override
+        public void applyFilter(final FilterConfig config) {
+            //处理当前的photo
+
+
+            PuzzlePiece handlingPiece = puzzleView.getHandlingPiece();
+            if (handlingPiece != null) {
+                Drawable drawable = handlingPiece.getDrawable();
+                if (drawable instanceof BitmapDrawable) {
+                    final Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    // The filter always starts from the file at this path, not from the bitmap now
+                    // shown, so filters replace each other instead of stacking. A path of null is
+                    // possible when the piece's bitmap was never recorded in bitmapCache.
+                    final String path = bitmapCache.getBitmapPath(bitmap);
+                    // NONE is handled by reloading the untouched file through replacePieceImage,
+                    // with no loading dialog.
+                    if (config.getType() == FilterType.NONE) {
+                        getPiecePhotoController().replacePieceImage(path);
+                        return;
+                    }
+
+                    LoadingHelper.show(getHolder().getContext(), "");
+
+                    disposables.c(r8.h_2.n(() -> {
+                                InputStream stream = FileStreams.open(path, getHolder().getContext());
+                                return GpuFilters.apply(stream, config.getFilterOps());
+                            })
+                            .D(l9.a_2.b())
+                            .r(u8.a_2.a())
+                            .z(bitmapProcessed -> {
+                                LoadingHelper.dismiss();
+
+                                puzzleView.G(bitmapProcessed, path);
+                                // Swap the cache entry so the processed bitmap maps to the same
+                                // source path. A later getPieceImagePath or applyFilter on this
+                                // piece then still finds the original file.
+                                bitmapCache.removeBitmap(bitmap);
+                                bitmapCache.addBitmap(bitmapProcessed, path);
+                            }, throwable -> {
+                                // On failure only the dialog is dismissed; the piece and cache
+                                // stay as they were.
+                                LoadingHelper.dismiss();
+                            }));
+
+                }
+            }
+
+        }
+    }
+
+    public interface BitmapsCallback {
+        /**
+         * Receives BitmapCache's own bitmaps list, not a copy, so later loads keep appending to
+         * it.
+         */
+        void onBitmapsLoaded(List<Bitmap> bitmaps);
+    }
+}

@@ -1,0 +1,999 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.controller;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.Layout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.analytics.PuzzleAnalytics;
+
+import blur.BlurUtils;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.talrobex.photoeditor.piccollage.instagram.R;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.PhotoBackgroundView;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.BorderStyle;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.SaveResult;
+import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
+import com.xiaopo.flying.sticker.StickerView;
+
+import cropratio.Ratio;
+
+import device.FeedbackPrompt;
+
+import engine.EngineListenerAdapter;
+
+import filter.FilterItem;
+import filter.FilterType;
+
+import history.ModeHistory;
+import history.SaveHistory;
+
+import app.puzzle.PuzzleContainerHolder;
+
+import image.ImageLoader;
+
+import imagefilter.FilterRenderer;
+import imagefilter.ImageFilter;
+
+import imaging.BitmapSaver;
+import imaging.DrawableUtils;
+
+import loading.LoadingDialog;
+
+import mode.ModeMapper;
+
+import navigation.ResultArgs;
+
+import observer.ObserverList;
+
+import render.RenderService;
+import render.RenderServiceDefaults;
+
+import stage.ControllerContext;
+import stage.StageType;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class FreeEditorRenderController extends BaseEditorController<PuzzleContainerHolder, RenderService> implements RenderService {
+
+    public ObserverList<Object> observers = new ObserverList<>();
+
+    public int screenWidth = 0;
+    public StickerView stickerView = null;
+    public PhotoBackgroundView backgroundView = null;
+    public BitmapCache bitmapCache = new BitmapCache();
+
+    public Border borderController = new BorderController();
+    public StickerSelection stickerSelectionController = new StickerSelectionController();
+    public Background backgroundController = new BackgroundController();
+    public Sticker stickerController = new StickerController();
+    public Text textController = new TextController();
+    public EffectController effectController = new EffectController();
+
+    public FreeEditorRenderController(Context context, ControllerContext controllerContext, PuzzleContainerHolder holder) {
+        super(context, controllerContext, holder);
+        setEditor(this);
+    }
+
+
+    @Override
+    public void onAttach() {
+        super.onAttach();
+
+        // Set before initViews because every bitmap load is sized from screenWidth. A load started
+        // before onAttach would use 0.
+        screenWidth = getHolder().getActivity().getResources().getDisplayMetrics().widthPixels;
+
+        initViews();
+        // Posted after initViews, because the update reads backgroundView.
+        postBackgroundSizeUpdate();
+
+        getHolder().getEngineService().addListener(new StageListener());
+    }
+
+    /**
+     * The order matters: initPhotoBackground adds its view into the sticker view created here.
+     */
+    public final void initViews() {
+        initStickerView();
+        initPhotoBackground();
+    }
+
+    public final void postBackgroundSizeUpdate() {
+        // Wait for the container to be laid out before reading its size
+        getHolder().getContainerView().post(() -> updateBackgroundMaxSize());
+    }
+
+    /**
+     * Runs later from the message queue, so the holder may already be gone. The background is
+     * capped to the container's size.
+     */
+    private void updateBackgroundMaxSize() {
+        PuzzleContainerHolder holder = getHolder();
+        if (holder == null) {
+            return;
+        }
+        View containerView = holder.getContainerView();
+        if (containerView != null) {
+            backgroundView.setMaxHeight(containerView.getHeight());
+            backgroundView.setMaxWidth(containerView.getWidth());
+            backgroundView.requestLayout();
+        }
+    }
+
+    @Override
+    public StitchRenderer getStitchRenderer() {
+        // Always returns null in this controller.
+        return null;
+    }
+
+
+    public final void initStickerView() {
+        ViewGroup canvasViewContainer = getHolder().getContainerView();
+        if (canvasViewContainer == null) {
+            return;
+        }
+        stickerView = new StickerView(getHolder().getActivity());
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The sticker view wraps its content and stays centered in the container.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        canvasViewContainer.addView(stickerView, layoutParams);
+
+        p8.b_2 deleteIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+                R.drawable.paster_source_btn_delete),
+                0);
+        deleteIcon.C(new p8.c_2());
+
+        p8.b_2 flipIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+                R.drawable.paster_source_btn_flip),
+                3);
+        flipIcon.C(new com.xiaopo.flying.sticker.a_2());
+
+        p8.b_2 zoomIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+                R.drawable.paster_source_btn_scale),
+                1);
+        zoomIcon.C(new p8.e_2());
+
+        stickerView.setIcons(Arrays.asList(new p8.b_2[]{deleteIcon, flipIcon, zoomIcon}));
+        stickerView.G(false);
+        stickerView.F(true);
+        // The stage changes below follow a fixed order: exit the current stage, call
+        // stickerView.n, then enter the new stage. Sticker types not tested here cause no stage
+        // change.
+        stickerView.H(new StickerView.b_2() {
+            @Override
+            public void d(@NonNull p8.f_2 sticker) {
+
+                new StringBuilder().append("onStickerAdded - ").append(Thread.currentThread().getName());
+                if (sticker instanceof p8.d_2) {
+                    getHolder().getStageService().exitStage();
+                    stickerView.n(sticker);
+                    getHolder().getStageService().enterStage(StageType.COLLAGE);
+                }
+            }
+
+            @Override
+            public void e(@NonNull p8.f_2 sticker) {
+                if (sticker instanceof p8.i_2) {
+                    getHolder().getStageService().exitStage();
+                    stickerView.n(sticker);
+                    getHolder().getStageService().enterStage(StageType.TEXT);
+                } else {
+                    // Any sticker other than p8.i_2 switches to the collage stage without first
+                    // calling exitStage.
+                    getHolder().getStageService().switchStage(StageType.COLLAGE, null);
+                }
+            }
+
+            @Override
+            public void a(@NonNull p8.f_2 sticker) {
+
+            }
+
+            @Override
+            public void b(@NonNull p8.f_2 sticker) {
+
+            }
+
+            @Override
+            public void c(@NonNull p8.f_2 sticker) {
+
+            }
+
+            @Override
+            public void f(@NonNull p8.f_2 sticker) {
+
+            }
+
+            @Override
+            public void g(@NonNull p8.f_2 sticker) {
+                // Leaves the current stage for any sticker type.
+                getHolder().getStageService().exitStage();
+            }
+
+            @Override
+            public void h(@NonNull p8.f_2 sticker) {
+
+            }
+        });
+    }
+
+    /**
+     * Photos 0, 4 and 8 take the one-argument add. Photo 1 passes 4, photo 2 passes 8 and photo 3
+     * passes 2, and then the cycle repeats.
+     */
+    private void addBitmapStickers(List<Bitmap> bitmaps) {
+        // Spread the photos over different start positions
+        for (int i = 0; i < bitmaps.size(); i++) {
+            if (i % 4 == 1) {
+                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 4);
+            } else if (i % 4 == 2) {
+                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 8);
+            } else if (i % 4 == 3) {
+                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 2);
+            } else {
+                stickerView.a(new p8.d_2(new BitmapDrawable(bitmaps.get(i))));
+            }
+        }
+
+        // Closes the loading dialog opened in initPhotoBackground.
+        LoadingDialog.dismiss();
+    }
+
+    public final void initPhotoBackground() {
+        if (getHolder().getContainerView() == null) {
+            return;
+        }
+        PhotoProject photoProject = getHolder().getEngineService().getProject();
+
+        backgroundView = new PhotoBackgroundView(getHolder().getActivity());
+        backgroundView.setBackgroundColor(getHolder().getActivity().getColor(R.color.white));
+
+        // The background is a child of stickerView, so initStickerView must run first.
+        stickerView.addView(backgroundView);
+
+        // Shown before the loads start. It is dismissed only from addBitmapStickers, which runs
+        // once every project photo is cached.
+        LoadingDialog.show(getHolder().getActivity(), getHolder().getActivity().getResources().getString(R.string.tip_load_image));
+
+        bitmapCache.loadProjectBitmaps(photoProject, bitmaps -> addBitmapStickers(bitmaps),
+                photoProject.getPhotoPaths().size());
+    }
+
+    public void save() {
+        // Sized from the background view. Bitmap.createBitmap throws if either side is 0, for
+        // example before layout.
+        Bitmap mainBitmap = Bitmap.createBitmap(backgroundView.getWidth(),
+                backgroundView.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mainBitmap);
+        backgroundView.draw(canvas);
+
+        // The background is drawn first, so anything stickerView.p adds lands on top of it.
+        stickerView.p(mainBitmap);
+
+        if (mainBitmap == null) {
+            Snackbar.make(getHolder().getContainerView(), R.string.label_save_failed,
+                    Snackbar.LENGTH_SHORT).show();
+            PuzzleAnalytics.trackSaveFailed();
+            PuzzleAnalytics.trackSaveFailedWithMessage("free_bitmap_null");
+        } else {
+            // Both onSaveResult and onSaveError dismiss this dialog.
+            LoadingDialog.show(getHolder().getActivity(), getHolder().getActivity().getResources().getString(R.string.tip_saving));
+            r8.h_2.n(() -> saveBitmap(mainBitmap))
+                    .D(l9.a_2.b())
+                    .r(u8.a_2.a())
+                    .z(saveResult -> onSaveResult(saveResult),
+                            throwable -> onSaveError(throwable));
+        }
+    }
+
+    private SaveResult saveBitmap(Bitmap bitmap) throws Exception {
+        // The file name uses the current millisecond, so two saves in the same millisecond get the
+        // same name. The cache copy is the one passed on to the result screen.
+        String path = BitmapSaver.saveToGallery(getHolder().getActivity(), bitmap,
+                "CollagePlus_" + System.currentTimeMillis(), "");
+        String tempPath = BitmapSaver.saveToCache(bitmap);
+        return new SaveResult(path, tempPath);
+    }
+
+    private void onSaveResult(SaveResult saveResult) throws Exception {
+        LoadingDialog.dismiss();
+
+        if (saveResult.getSuccess()) {
+            // The mode is recorded before the result screen opens. The saved flag is set last.
+            updateMode();
+            PuzzleAnalytics.trackSaveSuccess();
+            showResultFragment(saveResult.getTempPath());
+            FeedbackPrompt.showFeedbackPrompt(getHolder().getActivity());
+            SaveHistory.INSTANCE.setSaved(true);
+        } else {
+            Snackbar.make(getHolder().getContainerView(), R.string.label_save_failed,
+                    Snackbar.LENGTH_SHORT).show();
+            PuzzleAnalytics.trackSaveFailed();
+            // This tag carries the SDK level, for example "free_OS_33".
+            PuzzleAnalytics.trackSaveFailedWithMessage("free_OS_" + Build.VERSION.SDK_INT);
+        }
+    }
+
+    private void onSaveError(Throwable throwable) throws Exception {
+        LoadingDialog.dismiss();
+        Snackbar.make(getHolder().getContainerView(), R.string.label_save_failed,
+                Snackbar.LENGTH_SHORT).show();
+        PuzzleAnalytics.trackSaveFailed();
+        // A null message is appended as text, giving for example "free_OS_33_null".
+        PuzzleAnalytics.trackSaveFailedWithMessage("free_OS_" + Build.VERSION.SDK_INT + "_" + throwable.getMessage());
+    }
+
+    public final void updateMode() {
+        PhotoProject project = getHolder().getEngineService().getProject();
+        if (project != null) {
+            ModeHistory.INSTANCE.add(ModeMapper.map(project.getMode()));
+        }
+    }
+
+    public final void showResultFragment(String tempPath) {
+        Fragment photoResultFragment = new PhotoResultFragment();
+        photoResultFragment.setArguments(ResultArgs.create(tempPath));
+        getHolder().getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_result_photo, photoResultFragment)
+                .addToBackStack("")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onDetach() {
+
+
+    }
+
+
+
+    @Override
+    public Border getBorder() {
+        return borderController;
+    }
+
+    @Override
+    public StickerSelection getStickerSelection() {
+        return stickerSelectionController;
+    }
+
+    @Override
+    public Tool getTool() {
+        return RenderServiceDefaults.getTool(this);
+    }
+
+    @Override
+    public Sticker getSticker() {
+        return stickerController;
+    }
+
+    @Override
+    public Text getText() {
+        return textController;
+    }
+
+    @Override
+    public Background getBackground() {
+        return backgroundController;
+    }
+
+    @Override
+    public Effect getEffect() {
+        return effectController;
+    }
+
+    @Override
+    public void setRatio(Ratio ratio) {
+        // A null ratio throws before the project or the view is touched. The project is updated
+        // before the view.
+        if (ratio == null) {
+            throw new IllegalStateException("ratio is Null");
+        }
+
+        getHolder().getEngineService().getProject().setRatio(ratio);
+
+        backgroundView.setRatio(ratio.getAspectRatio());
+        backgroundView.requestLayout();
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void onProjectChanged(PhotoProject photoProject) {
+
+    }
+
+    public class BackgroundController implements Background {
+
+        public Drawable originalDrawable;
+        public boolean blurred = false;
+
+        @Override
+        public void enableBlur() {
+            if (blurred) {
+                return;
+            }
+            applyBlur();
+            blurred = true;
+        }
+
+        @Override
+        public void disableBlur() {
+            backgroundView.setBackgroundDrawable(originalDrawable);
+            blurred = false;
+        }
+
+        public final void applyBlur() {
+            Bitmap originBitmap = captureBackground();
+            if (originBitmap == null) {
+                return;
+            }
+            // The blurred bitmap has the background view's current width and height, because
+            // captureBackground renders at that size.
+            float blurRadius = 24f;
+
+            Bitmap outBitmap = BlurUtils.blur(getHolder().getActivity(), originBitmap, blurRadius, originBitmap.getWidth(), originBitmap.getHeight());
+            BitmapDrawable outBitmapDrawable = new BitmapDrawable(outBitmap);
+
+            backgroundView.setBackground(outBitmapDrawable);
+        }
+
+        /**
+         * When blur is on, the new drawable is shown first and then captured and blurred, so
+         * disableBlur restores this drawable rather than the previous one.
+         */
+        @Override
+        public void setBackgroundDrawable(Drawable drawable) {
+            backgroundView.setBackgroundDrawable(drawable);
+
+            if (blurred) {
+                applyBlur();
+            }
+        }
+
+        @Override
+        public boolean isBlurred() {
+            return blurred;
+        }
+
+        @Override
+        public void setBackgroundImage(String path) {
+            ImageLoader.loadBitmap(path, backgroundView.getContext(),
+                    new v1.f_2<Bitmap>() {
+                        @Override
+                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                            backgroundView.setBackgroundDrawable(new BitmapDrawable(bitmap));
+                            if (blurred) {
+                                applyBlur();
+                            }
+                        }
+                    });
+        }
+
+        // Keeps the current background so that disableBlur can restore it
+        public Bitmap captureBackground() {
+            originalDrawable = backgroundView.getBackground();
+            if (originalDrawable == null) {
+                return null;
+            }
+            return DrawableUtils.toBitmap(originalDrawable, backgroundView.getWidth(), backgroundView.getHeight());
+        }
+    }
+
+    public interface BitmapsLoadedCallback {
+        void onLoaded(List<Bitmap> bitmaps);
+    }
+
+    public class BitmapCache {
+        public List<Bitmap> bitmaps = new ArrayList<>();
+        /**
+         * Keyed by the Bitmap object itself, so getPath and remove need the same instance that was
+         * put. The list may hold one bitmap more than once, and remove drops only the first copy.
+         */
+        public Map<Bitmap, String> paths = new HashMap<>();
+
+        public void put(Bitmap bitmap, String path) {
+            bitmaps.add(bitmap);
+            paths.put(bitmap, path);
+        }
+
+        /**
+         * The callback runs once the cache holds exactly size bitmaps. The count covers the whole
+         * shared list, so bitmaps put by other loads count as well.
+         */
+        public void loadProjectBitmaps(PhotoProject photoProject, BitmapsLoadedCallback bitmapsLoadedCallback, int size) {
+            ArrayList<LocalMedia> selectList = photoProject.getPhotoPaths();
+            u1.e_2 options = new u1.e_2()
+                    .j(f1.i_2.e)
+                    .Z(screenWidth, screenWidth)
+                    .f();
+            for (int i = 0; i < selectList.size(); i++) {
+
+                String path = selectList.get(i).getPath();
+                if (path.endsWith("jpg") || path.endsWith("jpeg")) {
+                    options.m(c1.b_2.PREFER_RGB_565);
+                }
+                w0.c_2.y(getHolder().getActivity())
+                        .k()
+                        .c(options)
+                        .v(path)
+                        .k(new v1.f_2<Bitmap>() {
+                            @Override
+                            public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                                put(bitmap, path);
+                                // Report once every photo of the project has been loaded
+                                if (bitmaps.size() == size) {
+                                    bitmapsLoadedCallback.onLoaded(bitmaps);
+                                }
+                            }
+                        });
+            }
+        }
+
+        public void loadBitmap(String path, v1.h_2<Bitmap> target) {
+            u1.e_2 options = new u1.e_2()
+                    .j(f1.i_2.e)
+                    .Z(screenWidth, screenWidth)
+                    .f();
+            w0.c_2.y(getHolder().getActivity())
+                    .k()
+                    .c(options)
+                    .v(path)
+                    .k(new v1.f_2<Bitmap>() {
+                        @Override
+                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                            put(bitmap, path);
+                            // The bitmap is cached before target runs, so getPath already works
+                            // inside target.
+                            target.d(bitmap, transition);
+                        }
+                    });
+        }
+
+        public void remove(Bitmap bitmap) {
+            bitmaps.remove(bitmap);
+            paths.remove(bitmap);
+        }
+
+        public String getPath(Bitmap bitmap) {
+            return paths.get(bitmap);
+        }
+    }
+
+    public class StickerController implements Sticker {
+
+        @Override
+        public void delete() {
+            stickerView.C();
+        }
+
+        @Override
+        public void flipHorizontally() {
+            stickerView.t(1);
+        }
+
+        @Override
+        public void flipVertically() {
+            stickerView.t(2);
+        }
+
+        @Override
+        public void rotate() {
+            // When nothing is selected, nothing happens.
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker != null) {
+                // Each call turns the sticker 90 degrees, so four calls bring it back to where it
+                // started.
+                stickerView.E(currentSticker, 90.0F);
+            }
+        }
+
+        @Override
+        public int getStickerCount() {
+            return stickerView.getStickerCount();
+        }
+
+        @Override
+        public void clear() {
+            stickerView.y();
+        }
+
+        @Override
+        public void addSticker(String path) {
+            bitmapCache.loadBitmap(path, new v1.f_2<Bitmap>() {
+                @Override
+                public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                    stickerView.a(new p8.d_2(new BitmapDrawable(bitmap)));
+                    // The collage stage is entered only after the bitmap arrives and the sticker
+                    // is added.
+                    getHolder().getStageService().switchStage(StageType.COLLAGE, null);
+                }
+            });
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            stickerView.d(stickerView.getCurrentSticker(), alpha);
+        }
+
+        @Override
+        public int getAlpha() {
+            return stickerView.u(stickerView.getCurrentSticker());
+        }
+    }
+
+    public class StickerSelectionController implements StickerSelection {
+
+        @Override
+        public void flipHorizontally() {
+            stickerView.s(stickerView.getCurrentSticker(), 1);
+        }
+
+        @Override
+        public void flipVertically() {
+            stickerView.s(stickerView.getCurrentSticker(), 2);
+        }
+
+        @Override
+        public int getAlpha() {
+            return stickerView.u(stickerView.getCurrentSticker());
+        }
+
+        @Override
+        public void delete() {
+            stickerView.C();
+        }
+
+        @Override
+        public String getCurrentPath() {
+            // Returns null unless the selection is a p8.d_2 with a BitmapDrawable whose bitmap is
+            // in the cache.
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.d_2 && currentSticker.i() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) currentSticker.i()).getBitmap();
+                return bitmapCache.getPath(bitmap);
+            } else {
+                return null;
+            }
+        }
+
+        @Override
+        public void rotate() {
+            stickerView.E(stickerView.getCurrentSticker(), 90.0F);
+        }
+
+        @Override
+        public void replacePhoto(String path) {
+            bitmapCache.loadBitmap(path, new v1.f_2<Bitmap>() {
+                @Override
+                public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                    // The selection is read when the load completes, not when replacePhoto was
+                    // called. If nothing suitable is selected by then, the new bitmap stays cached
+                    // but is not shown, and the old one stays cached too.
+                    p8.f_2 currentSticker = stickerView.getCurrentSticker();
+                    if (currentSticker instanceof p8.d_2 && currentSticker.i() instanceof BitmapDrawable) {
+                        Bitmap oldBitmap = ((BitmapDrawable) currentSticker.i()).getBitmap();
+                        bitmapCache.remove(oldBitmap);
+                        stickerView.D(new p8.d_2(new BitmapDrawable(bitmap)), false);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void addCollage(String path) {
+            throw new UnsupportedOperationException("do addCollage not support");
+        }
+    }
+
+    public class TextController implements Text {
+        @Override
+        public String getText() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).B();
+            }
+            return "";
+        }
+
+        /**
+         * Like the other getters, this returns 0 or "" when no p8.i_2 is selected, so callers
+         * cannot tell that case from a real 0.
+         */
+        @Override
+        public int getStrokeColor() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).x();
+            }
+            return 0;
+        }
+
+        @Override
+        public int getAlpha() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return sticker.i().getAlpha();
+            }
+            return 0;
+        }
+
+        @Override
+        public float getStrokeWidth() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).A();
+            }
+            return 0;
+        }
+
+        @Override
+        public int getTextColor() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).z();
+            }
+            return 0;
+        }
+
+        @Override
+        public int getShadowRadius() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).y();
+            }
+            return 0;
+        }
+
+
+        @Override
+        public void setTextColor(int textColor) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.I(textColor);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setStrokeColor(int strokeColor) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.F(strokeColor);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setShadowColor(int shadowColor) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.M(shadowColor);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setStrokeWidth(float strokeWidth) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.J(strokeWidth);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setShadowRadius(int shadowRadius) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.G(shadowRadius);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setAlpha(int alpha) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                Drawable drawable = sticker.i();
+                drawable.setAlpha(alpha);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setAlignment(Layout.Alignment aligment) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.L(aligment);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public void setTypeface(Typeface typeface) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.N(typeface);
+                // E() runs after a change of typeface or text, in the same order that addText
+                // uses.
+                textSticker.E();
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public boolean isTextSelected() {
+            return stickerView.getCurrentSticker() instanceof p8.i_2;
+        }
+
+        @Override
+        public int getShadowColor() {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                return ((p8.i_2) sticker).C();
+
+            }
+
+            // Unlike the other getters, this one throws when the selection is not a p8.i_2.
+            throw new IllegalStateException("currentSticker is not TextSticker");
+        }
+
+        @Override
+        public void editText() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                stickerView.B(currentSticker);
+            }
+        }
+
+        /**
+         * When no text sticker is selected, the text becomes a new sticker instead.
+         */
+        @Override
+        public void setText(String text) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof p8.i_2) {
+                p8.i_2 textSticker = (p8.i_2) sticker;
+                textSticker.K(text);
+                textSticker.E();
+                stickerView.invalidate();
+            } else {
+                addText(text);
+            }
+        }
+
+        public void addText(String text) {
+            p8.i_2 textSticker = new p8.i_2(getHolder().getActivity());
+            textSticker.K(text);
+            // M is the same call that setShadowColor uses, so a new text starts with a white
+            // shadow color and centered alignment.
+            textSticker.M(Color.WHITE);
+            textSticker.L(Layout.Alignment.ALIGN_CENTER);
+            textSticker.E();
+            stickerView.a(textSticker);
+        }
+    }
+
+    public class BorderController implements Border {
+        @Override
+        public BorderStyle getBorderStyle() {
+            return null;
+        }
+
+        @Override
+        public void setBorderStyle(final BorderStyle borderStyle) {
+
+        }
+
+        @Override
+        public void setBorderWidth(int borderWidth) {
+
+        }
+    }
+
+    public class EffectController implements Effect {
+
+        public FilterItem effect = null;
+
+        @Override
+        public void applyFilter(FilterItem effect) {
+            p8.f_2 sticker = stickerView.getCurrentSticker();
+            if (!(sticker instanceof p8.d_2)) {
+                return;
+            }
+
+            if (!(sticker.i() instanceof BitmapDrawable)) {
+                return;
+            }
+
+            Bitmap oldBitmap = ((BitmapDrawable) sticker.i()).getBitmap();
+            // The cache keeps the original file path for the new bitmap. Filters therefore stack,
+            // since each one starts from the sticker's current, possibly filtered, bitmap, while
+            // FilterType.NONE reloads the unfiltered file from that path.
+            String path = bitmapCache.getPath(oldBitmap);
+
+            // With no filter chosen, the sticker is reloaded from its cached path through
+            // replacePhoto instead of being rendered.
+            if (effect.getType() == FilterType.NONE) {
+                getStickerSelection().replacePhoto(path);
+            } else {
+                // Dismissed in both onFilterApplied and onFilterError.
+                LoadingDialog.show(getHolder().getActivity(), "");
+
+                disposables.c(r8.h_2.n(() -> applyEffect(oldBitmap, effect))
+                        .D(l9.a_2.b())
+                        .r(u8.a_2.a())
+                        .z(bitmap -> onFilterApplied(sticker, oldBitmap, path, bitmap),
+                                throwable -> onFilterError(throwable)));
+            }
+        }
+
+        /**
+         * The drawable is swapped on the sticker captured when the filter started, not on whatever
+         * is selected when it finishes. The old bitmap is then re-keyed under the same path so
+         * that getPath keeps working.
+         */
+        private void onFilterApplied(p8.f_2 sticker, Bitmap oldBitmap, String path, Bitmap bitmap) throws Exception {
+            LoadingDialog.dismiss();
+            sticker.s(new BitmapDrawable(bitmap));
+            stickerView.invalidate();
+            bitmapCache.remove(oldBitmap);
+            bitmapCache.put(bitmap, path);
+        }
+
+        public void onFilterError(Throwable throwable) throws Exception {
+            LoadingDialog.dismiss();
+        }
+
+        public Bitmap applyEffect(Bitmap bitmap, FilterItem effect) throws Exception {
+            ImageFilter[] filters = effect.getFilters();
+            // A filter item without a filter array throws here, which ends in onFilterError.
+            Objects.requireNonNull(filters);
+            return FilterRenderer.apply(bitmap, filters);
+        }
+
+        @Override
+        public String getCurrentFilterName() {
+            return (effect != null) ? effect.getName() : null;
+        }
+    }
+
+    public class StageListener extends EngineListenerAdapter {
+    }
+}

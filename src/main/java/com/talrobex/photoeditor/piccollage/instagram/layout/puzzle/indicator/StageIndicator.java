@@ -1,0 +1,144 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.indicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.R;
+
+import util.DensityUtil;
+
+/**
+ * Row of stage icons. The container gets one icon per stage, and the view is shown only while
+ * stage is above zero.
+ */
+public class StageIndicator extends LinearLayout {
+    public int stage;
+    public LinearLayout stageContainer;
+    public Animation showAnimation;
+    public Animation hideAnimation;
+
+    public StageIndicator(Context context) {
+        this(context, (AttributeSet) null);
+    }
+
+    public StageIndicator(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    public StageIndicator(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        initViews();
+    }
+
+    @NonNull
+    public final LayoutParams createItemParams(int i) {
+        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        if (i > 0) {
+            layoutParams.setMarginStart(DensityUtil.dpToPx(-3.0f));
+            layoutParams.gravity = 17;
+        }
+        return layoutParams;
+    }
+
+    /**
+     * The view turns GONE only once the hide animation ends. Setting the listener replaces any
+     * earlier one on this shared animation.
+     */
+    public final void hide() {
+        startAnimation(this.hideAnimation);
+        this.hideAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                setVisibility(GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+        });
+    }
+
+    public final void initViews() {
+        // Inflated with attachToRoot true, so the layout's container is already a child of this
+        // view when it is looked up below.
+        LayoutInflater.from(getContext()).inflate(2131492952, this, true);
+        this.stageContainer = (LinearLayout) findViewById(R.id.container);
+        this.showAnimation = AnimationUtils.loadAnimation(getContext(), 2130772000);
+        this.hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130771999);
+    }
+
+    public final void show() {
+        setVisibility(VISIBLE);
+        startAnimation(this.showAnimation);
+    }
+
+    public void decrementStage() {
+        setStage(this.stage - 1);
+    }
+
+    public void incrementStage() {
+        setStage(this.stage + 1);
+    }
+
+    /**
+     * Negative and unchanged values are ignored. Leaving 0 shows the view, and reaching 0 hides
+     * it.
+     */
+    public void setStage(int i) {
+        if (i >= 0) {
+            int i2 = this.stage;
+            if (i2 != i) {
+                if (i2 == 0) {
+                    show();
+                } else if (i == 0) {
+                    hide();
+                }
+                int diff = Math.abs(this.stage - i);
+                // A single step adds or removes only the last icon.
+                if (diff == 1) {
+                    int childCount = stageContainer.getChildCount();
+                    if (this.stage > i) {
+                        if (childCount > 0) {
+                            stageContainer.removeViewAt(childCount - 1);
+                        }
+                    } else {
+                        LayoutParams createItemParams = createItemParams(childCount);
+                        ImageView imageView = new ImageView(getContext());
+                        imageView.setImageResource(2131165644);
+                        stageContainer.addView(imageView, childCount, createItemParams);
+                    }
+                } else {
+                    int i3 = 0;
+                    if (i > this.stage) {
+                        // Jumping forward: append one item per missing stage
+                        for (; i3 < diff; i3++) {
+                            LayoutParams createItemParams2 = createItemParams(i3);
+                            ImageView imageView2 = new ImageView(getContext());
+                            imageView2.setImageResource(2131165644);
+                            stageContainer.addView(imageView2, createItemParams2);
+                        }
+                    } else {
+                        // Removes diff icons starting at this index, or at index 0 when it is
+                        // negative.
+                        int start = stageContainer.getChildCount() - diff - 1;
+                        int removeFrom = start >= 0 ? start : i3;
+                        stageContainer.removeViews(removeFrom, diff);
+                    }
+                }
+                // Assigned last because every branch above compares against the old stage.
+                this.stage = i;
+            }
+        }
+    }
+}

@@ -1,0 +1,542 @@
+package com.talrobex.photoeditor.piccollage.instagram.layout.split;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import app.puzzle.PuzzleBottomHolder;
+import app.puzzle.PuzzleContainerHolder;
+import app.puzzle.PuzzleLayoutHolder;
+import app.puzzle.PuzzleProjectHolder;
+
+import app.analytics.PuzzleAnalytics;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.obvibex.editor.common.baseui.BasePage;
+import com.talrobex.clap.phone.finder.iap.VipProActivity;
+import com.talrobex.photoeditor.piccollage.instagram.layout.ad.EditorAdManager;
+import com.talrobex.photoeditor.piccollage.instagram.layout.databinding.SplitEditLayoutBinding;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.controller.EditorEngineController;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import service.BoardService;
+import service.EngineService;
+import service.RenderService;
+import service.StageService;
+
+import premium.PremiumState;
+
+import ui.StatusBarTinter;
+import ui.ViewClicks;
+
+import launcher.ActivityLauncher;
+
+import mode.ModeSupport;
+
+import controller.ControllerContext;
+
+/**
+ * Activity for the split editor. It passes itself as the holder to every controller, so the
+ * controllers reach layouts, the project and each other's services through the overrides below.
+ */
+public final class SplitEditorActivity extends BasePage implements PuzzleLayoutHolder,
+        PuzzleBottomHolder, PuzzleContainerHolder, PuzzleProjectHolder {
+    /**
+     * Built on first getBinding call. onCreate calls it before setContentView, so the layout is
+     * inflated there.
+     */
+    public final Lazy<SplitEditLayoutBinding> binding$delegate;
+    public Map<Integer, View> viewMap;
+    /**
+     * The mode is read only once, on the first getAdController call. onCreate makes that call
+     * after initControllers, so the engine project is available by then.
+     */
+    public final Lazy<EditorAdManager> adController$delegate;
+    public EditorEngineController engineController;
+    public SplitRenderController renderController;
+    public SplitBoardController boardController;
+    public SplitStageController stageController;
+
+    // Lambda Class
+    class BindingInitializer extends Lambda<SplitEditLayoutBinding> implements Function0<SplitEditLayoutBinding> {
+
+        BindingInitializer() {
+            super(0);
+        }
+
+        // Lambda Method
+        @Override
+        public final SplitEditLayoutBinding invoke() {
+            return SplitEditLayoutBinding.inflate(LayoutInflater.from(SplitEditorActivity.this));
+        }
+    }
+
+    // Lambda Class
+    class AdControllerInitializer extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
+
+        AdControllerInitializer() {
+            super(0);
+        }
+
+        // Lambda Method
+        @Override
+        public final EditorAdManager invoke() {
+            PhotoProject project;
+            EditorType mode;
+            EngineService engineService = SplitEditorActivity.this.getEngineService();
+            // The engine, its project or its mode can each be null. Any of those falls through to
+            // SPLIT.
+            if (engineService != null && (project = engineService.getProject()) != null) {
+                mode = project.getMode();
+            } else {
+                mode = null;
+            }
+            if (mode == null) {
+                mode = EditorType.SPLIT;
+            }
+            return new EditorAdManager(SplitEditorActivity.this, mode);
+        }
+    }
+
+    // Lambda Method
+    public static final void onStageClick$lambda$1(SplitEditorActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        SplitStageController splitStageController = this$0.stageController;
+        if (splitStageController != null) {
+            splitStageController.handleStageTap();
+        }
+    }
+
+    // Lambda Method
+    public static final void onExportClick$lambda$3(SplitEditorActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PuzzleAnalytics.trackSaveClick();
+        this$0.requestExport();
+    }
+
+    // Lambda Method
+    public static final void onCloseClick$lambda$4(SplitEditorActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PuzzleAnalytics.trackExitClick();
+        this$0.showExitDialog();
+    }
+
+    // Lambda Method
+    public static final void onVipClick$lambda$5(View view) {
+        ActivityLauncher.launch(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+    }
+
+    // Lambda Method
+    public static final void showExitDialog$lambda$8(DialogInterface dialog, int which) {
+    }
+
+    // Lambda Method
+    public static final void showExitDialog$lambda$9(SplitEditorActivity this$0, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        PuzzleAnalytics.trackPuzzlePageExit();
+        this$0.finish();
+    }
+
+    // Lambda Method
+    public static final void requestExport$lambda$15(DialogInterface dialog, int which) {
+        ActivityLauncher.launch(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+    }
+
+    // Lambda Class
+    class ExportAfterAdCallback extends Lambda implements Function1<Boolean, Unit> {
+
+        ExportAfterAdCallback() {
+            super(1);
+        }
+
+        // Lambda Method
+        public final void invoke(boolean result) {
+            PuzzleAnalytics.trackSaveStart();
+            SplitRenderController splitRenderController = SplitEditorActivity.this.renderController;
+            if (splitRenderController != null) {
+                splitRenderController.startExport();
+            }
+        }
+
+        /**
+         * This bridge unboxes the argument, so a null Boolean would throw here.
+         */
+        @Override // kotlin.jvm.functions.Function1
+        public /* bridge */ /* synthetic */ Unit invoke(Boolean bool) {
+            invoke(bool.booleanValue());
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Lambda Method
+    public static final void requestExport$lambda$17(SplitEditorActivity this$0, DialogInterface dialog, int which) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getAdController().showAd(this$0.new ExportAfterAdCallback());
+    }
+
+    // Lambda Method
+    public static final void setupObservers$lambda$6(SplitEditorActivity this$0, Boolean bool) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.setStageVisible(this$0.isSplitMode());
+    }
+
+    @Override
+    public AppCompatActivity getActivity() {
+        return this;
+    }
+
+    @Override
+    public RenderService getPlayerService() {
+        // Returns null before initControllers or after releaseControllers. The cast assumes the
+        // controller's editor implements this service.
+        BaseEditorController renderController = this.renderController;
+        if (renderController != null) {
+            return (RenderService) renderController.getEditor();
+        }
+        return null;
+    }
+
+    @Override
+    public BoardService getBoardService() {
+        BaseEditorController boardController = this.boardController;
+        if (boardController != null) {
+            return (BoardService) boardController.getEditor();
+        }
+        return null;
+    }
+
+    @Override
+    public EngineService getEngineService() {
+        BaseEditorController engineController = this.engineController;
+        if (engineController != null) {
+            return (EngineService) engineController.getEditor();
+        }
+        return null;
+    }
+
+    @Override
+    public StageService getStageService() {
+        BaseEditorController stageController = this.stageController;
+        if (stageController != null) {
+            return (StageService) stageController.getEditor();
+        }
+        return null;
+    }
+
+    /**
+     * Rebuilt from the launch intent on every call through SplitProjects.
+     */
+    @Override
+    public PhotoProject getPhotoProject() {
+        Intent intent = getIntent();
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        return SplitProjects.fromIntent(intent);
+    }
+
+    @Override
+    public RelativeLayout getRootLayout() {
+        RelativeLayout relativeLayout = getBinding().headerLayout;
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.boardContainer");
+        return relativeLayout;
+    }
+
+    @Override
+    public RelativeLayout getContainerView() {
+        RelativeLayout relativeLayout = getBinding().bottomLayout;
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.playerContainer");
+        return relativeLayout;
+    }
+
+    @Override
+    public RelativeLayout getBottomLayout() {
+        RelativeLayout relativeLayout = getBinding().gridLayout;
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.stageContainer");
+        return relativeLayout;
+    }
+
+    @Override
+    public RelativeLayout getRootContentLayout() {
+        RelativeLayout relativeLayout = getBinding().toolbarLayout;
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.contentLayout");
+        return relativeLayout;
+    }
+
+    /**
+     * Only the lazy holders are created here. No view or ad manager exists until first use.
+     */
+    public SplitEditorActivity() {
+        Map<Integer, View> linkedHashMap;
+        linkedHashMap = new LinkedHashMap<>();
+        this.viewMap = linkedHashMap;
+        this.binding$delegate = LazyKt.lazy(new BindingInitializer());
+        this.adController$delegate = LazyKt.lazy(new AdControllerInitializer());
+    }
+
+    public final void setStageVisible(boolean visible) {
+        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden banner takes no layout space.
+        getBinding().iapBanner.getRoot().setVisibility(visible ? 0 : 8);
+    }
+
+    /**
+     * Uses the same SPLIT fallback as the ad manager, so both agree when the engine or project is
+     * missing.
+     */
+    public final boolean isSplitMode() {
+        PhotoProject project;
+        EditorType mode;
+        EngineService engineService = getEngineService();
+        if (engineService != null && (project = engineService.getProject()) != null) {
+            mode = project.getMode();
+        } else {
+            mode = null;
+        }
+        if (mode == null) {
+            mode = EditorType.SPLIT;
+        }
+        return ModeSupport.supportsSplit(mode);
+    }
+
+    public final void setupObservers() {
+        // LiveData observed with the activity as owner stops delivering once the activity is
+        // destroyed.
+        LiveData<Boolean> observe = PremiumState.observe(PremiumState.Companion.getInstance());
+        if (observe != null) {
+            observe.observe(this, new Observer() {
+                @Override // androidx.lifecycle.Observer
+                public final void onChanged(Object value) {
+                    SplitEditorActivity.setupObservers$lambda$6(SplitEditorActivity.this, (Boolean) value);
+                }
+            });
+        }
+        // Applied once directly, so visibility is set even when observe returns null.
+        setStageVisible(isSplitMode());
+    }
+
+    /**
+     * Safe to call again: existing controllers are finished and dropped first.
+     */
+    public final void initControllers() {
+        releaseControllers();
+        this.engineController = new EditorEngineController(this, ControllerContext.ENGINE, this);
+        this.renderController = new SplitRenderController(this, ControllerContext.PLAYER, this);
+        this.stageController = new SplitStageController(this, ControllerContext.STAGE, this);
+        this.boardController = new SplitBoardController(this, ControllerContext.BOARD, this);
+        // All four controllers exist before any startEditing runs, so the service getters already
+        // return non-null while each one starts. The engine starts first.
+        EditorEngineController editorEngineController = this.engineController;
+        if (editorEngineController != null) {
+            editorEngineController.startEditing();
+        }
+        SplitRenderController splitRenderController = this.renderController;
+        if (splitRenderController != null) {
+            splitRenderController.startEditing();
+        }
+        SplitBoardController splitBoardController = this.boardController;
+        if (splitBoardController != null) {
+            splitBoardController.startEditing();
+        }
+        SplitStageController splitStageController = this.stageController;
+        if (splitStageController != null) {
+            splitStageController.startEditing();
+        }
+        // Observers are registered after startEditing. Each new observer is brought up to the
+        // lifecycle's current state, so calling this in onCreate still delivers ON_CREATE.
+        EditorEngineController engineObserver = this.engineController;
+        if (engineObserver != null) {
+            getLifecycle().addObserver(engineObserver);
+        }
+        SplitRenderController renderObserver = this.renderController;
+        if (renderObserver != null) {
+            getLifecycle().addObserver(renderObserver);
+        }
+        SplitStageController stageObserver = this.stageController;
+        if (stageObserver != null) {
+            getLifecycle().addObserver(stageObserver);
+        }
+        SplitBoardController boardObserver = this.boardController;
+        if (boardObserver != null) {
+            getLifecycle().addObserver(boardObserver);
+            // The board draws into toolbarLayout, the same view returned by getRootContentLayout.
+            boardObserver.setContentLayout(getBinding().toolbarLayout);
+        }
+    }
+
+    /**
+     * Each field is nulled after finishEditing. Afterwards the service getters return null and
+     * taps, results and exports routed to controllers are ignored.
+     */
+    public final void releaseControllers() {
+        EditorEngineController editorEngineController = this.engineController;
+        if (editorEngineController != null) {
+            editorEngineController.finishEditing();
+        }
+        this.engineController = null;
+        SplitRenderController splitRenderController = this.renderController;
+        if (splitRenderController != null) {
+            splitRenderController.finishEditing();
+        }
+        this.renderController = null;
+        SplitBoardController splitBoardController = this.boardController;
+        if (splitBoardController != null) {
+            splitBoardController.finishEditing();
+        }
+        this.boardController = null;
+        SplitStageController splitStageController = this.stageController;
+        if (splitStageController != null) {
+            splitStageController.finishEditing();
+        }
+        this.stageController = null;
+    }
+
+    /**
+     * Cancel only dismisses. Confirm logs the exit and finishes the activity.
+     */
+    public final void showExitDialog() {
+        new MaterialAlertDialogBuilder(this, 2131886329).setTitle(getResources().getString(2131820873)).setMessage(getResources().getString(2131820876)).setNegativeButton(getResources().getString(2131820874), new DialogInterface.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                SplitEditorActivity.showExitDialog$lambda$8(dialogInterface, which);
+            }
+        }).setPositiveButton(getResources().getString(2131820875), new DialogInterface.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                SplitEditorActivity.showExitDialog$lambda$9(SplitEditorActivity.this, dialogInterface, which);
+            }
+        }).show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Results arriving while no stage controller exists are dropped.
+        SplitStageController splitStageController = this.stageController;
+        if (splitStageController != null) {
+            splitStageController.handleActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Registered back callbacks take priority and get the default handling.
+        if (getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            super.onBackPressed();
+            return;
+        }
+        SplitStageController splitStageController = this.stageController;
+        boolean showDialog = false;
+        // The exit dialog appears only when a stage controller exists and reports it cannot go
+        // back. Otherwise back does nothing here.
+        if (splitStageController != null && !splitStageController.canGoBack()) {
+            showDialog = true;
+        }
+        if (showDialog) {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Order matters. The content view is set before controllers look up containers,
+        // controllers exist before the ad manager reads the mode, and observers read the mode
+        // through the engine.
+        super.onCreate(bundle);
+        StatusBarTinter.tint(getWindow(), getResources().getColor(2131034152));
+        setContentView(getBinding().getRoot());
+        initControllers();
+        getAdController().loadEditorAd();
+        setupClickListeners();
+        setupObservers();
+        PuzzleAnalytics.trackPuzzlePageEnter();
+    }
+
+    /**
+     * Mapping: toolbarLayout goes to the stage tap, titleText to export, shareIcon to the exit
+     * dialog, and the banner button to the VIP screen.
+     */
+    public final void setupClickListeners() {
+        ViewClicks.setClickListener(new View.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(View view) {
+                SplitEditorActivity.onStageClick$lambda$1(SplitEditorActivity.this, view);
+            }
+        }, getBinding().toolbarLayout);
+        ViewClicks.setClickListener(new View.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(View view) {
+                SplitEditorActivity.onExportClick$lambda$3(SplitEditorActivity.this, view);
+            }
+        }, getBinding().titleText);
+        ViewClicks.setClickListener(new View.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(View view) {
+                SplitEditorActivity.onCloseClick$lambda$4(SplitEditorActivity.this, view);
+            }
+        }, getBinding().shareIcon);
+        ViewClicks.setClickListener(new View.OnClickListener() {
+            // Lambda Method
+            @Override
+            public final void onClick(View view) {
+                SplitEditorActivity.onVipClick$lambda$5(view);
+            }
+        }, getBinding().iapBanner.vipButton);
+    }
+
+    public final void requestExport() {
+        // In split mode export is gated by a dialog: the negative button opens the VIP screen, and
+        // the positive one shows an ad and then exports. Other modes export at once.
+        if (isSplitMode()) {
+            new MaterialAlertDialogBuilder(this, 2131886329).setTitle(getResources().getString(2131820911)).setMessage(getResources().getString(2131820589)).setNegativeButton(getResources().getString(2131820627), new DialogInterface.OnClickListener() {
+                // Lambda Method
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    SplitEditorActivity.requestExport$lambda$15(dialogInterface, which);
+                }
+            }).setPositiveButton(getResources().getString(2131821000), new DialogInterface.OnClickListener() {
+                // Lambda Method
+                @Override
+                public final void onClick(DialogInterface dialogInterface, int which) {
+                    SplitEditorActivity.requestExport$lambda$17(SplitEditorActivity.this, dialogInterface, which);
+                }
+            }).show();
+            return;
+        }
+        PuzzleAnalytics.trackSaveStart();
+        SplitRenderController splitRenderController = this.renderController;
+        if (splitRenderController != null) {
+            splitRenderController.startExport();
+        }
+    }
+
+    public final EditorAdManager getAdController() {
+        return (EditorAdManager) this.adController$delegate.getValue();
+    }
+
+    public final SplitEditLayoutBinding getBinding() {
+        return (SplitEditLayoutBinding) this.binding$delegate.getValue();
+    }
+}

@@ -1,0 +1,138 @@
+package device;
+
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import java.io.InputStream;
+import java.net.NetworkInterface;
+import java.util.ArrayList;
+import java.util.List;
+
+import appinfo.ColorResolver;
+import config.AppConfig;
+
+// Hands out empty values for device identifiers and blocks contact queries.
+public final class PrivacySafeProvider implements r4.c_2 {
+    @Override
+    public String a(ContentResolver contentResolver, String name) {
+        // The passed resolver and name are ignored; android_id is read only after privacy
+        // acceptance, otherwise "".
+        if (AppConfig.isPrivacyAccepted()) {
+            return Settings.Secure.getString(ColorResolver.getContext().getContentResolver(), "android_id");
+        }
+        return "";
+    }
+
+    @Override
+    public InputStream b(ContentResolver contentResolver, Uri uri, boolean flag) {
+        return null;
+    }
+
+    @Override
+    public String c(TelephonyManager telephonyManager, int i) {
+        return "";
+    }
+
+    @Override
+    public String d(TelephonyManager telephonyManager, int i) {
+        return null;
+    }
+
+    @Override
+    public String e(TelephonyManager telephonyManager) {
+        return null;
+    }
+
+    @Override
+    public String g(TelephonyManager telephonyManager, int i) {
+        return null;
+    }
+
+    @Override
+    public String h(TelephonyManager telephonyManager) {
+        return null;
+    }
+
+    @Override
+    public String i(BluetoothAdapter bluetoothAdapter) {
+        return null;
+    }
+
+    @Override
+    public String j(TelephonyManager telephonyManager) {
+        return "";
+    }
+
+    @Override
+    public String k(TelephonyManager telephonyManager) {
+        return null;
+    }
+
+    @Override
+    public String l(TelephonyManager telephonyManager, int i) {
+        return null;
+    }
+
+    @Override
+    public Cursor p(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // Uris are compared by reference, so only these constant instances are blocked; an equal
+        // Uri built elsewhere goes to the real query.
+        if (ContactsContract.Contacts.CONTENT_URI == uri || ContactsContract.CommonDataKinds.Phone.CONTENT_URI == uri) {
+            return null;
+        }
+        return contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);
+    }
+
+    @Override
+    public int q(String first, String second) {
+        return 0;
+    }
+
+    @Override
+    public String r(TelephonyManager telephonyManager, int i) {
+        return null;
+    }
+
+    @Override
+    public List<ActivityManager.RunningAppProcessInfo> s(ActivityManager activityManager) {
+        // Before acceptance the list holds only the current process.
+        if (AppConfig.isPrivacyAccepted()) {
+            return activityManager.getRunningAppProcesses();
+        }
+        ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
+        arrayList.add(ProcessUtils.createCurrentProcessInfo(ColorResolver.getContext()));
+        return arrayList;
+    }
+
+    @Override
+    public String t(TelephonyManager telephonyManager) {
+        return null;
+    }
+
+    @Override
+    public String u(TelephonyManager telephonyManager, int i) {
+        return "";
+    }
+
+    @Override
+    public String w(WifiInfo wifiInfo) {
+        return null;
+    }
+
+    @Override
+    public String x(TelephonyManager telephonyManager) {
+        return null;
+    }
+
+    @Override
+    public byte[] n(NetworkInterface networkInterface) {
+        return new byte[0];
+    }
+}

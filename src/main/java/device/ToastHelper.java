@@ -1,0 +1,47 @@
+package device;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import util.DensityUtil;
+
+public class ToastHelper {
+    /**
+     * Only one toast is tracked; show replaces it and cancel clears it.
+     */
+    public static Toast currentToast;
+
+    public static void cancel() {
+        Toast toast = currentToast;
+        if (toast != null) {
+            toast.cancel();
+            currentToast = null;
+        }
+    }
+
+    public static void show(@NonNull Context context) {
+        View view;
+        Toast toast = currentToast;
+        if (toast != null) {
+            // The previous toast's view is reused, so repeated calls inflate only once.
+            view = toast.getView();
+            currentToast.cancel();
+        } else {
+            view = null;
+        }
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.toast_save_collage_tip_layout, null);
+        }
+        currentToast = new Toast(context);
+        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL; y offset is dp_54 plus 36dp.
+        currentToast.setGravity(81, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_54) + DensityUtil.dp2px(36.0f));
+        // 0 is Toast.LENGTH_SHORT.
+        currentToast.setDuration(0);
+        currentToast.setView(view);
+        currentToast.show();
+    }
+}

@@ -1,0 +1,55 @@
+package di;
+
+public final class DoubleCheck<T> implements m9.a_2<T> {
+    /**
+     * Sentinel for the unset state, so null can be cached as a real instance.
+     */
+    public static final Object UNINITIALIZED = new Object();
+    public volatile m9.a_2<T> delegate;
+    public volatile Object instance;
+
+    public DoubleCheck(m9.a_2<T> delegate) {
+        this.instance = UNINITIALIZED;
+        this.delegate = delegate;
+    }
+
+    /**
+     * A delegate that calls get() again on the same thread may set instance first; a differing
+     * result then means a cycle.
+     */
+    public static Object checkReentrant(Object currentInstance, Object newInstance) {
+        if ((currentInstance != UNINITIALIZED) && currentInstance != newInstance) {
+            throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
+        }
+        return newInstance;
+    }
+
+    public static <P extends m9.a_2<T>, T> m9.a_2<T> wrapProvider(P provider) {
+        Checks.checkNotNull(provider);
+        // Avoids wrapping twice.
+        if (provider instanceof DoubleCheck) {
+            return provider;
+        }
+        return new DoubleCheck<>(provider);
+    }
+
+    // Double-checked locking: the delegate is asked at most once.
+    @Override
+    public T get() {
+        Object result = this.instance;
+        Object uninitialized = UNINITIALIZED;
+        // Both fields are volatile so the unlocked read sees a fully set instance.
+        if (result == uninitialized) {
+            synchronized (this) {
+                result = this.instance;
+                if (result == uninitialized) {
+                    result = this.delegate.get();
+                    this.instance = checkReentrant(this.instance, result);
+                    // Dropped once cached; it is read only while instance is unset.
+                    this.delegate = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+}

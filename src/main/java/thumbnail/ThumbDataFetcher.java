@@ -1,0 +1,88 @@
+package thumbnail;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.FileNotFoundException;
+
+import w0.g_2;
+
+import z9.l_2;
+
+import appinfo.ColorResolver;
+import util.BitmapUtils;
+
+/**
+ * Decodes one video frame at frameTime and scales it to the model's width and height.
+ */
+public final class ThumbDataFetcher implements d1.d_2<Bitmap> {
+    public final ThumbData thumbData;
+
+    public ThumbDataFetcher(ThumbData thumbData) {
+        l_2.f(thumbData, "thumbData");
+        this.thumbData = thumbData;
+    }
+
+    @Override
+    public void loadData(g_2 priority, d1.d_2.a_2<? super Bitmap> callback) {
+        try {
+            Bitmap thumb;
+
+            l_2.f(priority, "priority");
+            l_2.f(callback, "callback");
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            // A null descriptor falls back to treating the path as a plain data source.
+            ParcelFileDescriptor openFileDescriptor = ColorResolver.getContext().getContentResolver().openFileDescriptor(Uri.parse(this.thumbData.getPath()), "r");
+            if (openFileDescriptor == null) {
+                mediaMetadataRetriever.setDataSource(this.thumbData.getPath());
+            } else {
+                mediaMetadataRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
+            }
+            // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC; frameTime is in
+            // microseconds; sizes are narrowed from long to int.
+            Bitmap scaled = BitmapUtils.scaleBitmap(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), 2), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
+            // A recycled bitmap is reported as a failure, not delivered.
+            if (scaled == null || scaled.isRecycled()) {
+                thumb = null;
+            } else {
+                thumb = scaled;
+            }
+            if (thumb == null) {
+                callback.onLoadFailed(new Exception("get thumb failed"));
+            } else {
+                callback.onDataReady(thumb);
+            }
+        } catch (FileNotFoundException e) {
+            // Open failures escape as an exception and never reach onLoadFailed.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void cleanup() {
+    }
+
+    @Override
+    public Class<Bitmap> getDataClass() {
+        return Bitmap.class;
+    }
+
+    @Override
+    public c1.a_2 getDataSource() {
+        return c1.a_2.LOCAL;
+    }
+
+    /**
+     * No effect; a started decode always runs to the end.
+     */
+    @Override
+    public void cancel() {
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws E {
+        throw (E) throwable;
+    }
+}
