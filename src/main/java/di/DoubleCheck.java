@@ -1,14 +1,17 @@
 package di;
 
-public final class DoubleCheck<T> implements m9.a_2<T> {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class DoubleCheck<T> implements Provider<T> {
     /**
      * Sentinel for the unset state, so null can be cached as a real instance.
      */
     public static final Object UNINITIALIZED = new Object();
-    public volatile m9.a_2<T> delegate;
+    public volatile Provider<T> delegate;
     public volatile Object instance;
 
-    public DoubleCheck(m9.a_2<T> delegate) {
+    public DoubleCheck(Provider<T> delegate) {
         this.instance = UNINITIALIZED;
         this.delegate = delegate;
     }
@@ -24,8 +27,8 @@ public final class DoubleCheck<T> implements m9.a_2<T> {
         return newInstance;
     }
 
-    public static <P extends m9.a_2<T>, T> m9.a_2<T> wrapProvider(P provider) {
-        Checks.checkNotNull(provider);
+    public static <P extends Provider<T>, T> Provider<T> wrapProvider(P provider) {
+        Preconditions.checkNotNull(provider);
         // Avoids wrapping twice.
         if (provider instanceof DoubleCheck) {
             return provider;

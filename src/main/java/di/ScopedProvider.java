@@ -1,7 +1,9 @@
 package di;
 
+import javax.inject.Provider;
+
 /**
  * Adds no members; it serves only as a type tag.
  */
-public interface ScopedProvider<T> extends m9.a_2<T> {
+public interface ScopedProvider<T> extends Provider<T> {
 }

@@ -1,14 +1,15 @@
 package n9;
 
-import z9.l_2;
+import kotlin.internal.PlatformImplementationsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ExceptionsKt {
     public static final void addSuppressed(Throwable throwable, Throwable exception) {
-        l_2.f(throwable, "<this>");
-        l_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // A throwable is never added as suppressed to itself.
         if (throwable != exception) {
-            t9.b_2.a.a(throwable, exception);
+            PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable, exception);
         }
     }
 }

@@ -2,6 +2,8 @@ package n9;
 
 import java.io.Serializable;
 
+import kotlin.Lazy;
+
 /**
  * A Lazy whose value is fixed at construction; SynchronizedLazyImpl serializes as one of these.
  */
@@ -15,6 +17,11 @@ public final class InitializedLazyImpl<T> implements Lazy<T>, Serializable {
     @Override
     public T getValue() {
         return this.value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
     }
 
     @Override

@@ -1,10 +1,12 @@
 package n9;
 
-import z9.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LazyKt {
-    public static final <T> Lazy<T> lazy(y9.a_2<? extends T> initializer) {
-        l_2.f(initializer, "initializer");
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         // Mask 2 defaults the lock to null, so the lazy synchronizes on itself.
         return new SynchronizedLazyImpl<>(initializer, null, 2, null);
     }

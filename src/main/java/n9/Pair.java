@@ -2,7 +2,7 @@ package n9;
 
 import java.io.Serializable;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Pair<A, B> implements Serializable {
     public final A first;
@@ -38,8 +38,8 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair pair = (Pair) other;
-        // Both components must match, each compared through l_2.a.
-        if (!l_2.a(this.first, pair.first) || !l_2.a(this.second, pair.second)) {
+        // Both components must match, each compared through Intrinsics.areEqual.
+        if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -2,8 +2,8 @@ package n9;
 
 import java.io.Serializable;
 
-import z9.g_2;
-import z9.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A success is the raw value and a failure is a Failure wrapper, so callers pass Object and test
@@ -16,7 +16,7 @@ public final class Result<T> implements Serializable {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -25,13 +25,13 @@ public final class Result<T> implements Serializable {
         public final Throwable exception;
 
         public Failure(Throwable exception) {
-            l_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.exception = exception;
         }
 
         @Override
         public boolean equals(Object other) {
-            return (other instanceof Failure) && l_2.a(this.exception, ((Failure) other).exception);
+            return (other instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) other).exception);
         }
 
         @Override

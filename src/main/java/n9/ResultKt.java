@@ -1,10 +1,10 @@
 package n9;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultKt {
     public static final Object createFailure(Throwable exception) {
-        l_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

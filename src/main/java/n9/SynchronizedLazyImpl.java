@@ -2,16 +2,19 @@ package n9;
 
 import java.io.Serializable;
 
-import z9.g_2;
-import z9.l_2;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
     /**
      * Declared volatile so the lock-free read in getValue sees a fully assigned value. It holds
-     * p_2.a until set.
+     * UNINITIALIZED_VALUE.INSTANCE until set.
      */
     public volatile Object _value;
-    public y9.a_2<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public final Object lock;
 
 	@Override
@@ -19,37 +22,37 @@ public final class SynchronizedLazyImpl<T> implements Lazy<T>, Serializable {
 		return isInitialized() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
 	}
 
-    public SynchronizedLazyImpl(y9.a_2<? extends T> initializer, Object lock) {
-        l_2.f(initializer, "initializer");
+    public SynchronizedLazyImpl(Function0<? extends T> initializer, Object lock) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this._value = p_2.a;
+        this._value = UNINITIALIZED_VALUE.INSTANCE;
         // A null lock makes the instance itself the monitor.
         this.lock = lock == null ? this : lock;
     }
 
     // Default-argument constructor: bit 2 defaults the lock to null
-    public SynchronizedLazyImpl(y9.a_2 initializer, Object lock, int defaults, g_2 marker) {
+    public SynchronizedLazyImpl(Function0 initializer, Object lock, int defaults, DefaultConstructorMarker marker) {
         this(initializer, (defaults & 2) != 0 ? null : lock);
     }
 
 
 	public boolean isInitialized() {
-		return this._value != p_2.a;
+		return this._value != UNINITIALIZED_VALUE.INSTANCE;
 	}
 
     @Override
     public T getValue() {
         T value = (T) this._value;
-        if (value != p_2.a) {
+        if (value != UNINITIALIZED_VALUE.INSTANCE) {
             return value;
         }
         synchronized (this.lock) {
             T current = (T) this._value;
             // Rechecked under the lock so only one thread runs the initializer. If invoke throws,
-            // _value stays p_2.a and a later call retries.
-            if (current == p_2.a) {
-                y9.a_2<? extends T> initializer = this.initializer;
-                l_2.c(initializer);
+            // _value stays UNINITIALIZED_VALUE.INSTANCE and a later call retries.
+            if (current == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> initializer = this.initializer;
+                Intrinsics.checkNotNull(initializer);
                 T created = (T) initializer.invoke();
                 this._value = created;
                 // Dropped after use so anything the initializer captured can be collected.

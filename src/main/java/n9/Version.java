@@ -1,7 +1,8 @@
 package n9;
 
-import z9.g_2;
-import z9.l_2;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable<Version> {
     public final int code;
@@ -20,7 +21,7 @@ public final class Version implements Comparable<Version> {
 
     public final int calculateCode(int major, int minor, int patch) {
         boolean inRange = false;
-        if (new da.d_2(0, 255).j(major) && new da.d_2(0, 255).j(minor) && new da.d_2(0, 255).j(patch)) {
+        if (new IntRange(0, 255).contains(major) && new IntRange(0, 255).contains(minor) && new IntRange(0, 255).contains(patch)) {
             inRange = true;
         }
         if (!inRange) {
@@ -33,7 +34,7 @@ public final class Version implements Comparable<Version> {
 
     @Override
     public int compareTo(Version other) {
-        l_2.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Codes order major first, so the subtraction ranks 1.8.0 above 1.7.255.
         return this.code - other.code;
     }
@@ -58,7 +59,7 @@ public final class Version implements Comparable<Version> {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

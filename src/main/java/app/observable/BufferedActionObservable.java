@@ -1,8 +1,8 @@
 package app.observable;
 
-import r8.Observable;
+import io.reactivex.Observable;
 
-import x8.Action;
+import io.reactivex.functions.Action;
 
 public final class BufferedActionObservable<T> extends SourceObservable<T, T> {
     public final Action action;

@@ -1,6 +1,6 @@
 package app.observable;
 
-import r8.Observable;
+import io.reactivex.Observable;
 
 /**
  * Wraps a source with the same type in and out and adds no state.

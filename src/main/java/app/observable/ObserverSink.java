@@ -1,8 +1,8 @@
 package app.observable;
 
-import r8.Observable;
+import io.reactivex.Observable;
 
-import x8.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Acts as its own consumer, and accept discards every value.

@@ -1,15 +1,20 @@
 package app.observable;
 
-import r8.Observable;
-import r8.h_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 public final class ProducerObservable<T> extends Observable<T> {
-    public final h_2<T> producer;
+    public final Observable<T> producer;
 
     /**
      * Stores the producer as given, with no null check.
      */
-    public ProducerObservable(h_2<T> producer) {
+    public ProducerObservable(Observable<T> producer) {
         this.producer = producer;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        this.producer.subscribe(observer);
     }
 }

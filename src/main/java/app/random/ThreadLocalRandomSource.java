@@ -3,11 +3,12 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends ba.a_2 {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public int d(int from, int until) {
+    public int nextInt(int from, int until) {
         // Uses the calling thread's generator. from must be less than until, or nextInt throws.
         return ThreadLocalRandom.current().nextInt(from, until);
     }
@@ -16,9 +17,9 @@ public final class ThreadLocalRandomSource extends ba.a_2 {
      * Returns the calling thread's instance, which should not be shared with other threads.
      */
     @Override
-    public Random e() {
+    public Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Intrinsics.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }
