@@ -7,9 +7,11 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileNotFoundException;
 
-import w0.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import appinfo.ColorResolver;
 import util.BitmapUtils;
@@ -17,21 +19,21 @@ import util.BitmapUtils;
 /**
  * Decodes one video frame at frameTime and scales it to the model's width and height.
  */
-public final class ThumbDataFetcher implements d1.d_2<Bitmap> {
+public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
     public final ThumbData thumbData;
 
     public ThumbDataFetcher(ThumbData thumbData) {
-        l_2.f(thumbData, "thumbData");
+        Intrinsics.checkNotNullParameter(thumbData, "thumbData");
         this.thumbData = thumbData;
     }
 
     @Override
-    public void loadData(g_2 priority, d1.d_2.a_2<? super Bitmap> callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback<? super Bitmap> callback) {
         try {
             Bitmap thumb;
 
-            l_2.f(priority, "priority");
-            l_2.f(callback, "callback");
+            Intrinsics.checkNotNullParameter(priority, "priority");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // A null descriptor falls back to treating the path as a plain data source.
             ParcelFileDescriptor openFileDescriptor = ColorResolver.getContext().getContentResolver().openFileDescriptor(Uri.parse(this.thumbData.getPath()), "r");
@@ -70,8 +72,8 @@ public final class ThumbDataFetcher implements d1.d_2<Bitmap> {
     }
 
     @Override
-    public c1.a_2 getDataSource() {
-        return c1.a_2.LOCAL;
+    public DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     /**

@@ -2,23 +2,24 @@ package thumbnail;
 
 import android.graphics.Bitmap;
 
-import c1.k_2;
+import com.bumptech.glide.load.Options;
 
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbDataLoader implements ModelLoader<ThumbData, Bitmap> {
     @Override
-    public ModelLoader.LoadData<Bitmap> buildLoadData(ThumbData thumbData, int width, int height, k_2 options) {
-        l_2.f(thumbData, "model");
-        l_2.f(options, "options");
-        return new ModelLoader.LoadData<>(new x1.c_2(thumbData), new ThumbDataFetcher(thumbData));
+    public ModelLoader.LoadData<Bitmap> buildLoadData(ThumbData thumbData, int width, int height, Options options) {
+        Intrinsics.checkNotNullParameter(thumbData, "model");
+        Intrinsics.checkNotNullParameter(options, "options");
+        return new ModelLoader.LoadData<>(new ObjectKey(thumbData), new ThumbDataFetcher(thumbData));
     }
 
     @Override
     public boolean handles(ThumbData model) {
-        l_2.f(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         return true;
     }
 }

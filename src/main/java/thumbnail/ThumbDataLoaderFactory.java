@@ -6,12 +6,12 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThumbDataLoaderFactory implements ModelLoaderFactory<ThumbData, Bitmap> {
     @Override
     public ModelLoader<ThumbData, Bitmap> build(MultiModelLoaderFactory multiFactory) {
-        l_2.f(multiFactory, "multiFactory");
+        Intrinsics.checkNotNullParameter(multiFactory, "multiFactory");
         return new ThumbDataLoader();
     }
 

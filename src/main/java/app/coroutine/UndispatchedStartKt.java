@@ -4,6 +4,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,42 +12,45 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.StackTraceRecoveryKt;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
 public final class UndispatchedStartKt {
     /**
      * Runs block at once on the calling thread, with this coroutine as its continuation, and
-     * returns either a value or the marker from r9.c_2.d().
+     * returns either a value or the COROUTINE_SUSPENDED marker.
      */
-    public static final <T, R> Object startUndispatchedOrReturn(ha.a_2<? super T> $this$startUndispatchedOrReturn, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
+    public static final <T, R> Object startUndispatchedOrReturn(ScopeCoroutine<? super T> $this$startUndispatchedOrReturn, R receiver, Function2<? super R, ? super Continuation<? super T>, ? extends Object> block) {
         Object invokeResult;
-        Intrinsics.g($this$startUndispatchedOrReturn, "$this$startUndispatchedOrReturn");
-        Intrinsics.g(block, "block");
-        $this$startUndispatchedOrReturn.r0();
+        Intrinsics.checkNotNullParameter($this$startUndispatchedOrReturn, "$this$startUndispatchedOrReturn");
+        Intrinsics.checkNotNullParameter(block, "block");
+        // The served ScopeCoroutine attaches its parent job in its constructor.
         try {
             invokeResult = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, $this$startUndispatchedOrReturn);
         } catch (Throwable th) {
-            // A throw from the block is kept as a state, not rethrown here, so it goes through R
+            // A throw from the block is kept as a state, not rethrown here, so it goes through makeCompletingOnce
             // like any other result.
-            invokeResult = new CompletedExceptionally(th, false, 2, null);
+            invokeResult = new CompletedExceptionally(th, false);
         }
         Object result = invokeResult;
-        // The block returned the r9.c_2.d() marker itself, so it is passed through unchanged.
-        if (result == r9.c_2.d()) {
-            return r9.c_2.d();
+        // The block returned the COROUTINE_SUSPENDED marker itself, so it is passed through unchanged.
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        // When R rejects the result, the same marker is returned instead of a value.
-        if (!$this$startUndispatchedOrReturn.R(result, 4)) {
-            return r9.c_2.d();
+        // While children still run, the same marker is returned instead of a value.
+        if ($this$startUndispatchedOrReturn.makeCompletingOnce$kotlinx_coroutines_core(result) == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+            return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
-        Object state = $this$startUndispatchedOrReturn.F();
+        Object state = $this$startUndispatchedOrReturn.getState$kotlinx_coroutines_core();
         if (!(state instanceof CompletedExceptionally)) {
-            Object obj = ha.v1_2.e(state);
+            Object obj = JobSupportKt.unboxState(state);
             return obj;
         }
         // A failed final state is rethrown via sneakyThrow, so checked throwables escape without a
         // throws clause.
-        throw sneakyThrow(ma.s_2.a($this$startUndispatchedOrReturn, ((CompletedExceptionally) state).cause));
+        throw sneakyThrow(StackTraceRecoveryKt.recoverStackTrace(((CompletedExceptionally) state).cause, $this$startUndispatchedOrReturn));
     }
 
     /**
@@ -55,30 +59,30 @@ public final class UndispatchedStartKt {
      */
     public static final <T> void startUndispatched(Function1<? super Continuation<? super T>, ? extends Object> $this$startCoroutineUndispatched, Continuation<? super T> completion) {
         Object result;
-        Intrinsics.g($this$startCoroutineUndispatched, "$this$startCoroutineUndispatched");
-        Intrinsics.g(completion, "completion");
+        Intrinsics.checkNotNullParameter($this$startCoroutineUndispatched, "$this$startCoroutineUndispatched");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         try {
             CoroutineContext context = completion.getContext();
             // The value from c is handed back to a in finally, so that pairing holds even when the
             // block throws.
-            Object oldState = ThreadContextKt.c(context, null);
+            Object oldState = ThreadContextKt.updateThreadContext(context, null);
             try {
                 result = ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$startCoroutineUndispatched, 1)).invoke(actualCompletion);
             } finally {
-                ThreadContextKt.a(context, oldState);
+                ThreadContextKt.restoreThreadContext(context, oldState);
             }
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            actualCompletion.resumeWith(Result.a(ResultKt.createFailure(th)));
+            actualCompletion.resumeWith(ResultKt.createFailure(th));
             // Returning here keeps a failed start from also being resumed with a result below.
             return;
         }
-        // Any value other than the r9.c_2.d() marker is delivered at once; for the marker nothing
+        // Any value other than the COROUTINE_SUSPENDED marker is delivered at once; for the marker nothing
         // is resumed here.
-        if (result != r9.c_2.d()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            actualCompletion.resumeWith(Result.a(result));
+            actualCompletion.resumeWith(result);
         }
     }
 
@@ -87,25 +91,25 @@ public final class UndispatchedStartKt {
      */
     public static final <R, T> void startUndispatched(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$startCoroutineUndispatched, R r, Continuation<? super T> completion) {
         Object result;
-        Intrinsics.g($this$startCoroutineUndispatched, "$this$startCoroutineUndispatched");
-        Intrinsics.g(completion, "completion");
+        Intrinsics.checkNotNullParameter($this$startCoroutineUndispatched, "$this$startCoroutineUndispatched");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation actualCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         try {
             CoroutineContext context = completion.getContext();
-            Object oldState = ThreadContextKt.c(context, null);
+            Object oldState = ThreadContextKt.updateThreadContext(context, null);
             try {
                 result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$startCoroutineUndispatched, 2)).invoke(r, actualCompletion);
             } finally {
-                ThreadContextKt.a(context, oldState);
+                ThreadContextKt.restoreThreadContext(context, oldState);
             }
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            actualCompletion.resumeWith(Result.a(ResultKt.createFailure(th)));
+            actualCompletion.resumeWith(ResultKt.createFailure(th));
             return;
         }
-        if (result != r9.c_2.d()) {
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             Result.Companion companion2 = Result.Companion;
-            actualCompletion.resumeWith(Result.a(result));
+            actualCompletion.resumeWith(result);
         }
     }
 

@@ -16,7 +16,7 @@ import okio.Buffer;
 import retrofit2.Converter;
 
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
     public final TypeAdapter<T> adapter;
     public final Gson gson;
@@ -35,6 +35,6 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // miss buffered characters.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.S());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

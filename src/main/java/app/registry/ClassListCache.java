@@ -7,26 +7,26 @@ import androidx.collection.ArrayMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import y1.g_2;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ClassListCache {
     /**
      * Holds at most one spare key, reused by get to save allocation.
      */
-    public final AtomicReference<g_2> keyHolder = new AtomicReference<>();
-    public final ArrayMap<g_2, List<Class<?>>> cache = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> keyHolder = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> get(@NonNull Class<?> first, @NonNull Class<?> second) {
         List<Class<?>> list;
         // Taking the key out means a concurrent get builds its own key instead of sharing this
         // one.
-        g_2 key = keyHolder.getAndSet(null);
+        MultiClassKey key = keyHolder.getAndSet(null);
 
         if (key == null) {
-            key = new g_2(first, second);
+            key = new MultiClassKey(first, second);
         } else {
-            key.a(first, second);
+            key.set(first, second);
         }
 
         synchronized (cache) {
@@ -42,7 +42,7 @@ public class ClassListCache {
         synchronized (cache) {
             // A new key is stored, since the pooled key gets reused after each get and must not be
             // shared with the map.
-            this.cache.put(new g_2(first, second), list);
+            this.cache.put(new MultiClassKey(first, second), list);
         }
     }
 }

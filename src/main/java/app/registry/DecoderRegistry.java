@@ -3,6 +3,8 @@ package app.registry;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Encoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,10 +16,10 @@ public class DecoderRegistry {
     public final List<Entry<?>> entries = new ArrayList();
 
     public static final class Entry<T> {
-        public final c1.d_2<T> decoder;
+        public final Encoder<T> decoder;
         public final Class<T> dataClass;
 
-        public Entry(@NonNull Class<T> dataClass, @NonNull c1.d_2<T> decoder) {
+        public Entry(@NonNull Class<T> dataClass, @NonNull Encoder<T> decoder) {
             this.dataClass = dataClass;
             this.decoder = decoder;
         }
@@ -30,15 +32,15 @@ public class DecoderRegistry {
         }
     }
 
-    public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull c1.d_2<T> decoder) {
+    public synchronized <T> void append(@NonNull Class<T> dataClass, @NonNull Encoder<T> decoder) {
         this.entries.add(new Entry<>(dataClass, decoder));
     }
 
     @Nullable
-    public synchronized <T> c1.d_2<T> getDecoder(@NonNull Class<T> dataClass) {
+    public synchronized <T> Encoder<T> getDecoder(@NonNull Class<T> dataClass) {
         for (Entry<?> entry : this.entries) {
             if (entry.handles(dataClass)) {
-                return (c1.d_2<T>) entry.decoder;
+                return (Encoder<T>) entry.decoder;
             }
         }
         return null;

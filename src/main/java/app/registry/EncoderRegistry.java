@@ -3,7 +3,7 @@ package app.registry;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c1.m_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,10 +17,10 @@ public class EncoderRegistry {
     public final List<Entry<?>> entries = new ArrayList<>();
 
     public static final class Entry<T> {
-        public final m_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
         public final Class<T> resourceClass;
 
-        public Entry(@NonNull Class<T> resourceClass, @NonNull m_2<T> encoder) {
+        public Entry(@NonNull Class<T> resourceClass, @NonNull ResourceEncoder<T> encoder) {
             this.resourceClass = resourceClass;
             this.encoder = encoder;
         }
@@ -33,23 +33,23 @@ public class EncoderRegistry {
         }
     }
 
-    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull m_2<Z> encoder) {
+    public synchronized <Z> void append(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         this.entries.add(new Entry<>(resourceClass, encoder));
     }
 
     @Nullable
-    public synchronized <Z> m_2<Z> getEncoder(@NonNull Class<Z> resourceClass) {
+    public synchronized <Z> ResourceEncoder<Z> getEncoder(@NonNull Class<Z> resourceClass) {
         int size = this.entries.size();
         for (int i = 0; i < size; i++) {
             Entry<?> entry = this.entries.get(i);
             if (entry.handles(resourceClass)) {
-                return (m_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
     }
 
-    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull m_2<Z> encoder) {
+    public synchronized <Z> void prepend(@NonNull Class<Z> resourceClass, @NonNull ResourceEncoder<Z> encoder) {
         // Index 0 puts this encoder ahead of every earlier one.
         this.entries.add(0, new Entry<>(resourceClass, encoder));
     }

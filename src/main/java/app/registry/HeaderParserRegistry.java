@@ -2,19 +2,21 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.ImageHeaderParser;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class HeaderParserRegistry {
 
-    public final List<c1.f_2> parsers = new ArrayList();
+    public final List<ImageHeaderParser> parsers = new ArrayList();
 
-    public synchronized void add(@NonNull c1.f_2 parser) {
+    public synchronized void add(@NonNull ImageHeaderParser parser) {
         this.parsers.add(parser);
     }
 
     @NonNull
-    public synchronized List<c1.f_2> getParsers() {
+    public synchronized List<ImageHeaderParser> getParsers() {
         // Returns the live list, so later add calls show up in it.
         return this.parsers;
     }

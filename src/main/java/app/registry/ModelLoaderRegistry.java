@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
-import c1.l_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import java.util.Map;
 public class ModelLoaderRegistry {
 
     public static class Entry<Model, Data> {
-        public final l_2<Model, Data> factory;
+        public final ResourceDecoder<Model, Data> factory;
         public final Class<Data> dataClass;
         public final Class<Model> modelClass;
 
-        public Entry(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass, l_2<Model, Data> factory) {
+        public Entry(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass, ResourceDecoder<Model, Data> factory) {
             this.modelClass = modelClass;
             this.dataClass = dataClass;
             this.factory = factory;
@@ -37,12 +37,12 @@ public class ModelLoaderRegistry {
     public final List<String> bucketOrder = new ArrayList();
     public final Map<String, List<Entry<?, ?>>> entries = new HashMap();
 
-    public synchronized <Model, Data> void append(@NonNull String bucket, @NonNull l_2<Model, Data> factory, @NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
+    public synchronized <Model, Data> void append(@NonNull String bucket, @NonNull ResourceDecoder<Model, Data> factory, @NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
         getOrCreateBucket(bucket).add(new Entry<>(modelClass, dataClass, factory));
     }
 
     @NonNull
-    public synchronized <Model, Data> List<l_2<Model, Data>> getModelLoaders(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
+    public synchronized <Model, Data> List<ResourceDecoder<Model, Data>> getModelLoaders(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
         ArrayList loaders;
         loaders = new ArrayList();
 
@@ -100,7 +100,7 @@ public class ModelLoaderRegistry {
         return dataClasses;
     }
 
-    public synchronized <Model, Data> void prepend(@NonNull String bucket, @NonNull l_2<Model, Data> factory, @NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
+    public synchronized <Model, Data> void prepend(@NonNull String bucket, @NonNull ResourceDecoder<Model, Data> factory, @NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass) {
         // Index 0 puts this entry ahead of all others in the bucket, but not ahead of earlier
         // buckets.
         getOrCreateBucket(bucket).add(0, new Entry<>(modelClass, dataClass, factory));
