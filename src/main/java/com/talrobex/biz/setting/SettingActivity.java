@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import n9.Lazy;
 import n9.LazyKt;
 
-import o6.PremiumState;
+import premium.PremiumState;
 
 import r5.StoreLinks;
 

@@ -1,7 +1,5 @@
 package com.obvibex.editor.common.miss;
 
-import ui.ModalDialog;
-
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -19,7 +17,7 @@ import r8.o_2;
 import v8.b_2;
 
 public class WarningActivity extends AppCompatActivity {
-    public ModalDialog dialog;
+    public MaterialDialog dialog;
 
     /**
      * Built once and reused, so later calls only show it again. It ignores back and outside

@@ -26,7 +26,7 @@ import com.talrobex.clap.phone.finder.iap.databinding.FragmentVipLayoutBinding;
 
 import java.util.List;
 
-import billing.PremiumState;
+import premium.PremiumState;
 import billing.ProSkuTypes;
 import billing.ProTracker;
 

@@ -57,7 +57,7 @@ import settings.AppSettings;
 
 import device.ToastHelper;
 
-import billing.PremiumState;
+import premium.PremiumState;
 
 import engine.ImageLoaderEngine;
 

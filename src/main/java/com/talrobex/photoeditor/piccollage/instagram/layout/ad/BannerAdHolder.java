@@ -9,7 +9,7 @@ import a8.AdPolicy;
 import appinfo.AppRuntime;
 import n9.Lazy;
 import n9.LazyKt;
-import o6.PremiumState;
+import premium.PremiumState;
 import y9.Function0;
 import z9.Intrinsics;
 

@@ -248,7 +248,7 @@ public final class FreeEditorActivity extends BasePage
      * follows the activity lifecycle, so updates stop when it is destroyed.
      */
     public final void observeVipState() {
-        LiveData vipState = PremiumState.vipState(PremiumState.Companion.getInstance());
+        LiveData vipState = PremiumState.asLiveData(PremiumState.Companion.getInstance());
         if (vipState != null) {
             final FreeEditorActivity activity = this;
             vipState.observe(this, (Observer<Boolean>) value -> onVipStateChanged(activity, value));

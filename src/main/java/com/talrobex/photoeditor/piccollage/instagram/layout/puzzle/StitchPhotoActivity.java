@@ -366,7 +366,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     public final void observeVipState() {
         // The observer may never be registered if no LiveData is returned, so visibility is also
         // set once directly below.
-        LiveData<Boolean> liveData = PremiumState.toLiveData(PremiumState.Companion.getState());
+        LiveData<Boolean> liveData = PremiumState.asLiveData(PremiumState.Companion.getInstance());
         if (liveData != null) {
             liveData.observe(this, new Observer<Boolean>() {
                 @Override

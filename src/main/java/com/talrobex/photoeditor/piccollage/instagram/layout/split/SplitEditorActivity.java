@@ -319,7 +319,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     public final void setupObservers() {
         // LiveData observed with the activity as owner stops delivering once the activity is
         // destroyed.
-        LiveData<Boolean> observe = PremiumState.observe(PremiumState.Companion.getInstance());
+        LiveData<Boolean> observe = PremiumState.asLiveData(PremiumState.Companion.getInstance());
         if (observe != null) {
             observe.observe(this, new Observer() {
                 @Override // androidx.lifecycle.Observer

@@ -1,0 +1,94 @@
+// Stand-in for material-dialogs 2.x's MaterialDialog (not served in a form that runs here), under the name called: title, message, positive button.
+package a;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * v, k and q are the title, message and positiveButton calls with Kotlin default arguments: bit i
+ * of mask set means the i-th argument after the dialog takes its default (null, false or 1).
+ */
+public class b_2 extends Dialog {
+    private final TextView titleView;
+    private final TextView messageView;
+    private final TextView positiveView;
+
+    public b_2(Context context) {
+        super(context);
+        float dp = context.getResources().getDisplayMetrics().density;
+        int pad = Math.round(24 * dp);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(pad, pad, pad, Math.round(8 * dp));
+        titleView = new TextView(context);
+        titleView.setTextSize(20);
+        titleView.setTypeface(Typeface.DEFAULT_BOLD);
+        root.addView(titleView);
+        messageView = new TextView(context);
+        messageView.setTextSize(16);
+        messageView.setPadding(0, pad / 2, 0, 0);
+        root.addView(messageView);
+        positiveView = new TextView(context);
+        positiveView.setTypeface(Typeface.DEFAULT_BOLD);
+        positiveView.setPadding(pad / 2, pad / 2, pad / 2, pad / 2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        lp.gravity = Gravity.END;
+        root.addView(positiveView, lp);
+        positiveView.setOnClickListener(v -> dismiss());
+        setContentView(root);
+    }
+
+    private CharSequence text(Integer res, CharSequence text) {
+        return text != null ? text : res != null ? getContext().getText(res) : null;
+    }
+
+    /** title(res, text) */
+    public static b_2 v(b_2 dialog, Integer res, String text, int mask, Object unused) {
+        if ((mask & 1) != 0) res = null;
+        if ((mask & 2) != 0) text = null;
+        dialog.titleView.setText(dialog.text(res, text));
+        return dialog;
+    }
+
+    /** message(res, text, html, lineHeightMultiplier) */
+    @SuppressWarnings("deprecation")
+    public static b_2 k(b_2 dialog, Integer res, CharSequence text, boolean html, float lineHeight, int mask, Object unused) {
+        if ((mask & 1) != 0) res = null;
+        if ((mask & 2) != 0) text = null;
+        if ((mask & 4) != 0) html = false;
+        if ((mask & 8) != 0) lineHeight = 1f;
+        CharSequence message = dialog.text(res, text);
+        if (html && message != null) {
+            message = Html.fromHtml(message.toString());
+            dialog.messageView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        dialog.messageView.setText(message);
+        dialog.messageView.setLineSpacing(0f, lineHeight);
+        return dialog;
+    }
+
+    /** positiveButton(res, text, click): the button runs click (if any), then dismisses. */
+    public static b_2 q(b_2 dialog, Integer res, CharSequence text, Function1<? super b_2, Unit> click, int mask, Object unused) {
+        if ((mask & 1) != 0) res = null;
+        if ((mask & 2) != 0) text = null;
+        if ((mask & 4) != 0) click = null;
+        dialog.positiveView.setText(dialog.text(res, text));
+        Function1<? super b_2, Unit> onClick = click;
+        dialog.positiveView.setOnClickListener(v -> {
+            if (onClick != null) {
+                onClick.invoke(dialog);
+            }
+            dialog.dismiss();
+        });
+        return dialog;
+    }
+}

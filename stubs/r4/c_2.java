@@ -1,0 +1,57 @@
+// Stand-in for a privacy SDK's sensitive-API hook interface (not served), under the name called: the members PrivacySafeProvider implements.
+package r4;
+
+import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.telephony.TelephonyManager;
+
+import java.io.InputStream;
+import java.net.NetworkInterface;
+import java.util.List;
+
+/** What the SDK would call instead of each device-identifier or content API. */
+public interface c_2 {
+    String a(ContentResolver contentResolver, String name);
+
+    InputStream b(ContentResolver contentResolver, Uri uri, boolean flag);
+
+    String c(TelephonyManager telephonyManager, int slot);
+
+    String d(TelephonyManager telephonyManager, int slot);
+
+    String e(TelephonyManager telephonyManager);
+
+    String g(TelephonyManager telephonyManager, int slot);
+
+    String h(TelephonyManager telephonyManager);
+
+    String i(BluetoothAdapter bluetoothAdapter);
+
+    String j(TelephonyManager telephonyManager);
+
+    String k(TelephonyManager telephonyManager);
+
+    String l(TelephonyManager telephonyManager, int slot);
+
+    byte[] n(NetworkInterface networkInterface);
+
+    Cursor p(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+
+    int q(String first, String second);
+
+    String r(TelephonyManager telephonyManager, int slot);
+
+    List<ActivityManager.RunningAppProcessInfo> s(ActivityManager activityManager);
+
+    String t(TelephonyManager telephonyManager);
+
+    String u(TelephonyManager telephonyManager, int slot);
+
+    String w(WifiInfo wifiInfo);
+
+    String x(TelephonyManager telephonyManager);
+}
