@@ -35,10 +35,10 @@ import app.editor.EditorLauncher;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import editorservice.BoardService;
-import editorservice.EngineService;
-import editorservice.RenderService;
-import editorservice.StageService;
+import service.BoardService;
+import service.EngineService;
+import service.RenderService;
+import service.StageService;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -56,7 +56,7 @@ import editormode.ModeSupport;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import editorcontrol.ControllerContext;
+import core.ControllerContext;
 
 import kotlin.jvm.internal.Lambda;
 

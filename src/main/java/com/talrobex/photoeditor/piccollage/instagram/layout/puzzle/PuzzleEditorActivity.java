@@ -58,7 +58,7 @@ import ui.ViewClicks;
 import y9.a_2;
 import y9.l_2;
 
-import controllers.ControllerContext;
+import core.ControllerContext;
 
 import z9.m_2;
 

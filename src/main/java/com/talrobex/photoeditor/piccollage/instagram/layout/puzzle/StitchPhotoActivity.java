@@ -17,7 +17,7 @@ import app.puzzle.PuzzleLayoutHolder;
 import app.puzzle.PuzzleProjectHolder;
 
 import app.analytics.PuzzleAnalytics;
-import controller.ControllerContext;
+import core.ControllerContext;
 import app.editor.EditorLauncher;
 import common.ActivityLauncher;
 import mode.ModeSupport;

@@ -53,7 +53,7 @@ import launcher.ActivityLauncher;
 
 import mode.ModeSupport;
 
-import controller.ControllerContext;
+import core.ControllerContext;
 
 /**
  * Activity for the split editor. It passes itself as the holder to every controller, so the

@@ -31,7 +31,7 @@ import args.ResultArgs;
 
 import dialog.LoadingDialog;
 
-import engine.EngineCallbackAdapter;
+import engine.EngineListenerAdapter;
 
 import device.FeedbackPrompt;
 
@@ -54,7 +54,7 @@ import java.util.Map;
 
 import service.RenderService;
 
-import editor.ControllerContext;
+import core.ControllerContext;
 
 /**
  * Render side of the split editor. It serves as its own RenderService: the constructor registers
@@ -171,7 +171,7 @@ public class SplitRenderController
         }
     }
 
-    public class EngineCallback extends EngineCallbackAdapter {
+    public class EngineCallback extends EngineListenerAdapter {
     }
 
     public SplitRenderController(Context context, ControllerContext controllerContext, PuzzleContainerHolder host) {

@@ -29,10 +29,10 @@ import app.editor.ClickThrottle;
 import app.editor.EditorConstants;
 import app.editor.StageViewFactory;
 
-import editor.ControllerContext;
-import editor.StageData;
-import editor.StageType;
-import editor.ServiceProvider;
+import core.ControllerContext;
+import stage.StageData;
+import stage.StageType;
+import stage.ServiceProvider;
 
 /**
  * Keeps a stack of stage views as children of the bottom layout. The last child is the top stage.

@@ -18,8 +18,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.AnimationCallback;
-import animation.StageAnimator;
+import anim.AnimationCallback;
+import anim.StageAnimator;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;
@@ -29,7 +29,7 @@ import service.EngineService;
 import service.RenderService;
 import service.StageService;
 
-import stage.PresenterView;
+import mvp.PresenterView;
 import stage.ServiceProvider;
 import stage.StageData;
 import stage.StageType;

@@ -10,8 +10,8 @@ import controller.BaseController;
 
 import disposable.DisposableBag;
 
-import stage.ControllerContext;
-import stage.EditorHost;
+import core.ControllerContext;
+import z6.EditorHost;
 import stage.EditorModel;
 
 /**

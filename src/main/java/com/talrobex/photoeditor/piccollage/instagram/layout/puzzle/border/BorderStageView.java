@@ -16,7 +16,7 @@ import border.BorderLoader;
 
 import borderui.BorderPanel;
 
-import core.StageType;
+import stage.StageType;
 
 import editor.EditorHost;
 

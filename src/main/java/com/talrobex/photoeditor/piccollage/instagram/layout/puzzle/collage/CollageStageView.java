@@ -20,7 +20,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.stage.CommonToolAdap
 import app.analytics.PuzzleAnalytics;
 import collage.CollageLoader;
 import collage.CollageService;
-import core.StageType;
+import stage.StageType;
 import image.crop.CropHelper;
 import editor.EditorHost;
 import editor.ToolItemFactory;

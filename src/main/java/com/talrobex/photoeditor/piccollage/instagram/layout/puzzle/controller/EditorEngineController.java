@@ -9,7 +9,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoPr
 
 import core.ControllerContext;
 
-import observable.ObserverList;
+import observer.ObserverList;
 
 import observer.EngineObserver;
 

@@ -60,16 +60,15 @@ import mode.ModeMapper;
 
 import observer.ObserverList;
 
-import render.RenderService;
-import render.RatioControlFactory;
+import service.RenderService;
 
 import settings.ModeStore;
 import settings.SettingsStore;
 
 import stage.BaseStage;
 
-import control.ControllerContext;
-import control.StageType;
+import core.ControllerContext;
+import stage.StageType;
 
 import utils.DrawableUtils;
 import utils.FileStreams;
@@ -496,7 +495,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
     @Override
     public RenderService.RatioControl getRatioController() {
-        return RatioControlFactory.create(this);
+        return RenderService.super.getRatioController();
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.indicator.Sta
 import anim.AnimationCallback;
 import anim.StageAnimator;
 import core.ControllerContext;
-import core.ServiceProvider;
-import core.StageData;
-import core.StageType;
+import stage.ServiceProvider;
+import stage.StageData;
+import stage.StageType;
 import service.BoardService;
 import service.EngineService;
 import service.RenderService;

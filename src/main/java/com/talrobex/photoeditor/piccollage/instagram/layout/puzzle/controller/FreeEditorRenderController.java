@@ -63,10 +63,9 @@ import navigation.ResultArgs;
 
 import observer.ObserverList;
 
-import render.RenderService;
-import render.RenderServiceDefaults;
+import service.RenderService;
 
-import stage.ControllerContext;
+import core.ControllerContext;
 import stage.StageType;
 
 import java.util.ArrayList;
@@ -384,7 +383,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
     @Override
     public Tool getTool() {
-        return RenderServiceDefaults.getTool(this);
+        return RenderService.super.getTool();
     }
 
     @Override

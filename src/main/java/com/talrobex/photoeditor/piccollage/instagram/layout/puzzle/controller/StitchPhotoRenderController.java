@@ -34,14 +34,13 @@ import app.stitch.StitchSaver;
 import appinfo.ColorResolver;
 import config.StitchConfig;
 import cropratio.Ratio;
-import editor.ControllerContext;
-import engine.EngineObserverAdapter;
+import core.ControllerContext;
+import engine.EngineListenerAdapter;
 import fill.FillConfig;
 import loading.LoadingDialog;
 import mode.ModeMapper;
 import observer.ObserverList;
-import render.RenderService;
-import render.RenderServiceDefaults;
+import service.RenderService;
 import tracking.ModeTracker;
 import tracking.SaveState;
 
@@ -232,7 +231,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   @Override
   public RenderService.EditorCallback createEditorCallback()
   {
-    return RenderServiceDefaults.createEditorCallback(this);
+    return RenderService.super.createEditorCallback();
   }
   
   @Override
@@ -338,7 +337,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   }
   
   public class EngineObserver
-    extends EngineObserverAdapter
+    extends EngineListenerAdapter
   {
     public EngineObserver() {}
   }

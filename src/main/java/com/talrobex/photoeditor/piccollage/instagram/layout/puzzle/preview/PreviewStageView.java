@@ -38,7 +38,7 @@ import tool.ToolItem;
 
 import selector.SelectorStyleFactory;
 
-import stages.StageType;
+import stage.StageType;
 
 import java.util.ArrayList;
 import java.util.List;

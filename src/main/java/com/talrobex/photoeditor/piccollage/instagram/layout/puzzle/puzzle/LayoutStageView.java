@@ -20,7 +20,7 @@ import layoutstage.LayoutStageContract;
 
 import service.StageService;
 
-import stages.StageType;
+import stage.StageType;
 
 /**
  * Sub stage listing the layouts for the project's piece count. Picking one applies its theme and

@@ -24,21 +24,21 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.stage.CommonToolAdapter;
 
-import stagedata.EditorHost;
+import editor.EditorHost;
 
-import stageservice.StageService;
+import service.StageService;
 
 import photo.editor.FontPresenter;
 import photo.editor.FontView;
 import photo.editor.KeyboardUtils;
 import photo.editor.ToolItemFactory;
 
-import tooldata.ToolClickListener;
-import tooldata.ToolItem;
+import tool.ToolClickListener;
+import tool.ToolItem;
 
 import task.TaskHandle;
 
-import stagetype.StageType;
+import stage.StageType;
 
 /**
  * Text editing stage. It shows a horizontal tool strip and a full-screen input console, which is

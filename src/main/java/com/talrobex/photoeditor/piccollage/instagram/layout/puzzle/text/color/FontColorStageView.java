@@ -16,7 +16,7 @@ import editor.EditorHost;
 
 import java.util.List;
 
-import render.RenderService;
+import service.RenderService;
 
 import palette.ColorItem;
 import palette.ColorPresenter;

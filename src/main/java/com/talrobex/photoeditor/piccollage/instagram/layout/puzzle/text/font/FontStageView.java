@@ -14,7 +14,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.Ce
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.XYUIResponsiveItemDecoration;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 
-import host.EditorHost;
+import editor.EditorHost;
 
 import photo.editor.FontRepository;
 

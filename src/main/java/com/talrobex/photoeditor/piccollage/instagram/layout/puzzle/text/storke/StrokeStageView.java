@@ -14,7 +14,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.XY
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.text.color.FontColorAdapter;
 
-import host.EditorHost;
+import editor.EditorHost;
 
 import colors.ColorItem;
 import colors.ColorSelectionListener;

@@ -1,0 +1,31 @@
+package editor;
+
+import stage.StageData;
+
+/**
+ * Stage data that tells a stage which edit mode it opens in (e.g. fill or outline colour).
+ */
+public class EditorHost extends StageData {
+    private final int editMode;
+
+    EditorHost(int editMode) {
+        this.editMode = editMode;
+    }
+
+    public int getEditMode() {
+        return editMode;
+    }
+
+    public static class Builder {
+        private final int editMode;
+
+        /** The second value is not read by any stage. */
+        public Builder(int editMode, int unused) {
+            this.editMode = editMode;
+        }
+
+        public EditorHost build() {
+            return new EditorHost(editMode);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * A view driven by a BasePresenter.
+ */
+public interface PresenterView {
+}
