@@ -16,6 +16,11 @@ public class BasePresenter<V> {
         onContextReady(context);
     }
 
+    /** The name some stages use for attach. */
+    public void init(Context context) {
+        attach(context);
+    }
+
     public void onContextReady(Context context) {
     }
 

@@ -447,9 +447,15 @@ public interface RenderService extends EditorModel, EngineObserver {
 
         void removeCurrentSticker();
 
+        /** Clears the selection; the stickers stay. */
         void clearStickers();
 
         void setStickerAlpha(int alpha);
+
+        @Override
+        default void endEditing() {
+            clearStickers();
+        }
     }
 
     interface Sticker extends CollageSticker {
@@ -461,11 +467,17 @@ public interface RenderService extends EditorModel, EngineObserver {
 
         void rotate();
 
+        /** Clears the selection; the stickers stay. */
         void clear();
 
         void setAlpha(int alpha);
 
         int getAlpha();
+
+        @Override
+        default void endEditing() {
+            clear();
+        }
     }
 
     // ---- the selected text sticker
@@ -642,7 +654,13 @@ public interface RenderService extends EditorModel, EngineObserver {
 
         void setShadowColor(int shadowColor);
 
+        /** Removes the selected text sticker (to type it anew). */
         void editText();
+
+        @Override
+        default void removeTextSticker() {
+            editText();
+        }
 
         @Override
         int getStrokeColor();

@@ -18,6 +18,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talrobex.photoeditor.piccollage.instagram.layout.R;
+
 import anim.AnimationCallback;
 import anim.StageAnimator;
 
@@ -150,7 +152,7 @@ public abstract class AbstractStageView<T extends StageData>
       // layout animation resources
       LayoutAnimationController controller =
           AnimationUtils.loadLayoutAnimation(getContext(),
-              outwards ? 2130772003 : 2130772002);
+              outwards ? R.anim.stage_layout_out : R.anim.stage_layout_in);
       recyclerView.setLayoutAnimation(controller);
       recyclerView.getAdapter().notifyDataSetChanged();
       recyclerView.scheduleLayoutAnimation();
@@ -189,10 +191,10 @@ public abstract class AbstractStageView<T extends StageData>
     }
     // 逆序处理childActivityResult
     for (int i = childStages.size() - 1; i >= 0; i--) {
-      // Walks from the top of the stack down, recursing into each child's own children.
+      // Walks from the top of the stack down: each child handles it itself, then its own children.
       AbstractStageView contentView = childStages.elementAt(i);
-      boolean dispatched = contentView.dispatchActivityResult(requestCode, resultCode, intent);
-      if (!dispatched) {
+      boolean dispatched = contentView.handleActivityResult(requestCode, resultCode, intent);
+      if (dispatched) {
         return true;
       }
     }

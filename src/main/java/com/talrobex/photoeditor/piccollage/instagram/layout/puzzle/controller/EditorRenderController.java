@@ -503,6 +503,49 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         return filterBridge;
     }
 
+    @Override
+    public BorderHolder getBorderHolder() {
+        return borderBridge;
+    }
+
+    @Override
+    public ImageEditor getImageEditor() {
+        return piecePhotoBridge;
+    }
+
+    @Override
+    public CollageSticker getCollageSticker() {
+        return stickerBridge;
+    }
+
+    @Override
+    public TextRenderer getTextRenderer() {
+        return textStickerBridge;
+    }
+
+    @Override
+    public TextState getTextState() {
+        return textStickerBridge;
+    }
+
+    @Override
+    public TextEditor getTextEditor() {
+        return textStickerBridge;
+    }
+
+    @Override
+    public BackgroundView getBackgroundView() {
+        return backgroundBridge;
+    }
+
+    /**
+     * Clearing the selection leaves the stickers as they are.
+     */
+    @Override
+    public SelectionRenderer getSelectionRenderer() {
+        return () -> stickerView.y();
+    }
+
     /**
      * View.post defers the call to the UI thread's queue, after the current layout pass. Unlike
      * setupViews, this assumes the container view is non-null.
@@ -1040,6 +1083,48 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             if (currentSticker instanceof p8.i_2) {
                 p8.i_2 current = (p8.i_2) currentSticker;
                 current.G(color);
+                stickerView.invalidate();
+            }
+        }
+
+        @Override
+        public int getStrokeColor() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            return currentSticker instanceof p8.i_2 ? ((p8.i_2) currentSticker).x() : 0;
+        }
+
+        @Override
+        public void setStrokeColor(int color) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                ((p8.i_2) currentSticker).F(color);
+                stickerView.invalidate();
+            }
+        }
+
+        /** The stroke's alpha is its colour's alpha. */
+        @Override
+        public int getStrokeAlpha() {
+            return Color.alpha(getStrokeColor());
+        }
+
+        @Override
+        public void setStrokeAlpha(int alpha) {
+            int color = getStrokeColor();
+            setStrokeColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
+        }
+
+        @Override
+        public float getStrokeWidth() {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            return currentSticker instanceof p8.i_2 ? ((p8.i_2) currentSticker).A() : 0f;
+        }
+
+        @Override
+        public void setStrokeWidth(float width) {
+            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof p8.i_2) {
+                ((p8.i_2) currentSticker).J(width);
                 stickerView.invalidate();
             }
         }

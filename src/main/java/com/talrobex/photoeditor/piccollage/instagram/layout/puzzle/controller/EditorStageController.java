@@ -18,6 +18,7 @@ import app.puzzle.PuzzleBottomHolder;
 import utils.DensityUtil;
 import utils.ViewClicks;
 
+import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.indicator.StageIndicator;
@@ -73,8 +74,8 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
     @Override
     public void onAttach() {
         super.onAttach();
-        enterAnim = AnimationUtils.loadAnimation(context, 2130771991);
-        exitAnim = AnimationUtils.loadAnimation(context, 2130771995);
+        enterAnim = AnimationUtils.loadAnimation(context, R.anim.stage_enter);
+        exitAnim = AnimationUtils.loadAnimation(context, R.anim.stage_exit);
 
         stageContainer = getHolder().getBottomLayout();
         // stageContainer must be set first. The indicator is then added before the base stage,

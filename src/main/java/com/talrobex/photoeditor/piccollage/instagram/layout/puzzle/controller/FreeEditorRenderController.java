@@ -407,6 +407,57 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     }
 
     @Override
+    public BorderHolder getBorderHolder() {
+        return borderController;
+    }
+
+    @Override
+    public ImageEditor getImageEditor() {
+        return stickerSelectionController;
+    }
+
+    @Override
+    public CollageSticker getCollageSticker() {
+        return stickerController;
+    }
+
+    @Override
+    public TextRenderer getTextRenderer() {
+        return textController;
+    }
+
+    @Override
+    public TextState getTextState() {
+        return textController;
+    }
+
+    @Override
+    public TextEditor getTextEditor() {
+        return textController;
+    }
+
+    @Override
+    public BackgroundView getBackgroundView() {
+        return backgroundController;
+    }
+
+    @Override
+    public SelectionRenderer getSelectionRenderer() {
+        return () -> stickerView.y();
+    }
+
+    /**
+     * A tap on the canvas: the selection is cleared and the board drawn again.
+     */
+    @Override
+    public Player getPlayer() {
+        return () -> {
+            stickerView.y();
+            stickerView.invalidate();
+        };
+    }
+
+    @Override
     public void setRatio(Ratio ratio) {
         // A null ratio throws before the project or the view is touched. The project is updated
         // before the view.

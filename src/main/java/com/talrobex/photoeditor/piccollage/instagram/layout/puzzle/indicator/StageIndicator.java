@@ -74,8 +74,8 @@ public class StageIndicator extends LinearLayout {
         // view when it is looked up below.
         LayoutInflater.from(getContext()).inflate(2131492952, this, true);
         this.stageContainer = (LinearLayout) findViewById(R.id.container);
-        this.showAnimation = AnimationUtils.loadAnimation(getContext(), 2130772000);
-        this.hideAnimation = AnimationUtils.loadAnimation(getContext(), 2130771999);
+        this.showAnimation = AnimationUtils.loadAnimation(getContext(), com.talrobex.photoeditor.piccollage.instagram.layout.R.anim.stage_indicator_show);
+        this.hideAnimation = AnimationUtils.loadAnimation(getContext(), com.talrobex.photoeditor.piccollage.instagram.layout.R.anim.stage_indicator_hide);
     }
 
     public final void show() {
