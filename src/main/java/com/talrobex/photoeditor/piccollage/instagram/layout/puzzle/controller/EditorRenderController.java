@@ -341,7 +341,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             // Only p8.d_2 stickers, the type addStickerFromPath creates, switch the stage here.
             // Text stickers added by addTextSticker do not.
             @Override
-            public void onStickerAdded(@NonNull p8.f_2 sticker) {
+            public void d(@NonNull p8.f_2 sticker) {
                 new StringBuilder().append("onStickerAdded ").append(Thread.currentThread().getName());
 
                 if (sticker instanceof p8.d_2) {
@@ -875,7 +875,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void removeCurrentSticker() {
-            stickerView.y();
+            stickerView.C();
         }
 
         @Override
@@ -885,7 +885,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void clearStickers() {
-            stickerView.C();
+            stickerView.y();
         }
 
         @Override
@@ -917,7 +917,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             p8.f_2 currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof p8.i_2) {
                 p8.i_2 current = (p8.i_2) currentSticker;
-                current.F(alpha);
+                current.i().setAlpha(alpha);
                 stickerView.invalidate();
             }
         }
@@ -946,7 +946,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             p8.f_2 currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof p8.i_2) {
                 p8.i_2 current = (p8.i_2) currentSticker;
-                return current.y();
+                return current.z();
             }
             return 0;
         }
@@ -1072,7 +1072,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             p8.f_2 currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof p8.i_2) {
                 p8.i_2 current = (p8.i_2) currentSticker;
-                return current.z();
+                return current.C();
             }
             return 0;
         }
@@ -1082,7 +1082,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             p8.f_2 currentSticker = stickerView.getCurrentSticker();
             if (currentSticker instanceof p8.i_2) {
                 p8.i_2 current = (p8.i_2) currentSticker;
-                current.G(color);
+                current.M(color);
                 stickerView.invalidate();
             }
         }

@@ -1,0 +1,65 @@
+// Stand-in for the sticker library's BitmapStickerIcon (not served on Maven Central): a corner icon of the selected sticker.
+package p8;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+
+import com.xiaopo.flying.sticker.StickerView;
+
+public class b_2 {
+    /** What an icon does when it is touched. */
+    public interface Event {
+        void onActionDown(StickerView stickerView, MotionEvent event);
+
+        void onActionMove(StickerView stickerView, MotionEvent event);
+
+        void onActionUp(StickerView stickerView, MotionEvent event);
+    }
+
+    private final Drawable drawable;
+    private final int gravity;
+    private Event event;
+    private float x;
+    private float y;
+
+    /** gravity: the corner of the selected sticker, 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
+    public b_2(Drawable drawable, int gravity) {
+        this.drawable = drawable;
+        this.gravity = gravity;
+    }
+
+    /** Sets what the icon does when touched. */
+    public void C(Event event) {
+        this.event = event;
+    }
+
+    public Event getEvent() {
+        return event;
+    }
+
+    public int getGravity() {
+        return gravity;
+    }
+
+    public float getRadius() {
+        int size = drawable == null ? 0 : Math.max(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return size > 0 ? size / 2f : 30f;
+    }
+
+    public void draw(Canvas canvas, float x, float y) {
+        this.x = x;
+        this.y = y;
+        if (drawable == null) {
+            return;
+        }
+        int r = (int) getRadius();
+        drawable.setBounds((int) x - r, (int) y - r, (int) x + r, (int) y + r);
+        drawable.draw(canvas);
+    }
+
+    public boolean contains(float touchX, float touchY) {
+        float r = getRadius();
+        return (touchX - x) * (touchX - x) + (touchY - y) * (touchY - y) <= r * r;
+    }
+}
