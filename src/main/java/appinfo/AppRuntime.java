@@ -6,8 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.obvibex.editor.common.baseutils.app.AppRuntimeModel;
 
-import prefs.SharedPrefs;
-import prefs.SharedPrefsProvider;
+import com.blankj.utilcode.util.SPUtils;
 
 public class AppRuntime {
 
@@ -35,7 +34,7 @@ public class AppRuntime {
             return;
         }
         initialized = true;
-        SharedPrefs sp = SharedPrefsProvider.getPrefs(context,"App_RuntimeSp");
+        SPUtils sp = SPUtils.getInstance("App_RuntimeSp");
         String value = sp.getString("App_RuntimeSp", null);
         AppRuntimeModel model = new Gson().fromJson(value, AppRuntimeModel.class);
         AppRuntimeModel newModel = new AppRuntimeModel();
@@ -53,7 +52,7 @@ public class AppRuntime {
         firstOpenTime = newModel.firstOpenTime;
         // The new record is saved before the comparison below, which still uses the old model held
         // in memory.
-        sp.putString("App_RuntimeSp", new Gson().toJson(newModel));
+        sp.put("App_RuntimeSp", new Gson().toJson(newModel));
         if (isInvalidModel) {
             launchType = FIRST_LAUNCH_AFTER_INSTALL_OR_REINSTALL;
         } else {

@@ -1,6 +1,7 @@
 package appinfo;
 
 import android.content.pm.PackageInfo;
+import com.blankj.utilcode.util.Utils;
 
 public class AppVersion {
     public static long versionCode;
@@ -14,8 +15,8 @@ public class AppVersion {
             return versionCode;
         }
         try {
-            PackageInfo pInfo = ColorResolver.getContext().getPackageManager()
-                    .getPackageInfo(ColorResolver.getContext().getPackageName(), 0);
+            PackageInfo pInfo = Utils.getApp().getPackageManager()
+                    .getPackageInfo(Utils.getApp().getPackageName(), 0);
             versionCode = pInfo.versionCode;
             if (versionCode <= 0) {
                 return 0;
@@ -35,8 +36,8 @@ public class AppVersion {
             return versionName;
         }
         try {
-            PackageInfo pInfo = ColorResolver.getContext().getPackageManager()
-                    .getPackageInfo(ColorResolver.getContext().getPackageName(), 0);
+            PackageInfo pInfo = Utils.getApp().getPackageManager()
+                    .getPackageInfo(Utils.getApp().getPackageName(), 0);
             versionName = pInfo.versionName;
             // An empty name is kept in the cache. A null name is not, so the lookup repeats.
             if (versionName == null || versionName.length() <= 0) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.StringUtils;
 import mvp.BasePresenter;
-import screen.DensityUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import v8.a_2;
 
 public class RatioPresenter extends BasePresenter<RatioView> {
@@ -32,16 +32,16 @@ public class RatioPresenter extends BasePresenter<RatioView> {
         ratios.add(new Ratio(2, 1, "2 : 1", false, -1));
 
         //add phone ratios (descriptions are string resource ids)
-        int width = DensityUtil.getScreenWidth();
-        int height = DensityUtil.getScreenHeight();
+        int width = ScreenUtils.getScreenWidth();
+        int height = ScreenUtils.getScreenHeight();
         // This entry uses the current screen size in pixels, so its aspect ratio differs by
         // device.
-        ratios.add(new Ratio(width, height, ColorResolver.getString(2131820823), false, -1));
+        ratios.add(new Ratio(width, height, StringUtils.getString(2131820823), false, -1));
         // This entry and the next share one label and differ only in orientation.
-        ratios.add(new Ratio(720, 1164, ColorResolver.getString(2131820821), false, -1));
-        ratios.add(new Ratio(1164, 720, ColorResolver.getString(2131820821), false, -1));
-        ratios.add(new Ratio(720, 900, ColorResolver.getString(2131820822), false, -1));
-        ratios.add(new Ratio(720, 1280, ColorResolver.getString(2131820824), false, -1));
+        ratios.add(new Ratio(720, 1164, StringUtils.getString(2131820821), false, -1));
+        ratios.add(new Ratio(1164, 720, StringUtils.getString(2131820821), false, -1));
+        ratios.add(new Ratio(720, 900, StringUtils.getString(2131820822), false, -1));
+        ratios.add(new Ratio(720, 1280, StringUtils.getString(2131820824), false, -1));
 
         ratios.add(new Ratio(3, 2, "3 : 2", false, -1));
         ratios.add(new Ratio(2, 3, "2 : 3", false, -1));

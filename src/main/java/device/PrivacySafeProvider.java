@@ -15,7 +15,7 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 import config.AppConfig;
 
 // Hands out empty values for device identifiers and blocks contact queries.
@@ -25,7 +25,7 @@ public final class PrivacySafeProvider implements r4.c_2 {
         // The passed resolver and name are ignored; android_id is read only after privacy
         // acceptance, otherwise "".
         if (AppConfig.isPrivacyAccepted()) {
-            return Settings.Secure.getString(ColorResolver.getContext().getContentResolver(), "android_id");
+            return Settings.Secure.getString(Utils.getApp().getContentResolver(), "android_id");
         }
         return "";
     }
@@ -107,7 +107,7 @@ public final class PrivacySafeProvider implements r4.c_2 {
             return activityManager.getRunningAppProcesses();
         }
         ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
-        arrayList.add(ProcessUtils.createCurrentProcessInfo(ColorResolver.getContext()));
+        arrayList.add(ProcessUtils.createCurrentProcessInfo(Utils.getApp()));
         return arrayList;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class ToastHelper {
     /**
@@ -38,7 +38,7 @@ public class ToastHelper {
         }
         currentToast = new Toast(context);
         // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL; y offset is dp_54 plus 36dp.
-        currentToast.setGravity(81, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_54) + DensityUtil.dp2px(36.0f));
+        currentToast.setGravity(81, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_54) + SizeUtils.dp2px(36.0f));
         // 0 is Toast.LENGTH_SHORT.
         currentToast.setDuration(0);
         currentToast.setView(view);

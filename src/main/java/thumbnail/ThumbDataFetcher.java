@@ -13,7 +13,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 import util.BitmapUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
             Intrinsics.checkNotNullParameter(callback, "callback");
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             // A null descriptor falls back to treating the path as a plain data source.
-            ParcelFileDescriptor openFileDescriptor = ColorResolver.getContext().getContentResolver().openFileDescriptor(Uri.parse(this.thumbData.getPath()), "r");
+            ParcelFileDescriptor openFileDescriptor = Utils.getApp().getContentResolver().openFileDescriptor(Uri.parse(this.thumbData.getPath()), "r");
             if (openFileDescriptor == null) {
                 mediaMetadataRetriever.setDataSource(this.thumbData.getPath());
             } else {

@@ -1,7 +1,7 @@
 package app.editor;
 
-import appinfo.ColorResolver;
-import display.DensityUtil;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import stage.StageType;
 
@@ -11,11 +11,11 @@ public class EditorConstants {
      * Resolved once at class initialisation, so the app context must already exist; pixel sizes
      * are truncated.
      */
-    public static final int gapPx = (int) ColorResolver.getAppContext().getResources().getDimension(2131099821);
+    public static final int gapPx = (int) Utils.getApp().getResources().getDimension(2131099821);
 
-    public static final int edgePx = (int) ColorResolver.getAppContext().getResources().getDimension(2131099819);
+    public static final int edgePx = (int) Utils.getApp().getResources().getDimension(2131099819);
 
-    public static final float maxWidthPx = DensityUtil.dpToPx(350.0F);
+    public static final float maxWidthPx = SizeUtils.dp2px(350.0F);
 
 
     public static StageType defaultStyle = StageType.BASE;

@@ -13,7 +13,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoPr
 import java.util.ArrayList;
 
 import cropratio.Ratio;
-import launcher.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 界面转发
@@ -34,8 +34,8 @@ public final class EditorLauncher {
         intent.putExtra("editor_type", EditorType.STITCH.name());
         intent.putExtra("themeId", -1);
         intent.putParcelableArrayListExtra("photoPaths", photoPaths);
-        // context only builds the Intent; ActivityLauncher performs the actual launch.
-        ActivityLauncher.startActivity(intent);
+        // context only builds the Intent; ActivityUtils performs the actual launch.
+        ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class EditorLauncher {
         intent.putExtra("editor_type", isEditor ? EditorType.EDITOR_SINGLE.name() : EditorType.COLLAGE.name());
         intent.putExtra("themeId", -1);
         intent.putParcelableArrayListExtra("photoPaths", photoPaths);
-        ActivityLauncher.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
 
@@ -63,7 +63,7 @@ public final class EditorLauncher {
         intent.putExtra("editor_type", EditorType.EDITOR_FREE.name());
         intent.putExtra("themeId", -1);
         intent.putParcelableArrayListExtra("photoPaths", photoPaths);
-        ActivityLauncher.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**

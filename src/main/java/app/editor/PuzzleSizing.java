@@ -2,7 +2,7 @@ package app.editor;
 
 import android.content.Context;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 public final class PuzzleSizing {
    public static final Sizing metrics = new Sizing();
@@ -11,7 +11,7 @@ public final class PuzzleSizing {
       // 屏幕宽度超过640dp视为大屏
       public final boolean isLargeScreen() {
          ScreenUtils.Metrics screen = ScreenUtils.metrics;
-         Context context = ColorResolver.getAppContext();
+         Context context = Utils.getApp();
          // Evaluated on every call from the current configuration; nothing is cached.
          return screen.getScreenWidthDp(context) > 640;
       }
@@ -32,7 +32,7 @@ public final class PuzzleSizing {
          if (this.isLargeScreen()) {
             marginPersonal = 12;
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
-            Context context = ColorResolver.getAppContext();
+            Context context = Utils.getApp();
             int screenWidthDp = screen.getScreenWidthDp(context);
             cellDp = (float)screenWidthDp * 0.96F;
             float gap = (float)marginPersonal;
@@ -42,7 +42,7 @@ public final class PuzzleSizing {
          } else {
             marginPersonal = 8;
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
-            Context context = ColorResolver.getAppContext();
+            Context context = Utils.getApp();
             int screenWidthDp = screen.getScreenWidthDp(context);
             cellDp = (float)screenWidthDp * 0.92F;
             float gap = (float)marginPersonal;
@@ -59,7 +59,7 @@ public final class PuzzleSizing {
          int marginDp;
          if (this.isLargeScreen()) {
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
-            Context context = ColorResolver.getAppContext();
+            Context context = Utils.getApp();
             marginDp = screen.getScreenWidthDp(context);
             int cellWithGap = cellDp + 12;
             // Width left over after 20 cells and 19 gaps, halved per side: 800dp gives (800 − 780
@@ -67,7 +67,7 @@ public final class PuzzleSizing {
             marginDp = (marginDp - 20 * cellWithGap + 12) / 2;
          } else {
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
-            Context context = ColorResolver.getAppContext();
+            Context context = Utils.getApp();
             marginDp = screen.getScreenWidthDp(context);
             int cellWithGap = cellDp + 8;
             // 360dp gives (360 − 336 + 8) / 2 = 16; flooring the cell only ever widens this

@@ -1,6 +1,6 @@
 package app.sticker2;
 
-import h6.EventLogger;
+import tracking.EventLogger;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import model.AffixItem
 import model.AffixSettings
-import prefs.Pref
+import prefs.Preference as Pref
 import utilities.Injector
 import views.scopeWhileAttached
 

@@ -21,7 +21,7 @@ import f1.i_2;
 
 import java.io.File;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 import u1.e_2;
 
@@ -85,7 +85,7 @@ public class CropHelper {
      * ends with a separator, so a file name can be appended directly.
      */
     public static String getOutputDir() {
-        File file = ColorResolver.getContext().getExternalFilesDir("");
+        File file = Utils.getApp().getExternalFilesDir("");
         File dir = new File(file.getAbsolutePath(), "Sandbox");
         // Created on first use; an existing folder is reused.
         if (!dir.exists()) {

@@ -21,7 +21,7 @@ import com.talrobex.prank.baseui.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Row of an optional icon or progress bar followed by the text, centred in the frame. Children are
@@ -58,7 +58,7 @@ public final class XYUIButton extends FrameLayout {
             final int w = (int)(button.getHeight() * 0.9f);
             final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w);
             lp.gravity = Gravity.CENTER_VERTICAL;
-            lp.setMarginEnd(DensityUtil.dpToPx(6.5f));
+            lp.setMarginEnd(SizeUtils.dp2px(6.5f));
             // Index 0 puts the bar ahead of any icon and the text.
             containerLayout.addView(progressBar, 0, lp);
             return progressBar;
@@ -146,7 +146,7 @@ public final class XYUIButton extends FrameLayout {
             imageView.setImageDrawable(drawable);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER_VERTICAL;
-            lp.setMarginEnd(DensityUtil.dpToPx(6.5f));
+            lp.setMarginEnd(SizeUtils.dp2px(6.5f));
             // Index 0 places the icon before the text.
             llContainer.addView(imageView, 0, lp);
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.teldazo.res.biz.giphy.model.GiphyStickerData
 import com.teldazo.res.biz.giphy.ui.GiphyBottomSheetDialog
-import h5.ProgressHelper
+import loading.LoadingDialog as ProgressHelper
 import java.io.File
 import n5.DownloadListener
 import n5.DownloadManager

@@ -13,9 +13,9 @@ import com.talrobex.prank.baseui.R;
 
 import pullrefresh.RefreshHeader;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import density.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader {
 
@@ -123,8 +123,8 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
         this.setLayoutParams(lp);
         loadingImage = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.loading_layout, null);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
-                (int) DensityUtil.dpToPx(32f),
-                (int) DensityUtil.dpToPx(32f)
+                (int) SizeUtils.dp2px(32f),
+                (int) SizeUtils.dp2px(32f)
         );
         loadingImage.setLayoutParams(lp1);
         headerContainer.addView(loadingImage);

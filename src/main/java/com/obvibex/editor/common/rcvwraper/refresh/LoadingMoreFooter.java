@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.talrobex.prank.baseui.R;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 public class LoadingMoreFooter extends BaseMoreFooter {
 

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import utils.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Grid of privilege tiles. When looping is set, it reports Integer.MAX_VALUE items and wraps each
@@ -34,7 +35,7 @@ public class ProHomePrivilegeAdapter extends RecyclerView.Adapter<ProHomePrivile
      * 228 px.
      */
     public final int getItemWidth() {
-        return itemWidth > 0 ? itemWidth : (itemWidth = (DensityUtil.getScreenWidth() - DensityUtil.dpToPx(56f)) / 4);
+        return itemWidth > 0 ? itemWidth : (itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(56f)) / 4);
     }
 
     @Override

@@ -33,8 +33,9 @@ import billing.ProTracker;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.DensityUtil;
-import utils.ViewClicks;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import ui.ViewClicks;
 
 /**
  * Purchase page made of a SKU list, a buy button that follows the purchase state, and a hero image
@@ -163,13 +164,13 @@ public final class VipProFragment extends Fragment {
         int originH = o.outHeight;
         // Scales the width to match a 200 dp height while keeping the aspect ratio. Example: a
         // 1000x400 image with 200 dp = 600 px gives 600 / 400 * 1000 = 1500 px.
-        int destW = (int) ((float) DensityUtil.dp(200f) * 1f / originH * originW);
+        int destW = (int) ((float) SizeUtils.dp2px(200f) * 1f / originH * originW);
         binding.contentImage.getLayoutParams().width = destW;
         // Touch is off so that user drags do not interfere with the animated scroll.
         binding.horizontalScrollView.setCanTouch(false);
         // Scrolls until the image's right edge meets the screen edge, for example 1500 - 1080 =
         // 420 px over 18 seconds at constant speed.
-        ObjectAnimator animator = ObjectAnimator.ofInt(binding.horizontalScrollView, "scrollX", destW - DensityUtil.getScreenWidth());
+        ObjectAnimator animator = ObjectAnimator.ofInt(binding.horizontalScrollView, "scrollX", destW - ScreenUtils.getScreenWidth());
         Intrinsics.checkNotNullExpressionValue(animator, "ofInt(viewBinding!!.hori…zeUtil.getsScreenWidth())");
         animator.setDuration(18000L);
         animator.setInterpolator(new LinearInterpolator());

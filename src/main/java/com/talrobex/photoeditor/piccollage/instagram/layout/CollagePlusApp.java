@@ -24,7 +24,7 @@ import utils.AppBootstrap;
 
 import device.PrivacySafeProvider;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 import storage.StorageDirs;
 
@@ -32,7 +32,7 @@ import image.ImageLoader;
 
 import privacy.PrivacyPrefs;
 
-import executor.BackgroundExecutor;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import config.RemoteConfig;
 import config.RemoteConfigSettings;
@@ -80,7 +80,7 @@ public class CollagePlusApp extends Application implements Injector {
         }
         super.onCreate();
         AppInitializer.init(new PrivacySafeProvider());
-        ColorResolver.setup(this);
+        Utils.init(this);
         setRxErrorHandler();
         StorageDirs.getInstance().init(this, "scam");
         AppBootstrap.init(this);
@@ -90,7 +90,7 @@ public class CollagePlusApp extends Application implements Injector {
         }
         // Remote config is set up on a background thread and may finish after onCreate has
         // returned.
-        BackgroundExecutor.getInstance().execute(this::initDelayed);
+        ThreadUtils.getSinglePool().execute(this::initDelayed);
         appComponent = AppComponentBuilder.builder().application(this).build();
     }
 

@@ -1,16 +1,16 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout;
 
-import utils.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import ui.PrivacyDialog;
 
 /**
- * Privacy dialog exit action: finishes every activity through ActivityLauncher, not just the
+ * Privacy dialog exit action: finishes every activity through ActivityUtils, not just the
  * current one.
  */
 public final class ExitAppCallback implements PrivacyDialog.ActionCallback {
     @Override
     public void onAction() {
-        ActivityLauncher.finishAll();
+        ActivityUtils.finishAllActivities();
     }
 }

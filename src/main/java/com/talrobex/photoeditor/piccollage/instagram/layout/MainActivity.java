@@ -42,7 +42,7 @@ import o9.e_2;
 import ui.PrivacyDialog;
 import ui.SelectorStyleFactory;
 
-import click.ViewClicks;
+import ui.ViewClicks;
 
 import app.editor.EditorLauncher;
 
@@ -61,7 +61,7 @@ import premium.PremiumState;
 
 import engine.ImageLoaderEngine;
 
-import utils.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 import utils.PermissionUtils;
 
 import permission.PermissionChecker;
@@ -160,7 +160,7 @@ public final class MainActivity extends BasePage {
         if (promoSkus == null || promoSkus.isEmpty()) {
             return false;
         }
-        ActivityLauncher.startWithClass(VipProActivity.Companion.createIntent("auto_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.Companion.createIntent("auto_trigger"), VipProActivity.class);
         // The prompt time is recorded only after a launch. An empty SKU list therefore does not
         // restart the two-hour window.
         prefs.markPrompted();
@@ -233,7 +233,7 @@ public final class MainActivity extends BasePage {
 
     public static final void onSettingsClick(MainActivity activity, View it) {
         HomeAnalytics.trackSettingClick();
-        ActivityLauncher.start(new Intent(activity, SettingActivity.class));
+        ActivityUtils.startActivity(new Intent(activity, SettingActivity.class));
     }
 
     public static final void onSingleImageClick(MainActivity activity, View it) {
@@ -444,14 +444,14 @@ public final class MainActivity extends BasePage {
             public void onAction() {
                 H5Activity.Companion companion = H5Activity.Companion;
                 String string = MainActivity.this.getResources().getString(R.string.privacy_policy);
-                ActivityLauncher.startWithClass(companion.createArguments("https://www.collage.example/privacy.html", string), H5Activity.class);
+                ActivityUtils.startActivity(companion.createArguments("https://www.collage.example/privacy.html", string), H5Activity.class);
             }
         }).setProtocolCallback(new PrivacyDialog.ActionCallback() {
             @Override
             public void onAction() {
                 H5Activity.Companion companion = H5Activity.Companion;
                 String string = MainActivity.this.getResources().getString(R.string.protocol);
-                ActivityLauncher.startWithClass(companion.createArguments("https://www.collage.example/protocol.html", string), H5Activity.class);
+                ActivityUtils.startActivity(companion.createArguments("https://www.collage.example/protocol.html", string), H5Activity.class);
             }
         }).show();
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.obvibex.editor.common.ui.ui.webview.WebFragment;
 import com.talrobex.biz.setting.R;
 
-import statusbar.StatusBarTinter;
+import com.blankj.utilcode.util.BarUtils;
 
 public final class H5Activity extends AppCompatActivity {
     public static final Companion companion = new Companion();
@@ -15,7 +15,7 @@ public final class H5Activity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarTinter.setStatusBarColor(getWindow(), getResources().getColor(com.talrobex.prank.baseui.R.color.app_background_second_bg));
+        BarUtils.setStatusBarColor(getWindow(), getResources().getColor(com.talrobex.prank.baseui.R.color.app_background_second_bg));
         setContentView(R.layout.containner_activity);
         // Only on first creation. After recreation the restored WebFragment is kept instead of
         // being replaced by a fresh one.

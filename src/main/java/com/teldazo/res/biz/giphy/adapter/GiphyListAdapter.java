@@ -30,8 +30,8 @@ import kotlin.ranges.RangesKt;
 
 import sizeutil.LayoutHelper;
 
-import viewutil.DensityUtil;
-import viewutil.ViewClicks;
+import com.blankj.utilcode.util.SizeUtils;
+import ui.ViewClicks;
 
 public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapter.GiphyItemViewHolder> {
     public final int columnCount;
@@ -145,7 +145,7 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
             holder.getResourceView().setLayoutParams(layoutParams);
             // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped image.
             // The 4dp radius matches the placeholder.
-            RequestOptions transformRequestOptions = OptionsBuilder.appendCommonRequestOptions(null, 999, new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) DensityUtil.dpToPx(4.0f))))
+            RequestOptions transformRequestOptions = OptionsBuilder.appendCommonRequestOptions(null, 999, new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) SizeUtils.dp2px(4.0f))))
                     .placeholder(createPlaceholderBackground());
 
             Glide.with(holder.getResourceView()).asGif().load(data.getPreviewUrl()).apply(transformRequestOptions).into(holder.getResourceView());
@@ -167,7 +167,7 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
         GradientDrawable shapeDrawable = new GradientDrawable();
         // until(0, 5) excludes 5, which gives an index from 0 to 4.
         shapeDrawable.setColor(Color.parseColor(this.mColors.get(RangesKt.random(RangesKt.until(0, 5), Random.Default))));
-        shapeDrawable.setCornerRadius(DensityUtil.dpToPx(4.0f));
+        shapeDrawable.setCornerRadius(SizeUtils.dp2px(4.0f));
         // Shape 0 is a rectangle, and the corner radius above rounds it.
         shapeDrawable.setShape(0);
         return shapeDrawable;

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.teldazo.biz.giphy.R;
 import com.teldazo.res.biz.giphy.model.GiphyRequestStatus;
@@ -20,7 +20,7 @@ import com.teldazo.res.biz.giphy.model.GiphyTypeData;
 import com.obvibex.editor.common.rcvwraper.XRecyclerView;
 import com.obvibex.editor.common.rcvwraper.layoutmanager.BottomStaggeredGridLayoutManager;
 
-import imageload.ImageLoader;
+import image.ImageLoader;
 
 import java.util.List;
 
@@ -112,17 +112,17 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
             // Adding this on every bind would stack the offsets. The column count used is that of
             // the first page bound to this holder.
             viewHolder.getRecyclerView().addItemDecoration(new GiphyViewItemDecoration(this.context, data.getColumnCount()));
-            ImageLoader.loadResource(R.drawable.loading_icon, viewHolder.getLoadingView());
+            ImageLoader.load(R.drawable.loading_icon, viewHolder.getLoadingView());
             viewHolder.getRecyclerView().setLoadingListener(new GiphyViewPager2Adapter$TypeRefreshListener(data, this, viewHolder));
         }
         // Four columns use a plain vertical grid (orientation 1), and other counts use the
         // staggered manager. A new layout manager is set on every bind.
         if (data.getColumnCount() == 4) {
             viewHolder.getRecyclerView().setLayoutManager(new GridLayoutManager(this.context, data.getColumnCount(), 1, false));
-            viewHolder.getRecyclerView().setFootViewText("", ColorResolver.getString(R.string.ve_template_list_no_more));
+            viewHolder.getRecyclerView().setFootViewText("", StringUtils.getString(R.string.ve_template_list_no_more));
         } else {
             viewHolder.getRecyclerView().setLayoutManager(new BottomStaggeredGridLayoutManager(data.getColumnCount(), 1));
-            viewHolder.getRecyclerView().setFootViewText("", ColorResolver.getString(R.string.ve_template_list_no_more));
+            viewHolder.getRecyclerView().setFootViewText("", StringUtils.getString(R.string.ve_template_list_no_more));
         }
         // Holders are recycled between pages, so the page data is pointed at the list that shows
         // it on each bind.
@@ -162,14 +162,14 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
                 viewHolder.getLoadingView().setVisibility(8);
                 viewHolder.getEmptyLayout().setVisibility(0);
                 viewHolder.getEmptyTextView().setText(this.context.getString(R.string.ve_tool_noNet_title));
-                ImageLoader.loadResource(R.drawable.template_status_no_network_img, viewHolder.getEmptyIcon());
+                ImageLoader.load(R.drawable.template_status_no_network_img, viewHolder.getEmptyIcon());
                 break;
             case EMPTY:
                 viewHolder.getRecyclerView().setVisibility(8);
                 viewHolder.getLoadingView().setVisibility(8);
                 viewHolder.getEmptyLayout().setVisibility(0);
                 viewHolder.getEmptyTextView().setText(this.context.getString(R.string.editor_project_template_search_empty_tip));
-                ImageLoader.loadResource(R.drawable.editor_project_template_search_empty, viewHolder.getEmptyIcon());
+                ImageLoader.load(R.drawable.editor_project_template_search_empty, viewHolder.getEmptyIcon());
                 break;
             default:
                 break;

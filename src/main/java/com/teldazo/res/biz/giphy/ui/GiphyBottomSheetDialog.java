@@ -40,8 +40,8 @@ import app.sticker2.StickerAnalytics;
 import v8.CompositeDisposable;
 import v8.Disposable;
 
-import x5.DensityUtil;
-import x5.ViewClicks;
+import com.blankj.utilcode.util.ScreenUtils;
+import ui.ViewClicks;
 
 import y5.KeyboardUtil;
 
@@ -167,7 +167,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
         // Peek height and sheet height are both 65% of the screen, e.g. 2000 px gives 1300. The
         // expanded sheet (state 3) therefore opens at that height and cannot grow taller.
-        int screenHeight = (int) (DensityUtil.getScreenHeight() * 0.65d);
+        int screenHeight = (int) (ScreenUtils.getScreenHeight() * 0.65d);
         behavior.setPeekHeight(screenHeight);
         bottomSheet.getLayoutParams().height = screenHeight;
         behavior.setState(3);

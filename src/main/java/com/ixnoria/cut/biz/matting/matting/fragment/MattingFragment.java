@@ -29,7 +29,7 @@ import com.ixnoria.cut.biz.matting.R;
 import com.ixnoria.cut.biz.matting.matting.view.AutoRecognitionView;
 import com.ixnoria.cut.biz.matting.matting.view.MattingControlPanel;
 
-import dialogs.ProgressDialogs;
+import loading.LoadingDialog;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import r8.h_2;
 import utils.ExifUtils;
 import utils.ImageWriter;
 import utils.Streams;
-import utils.ViewClicks;
+import ui.ViewClicks;
 
 import v8.b_2;
 
@@ -126,7 +126,7 @@ public final class MattingFragment extends Fragment {
 
     public final void loadImages() {
         // The progress dialog is hidden when loading completes.
-        ProgressDialogs.init(getActivity());
+        LoadingDialog.show(getActivity());
         // Loads the original image and the mask in parallel, then merges them
         disposable = h_2.I(
                         h_2.<BitmapHolder>d(emitter -> {
@@ -167,7 +167,7 @@ public final class MattingFragment extends Fragment {
                             Activity activity = getActivity();
                             if (activity != null) activity.finish();
                         },
-                        ProgressDialogs::hide
+                        LoadingDialog::hide
                 );
     }
 
@@ -321,7 +321,7 @@ public final class MattingFragment extends Fragment {
             Snackbar.make(mattingView, R.string.prompt_save_failed, Snackbar.LENGTH_SHORT)
                     .show();
         } else {
-            ProgressDialogs.show(getActivity(),
+            LoadingDialog.show(getActivity(),
                     getResources().getString(R.string.tips_picture_saveing));
             // The display name is built from the current time in milliseconds, e.g.
             // CollagePlus_123456789.
@@ -331,7 +331,7 @@ public final class MattingFragment extends Fragment {
                     .r(u8.a_2.a())
                     .z(
                             result -> {
-                                ProgressDialogs.hide();
+                                LoadingDialog.hide();
                                 if (result) {
                                     // After a successful save the activity stays open until the
                                     // user confirms the exit dialog.
@@ -342,7 +342,7 @@ public final class MattingFragment extends Fragment {
                                 }
                             },
                             throwable -> {
-                                ProgressDialogs.hide();
+                                LoadingDialog.hide();
                                 Snackbar.make(mattingView, R.string.prompt_save_failed,
                                         Snackbar.LENGTH_SHORT).show();
                             }

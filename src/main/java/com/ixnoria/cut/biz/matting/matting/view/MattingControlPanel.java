@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 
-import clicks.ViewClicks;
+import ui.ViewClicks;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
 import java.util.HashMap;
 
-import h6.EventLogger;
+import tracking.EventLogger;
 
 public final class RewardLoadTracker {
 

@@ -48,11 +48,11 @@ import n9.r_2;
 
 import premium.PremiumState;
 
-import launcher.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import editmode.ModeSupport;
 
-import ui.StatusBarTinter;
+import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
 import y9.a_2;
@@ -224,7 +224,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
     public static final void onSaveDialogNegative(DialogInterface dialogInterface, int which) {
         // Opens the same VIP screen as the banner button, with the same trigger tag.
-        ActivityLauncher.launch(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
     }
 
     public static final void onStageCloseClicked(PuzzleEditorActivity puzzleEditorActivity, View view) {
@@ -234,7 +234,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
     }
 
     public static final void onVipClicked(View view) {
-        ActivityLauncher.launch(
+        ActivityUtils.startActivity(
                 VipProActivity.factory.createIntent("tool_trigger"),
                 VipProActivity.class
         );
@@ -415,7 +415,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
         Window window = getWindow();
         Resources resources = getResources();
         // The status bar is tinted before the content view is set.
-        StatusBarTinter.setColor(window, resources.getColor(2131034152));
+        BarUtils.setStatusBarColor(window, resources.getColor(2131034152));
         setContentView(getViewBinding().getRoot());
         setupControllers();
         bindClickListeners();

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.StatusBarTinter;
+import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
 /**
@@ -113,7 +113,7 @@ public final class PhotoResultActivity extends BasePage {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // status bar color resource
-        StatusBarTinter.setStatusBarColor(getWindow(), getResources().getColor(2131034152));
+        BarUtils.setStatusBarColor(getWindow(), getResources().getColor(2131034152));
         // The ad holder is built on linearContainer inside this binding, so the binding becomes
         // the content view before showAd runs.
         setContentView(getBinding().getRoot());

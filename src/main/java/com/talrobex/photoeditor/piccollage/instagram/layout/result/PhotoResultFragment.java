@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import premium.PremiumState;
 import premium.RemoveAdAnalytics;
@@ -181,7 +181,7 @@ public final class PhotoResultFragment extends Fragment {
     }
 
     public static final void onSubtitleTextClick(View view) {
-        ActivityLauncher.startActivity(VipProActivity.factory.buildExtras("removeAd"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildExtras("removeAd"), VipProActivity.class);
         RemoveAdAnalytics.trackClick();
     }
 

@@ -46,10 +46,10 @@ import service.StageService;
 
 import premium.PremiumState;
 
-import ui.StatusBarTinter;
+import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
-import launcher.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import mode.ModeSupport;
 
@@ -143,7 +143,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
 
     // Lambda Method
     public static final void onVipClick$lambda$5(View view) {
-        ActivityLauncher.launch(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
     }
 
     // Lambda Method
@@ -159,7 +159,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
 
     // Lambda Method
     public static final void requestExport$lambda$15(DialogInterface dialog, int which) {
-        ActivityLauncher.launch(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
     }
 
     // Lambda Class
@@ -462,7 +462,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         // controllers exist before the ad manager reads the mode, and observers read the mode
         // through the engine.
         super.onCreate(bundle);
-        StatusBarTinter.tint(getWindow(), getResources().getColor(2131034152));
+        BarUtils.setStatusBarColor(getWindow(), getResources().getColor(2131034152));
         setContentView(getBinding().getRoot());
         initControllers();
         getAdController().loadEditorAd();

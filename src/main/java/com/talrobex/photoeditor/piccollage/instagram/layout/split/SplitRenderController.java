@@ -29,7 +29,7 @@ import app.analytics.PuzzleAnalytics;
 
 import args.ResultArgs;
 
-import dialog.LoadingDialog;
+import loading.LoadingDialog;
 
 import engine.EngineListenerAdapter;
 
@@ -45,7 +45,7 @@ import observer.ObserverList;
 import image.crop.CropHelper;
 
 import tracking.ModeTracker;
-import tracking.SavePrefs;
+import tracking.SaveState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +248,7 @@ public class SplitRenderController
                                 PuzzleAnalytics.trackSaveSuccess();
                                 showResult(result.getTempPath());
                                 FeedbackPrompt.showFeedbackPrompt(getHost().getActivity());
-                                SavePrefs.INSTANCE.setSaved(true);
+                                SaveState.INSTANCE.setSaved(true);
                             } else {
                                 Snackbar.make(getHost().getContainerView(), R.string.toast_sava_failed, Snackbar.LENGTH_SHORT).show();
                                 PuzzleAnalytics.trackSaveFailed();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.media.R;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 import tool.ToolItem;
 
@@ -119,7 +119,7 @@ public class CommonToolItemView extends LinearLayout {
                 // Highlighted items move their content to the end edge, vertically centred.
                 toolContainer.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             }
-            highlightView.setBackground(ContextCompat.getDrawable(ColorResolver.getAppContext(), 2131165401));
+            highlightView.setBackground(ContextCompat.getDrawable(Utils.getApp(), 2131165401));
             highlightView.setVisibility(View.VISIBLE);
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.GridItemSizer;
-import imaging.ImageLoader;
+import image.ImageLoader;
 import premium.PremiumState;
 
 import background.BackgroundItem;

@@ -37,7 +37,7 @@ import editor.EditorHost;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 import selector.SelectorStyleFactory;
 import stage.StageType;
 import util.PathUtils;
@@ -234,7 +234,7 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
                 if (PremiumState.isPremium()) {
                     openGalleryPicker();
                 } else {
-                    ActivityLauncher.startActivity(VipProActivity.factory.createExtras("tool_trigger"), VipProActivity.class);
+                    ActivityUtils.startActivity(VipProActivity.factory.createExtras("tool_trigger"), VipProActivity.class);
                     PuzzleAnalytics.trackIapBackgroundImageEnter();
                 }
                 break;

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.puzzle.PuzzleLayoutHolder;
 
-import utils.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
 
@@ -21,7 +21,7 @@ public class EditorBoardController extends BaseEditorController<PuzzleLayoutHold
     /**
      * Computed once, when the class loads.
      */
-    public static final int iconSize = DensityUtil.dpToPx(38.0f);
+    public static final int iconSize = SizeUtils.dp2px(38.0f);
     public static long startTime = System.currentTimeMillis();
 
     public RelativeLayout boardRoot;

@@ -39,7 +39,7 @@ import com.xiaopo.flying.puzzle.PuzzleView;
 import com.xiaopo.flying.puzzle.SquarePuzzleView;
 import com.xiaopo.flying.sticker.StickerView;
 
-import args.ArgsFactory;
+import args.ResultArgs;
 
 import blur.BlurUtils;
 
@@ -52,9 +52,9 @@ import filter.FilterType;
 
 import gpu.GpuFilters;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
-import loading.LoadingHelper;
+import loading.LoadingDialog;
 
 import mode.ModeMapper;
 
@@ -62,8 +62,8 @@ import observer.ObserverList;
 
 import service.RenderService;
 
-import settings.ModeStore;
-import settings.SettingsStore;
+import tracking.ModeTracker;
+import tracking.SaveState;
 
 import stage.BaseStage;
 
@@ -154,7 +154,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
      * the SDK level, for example "OS_33".
      */
     private void onSaveResult(SaveResult result) throws Exception {
-        LoadingHelper.dismiss();
+        LoadingDialog.dismiss();
 
         if (result.getSuccess()) {
             trackMode();
@@ -163,7 +163,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             showResult(result.getTempPath());
 
             FeedbackPrompt.showFeedbackPrompt(getHolder().getContext());
-            SettingsStore.INSTANCE.setSavedFlag(true);
+            SaveState.INSTANCE.setSaved(true);
         } else {
             Snackbar.make(getHolder().getContainerView(), R.string.not_save, Snackbar.LENGTH_SHORT).show();
             PuzzleAnalytics.trackSaveFailed();
@@ -172,7 +172,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
-        LoadingHelper.dismiss();
+        LoadingDialog.dismiss();
 
         Snackbar.make(getHolder().getContainerView(), R.string.not_save, Snackbar.LENGTH_SHORT).show();
         PuzzleAnalytics.trackSaveFailed();
@@ -227,7 +227,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
     public final void trackMode() {
         PhotoProject project = getHolder().getEngineService().getProject();
         if (project != null) {
-            ModeStore.INSTANCE.setMode(ModeMapper.toMode(project.getMode()));
+            ModeTracker.INSTANCE.track(ModeMapper.map(project.getMode()));
         }
     }
 
@@ -283,13 +283,13 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         stickerView.addView(puzzleView);
 
         // Dismissed only inside onBitmapsLoaded.
-        LoadingHelper.show(getHolder().getContext(), getHolder()
+        LoadingDialog.show(getHolder().getContext(), getHolder()
                 .getContext().getResources().getString(R.string.preparing));
 
         bitmapCache.loadProjectPhotos(project, new BitmapsCallback() {
             @Override
             public void onBitmapsLoaded(List<Bitmap> bitmaps) {
-                LoadingHelper.dismiss();
+                LoadingDialog.dismiss();
 
                 fillPieces(bitmaps, project);
             }
@@ -417,7 +417,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             return;
         }
 
-        LoadingHelper.show(getHolder().getContext(), getHolder()
+        LoadingDialog.show(getHolder().getContext(), getHolder()
                 .getContext().getResources().getString(R.string.saving));
 
         r8.h_2.n(() -> saveBitmap(puzzleBitmap))
@@ -437,7 +437,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
     public final void showResult(String path) {
         //show result
         Fragment photoResultFragment = new PhotoResultFragment();
-        photoResultFragment.setArguments(ArgsFactory.createArgs(path));
+        photoResultFragment.setArguments(ResultArgs.create(path));
         getHolder().getContext().
                 getSupportFragmentManager()
                 .beginTransaction()
@@ -1169,7 +1169,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                         return;
                     }
 
-                    LoadingHelper.show(getHolder().getContext(), "");
+                    LoadingDialog.show(getHolder().getContext(), "");
 
                     disposables.c(r8.h_2.n(() -> {
                                 InputStream stream = FileStreams.open(path, getHolder().getContext());
@@ -1178,7 +1178,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                             .D(l9.a_2.b())
                             .r(u8.a_2.a())
                             .z(bitmapProcessed -> {
-                                LoadingHelper.dismiss();
+                                LoadingDialog.dismiss();
 
                                 puzzleView.G(bitmapProcessed, path);
                                 // Swap the cache entry so the processed bitmap maps to the same
@@ -1189,7 +1189,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                             }, throwable -> {
                                 // On failure only the dialog is dismissed; the piece and cache
                                 // stay as they were.
-                                LoadingHelper.dismiss();
+                                LoadingDialog.dismiss();
                             }));
 
                 }

@@ -15,8 +15,8 @@ import app.editor.ClickThrottle;
 import app.editor.EditorConstants;
 import app.editor.StageViewFactory;
 import app.puzzle.PuzzleBottomHolder;
-import utils.DensityUtil;
-import utils.ViewClicks;
+import com.blankj.utilcode.util.SizeUtils;
+import ui.ViewClicks;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
@@ -93,8 +93,8 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
         ViewClicks.bindClick(view -> controller.onIndicatorClick(view), indicator);
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-                (int) DensityUtil.dpToPxFloat(36.0f),
-                (int) DensityUtil.dpToPxFloat(68.0f));
+                (int) SizeUtils.dp2px(36.0f),
+                (int) SizeUtils.dp2px(68.0f));
 
         indicator.setId(View.generateViewId());
         indicator.setVisibility(View.GONE);

@@ -42,8 +42,8 @@ import engine.EngineListenerAdapter;
 import filter.FilterItem;
 import filter.FilterType;
 
-import history.ModeHistory;
-import history.SaveHistory;
+import tracking.ModeTracker;
+import tracking.SaveState;
 
 import app.puzzle.PuzzleContainerHolder;
 
@@ -59,7 +59,7 @@ import loading.LoadingDialog;
 
 import mode.ModeMapper;
 
-import navigation.ResultArgs;
+import args.ResultArgs;
 
 import observer.ObserverList;
 
@@ -328,7 +328,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
             PuzzleAnalytics.trackSaveSuccess();
             showResultFragment(saveResult.getTempPath());
             FeedbackPrompt.showFeedbackPrompt(getHolder().getActivity());
-            SaveHistory.INSTANCE.setSaved(true);
+            SaveState.INSTANCE.setSaved(true);
         } else {
             Snackbar.make(getHolder().getContainerView(), R.string.label_save_failed,
                     Snackbar.LENGTH_SHORT).show();
@@ -350,7 +350,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     public final void updateMode() {
         PhotoProject project = getHolder().getEngineService().getProject();
         if (project != null) {
-            ModeHistory.INSTANCE.add(ModeMapper.map(project.getMode()));
+            ModeTracker.INSTANCE.track(ModeMapper.map(project.getMode()));
         }
     }
 
@@ -536,7 +536,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void setBackgroundImage(String path) {
-            ImageLoader.loadBitmap(path, backgroundView.getContext(),
+            ImageLoader.load(path, backgroundView.getContext(),
                     new v1.f_2<Bitmap>() {
                         @Override
                         public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {

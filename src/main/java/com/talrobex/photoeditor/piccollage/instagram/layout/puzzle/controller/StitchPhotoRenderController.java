@@ -31,7 +31,7 @@ import stitch.ItemSelectListener;
 import app.stitch.PhotoItem;
 import app.stitch.SaveCallback;
 import app.stitch.StitchSaver;
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 import config.StitchConfig;
 import cropratio.Ratio;
 import core.ControllerContext;
@@ -50,7 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 import util.BitmapUtils;
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class StitchPhotoRenderController extends BaseEditorController<PuzzleContainerHolder, RenderService>
   implements RenderService
@@ -59,7 +60,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   public StitchConfig stitchConfig;
   public RecyclerView recyclerView = null;
   public ObserverList<Object> observerList = new ObserverList<>();
-  public int padding = DensityUtil.dp2px(16.0F);
+  public int padding = SizeUtils.dp2px(16.0F);
   public StitchPhotoAdapter adapter = new StitchPhotoAdapter(new ItemSelectListener<PhotoItem>()
   {
     @Override
@@ -76,13 +77,13 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   public RenderService.PlaceholderCallback placeholderCallback = new NoOpCallback();
   public RenderService.BackgroundListener backgroundCallback = new BackgroundCallback();
   public RenderService.StitchRenderer layoutCallback = new LayoutCallback();
-  public StitchDividerItemDecoration dividerDecoration = new StitchDividerItemDecoration(0, DensityUtil.dp2px(2.0F));
+  public StitchDividerItemDecoration dividerDecoration = new StitchDividerItemDecoration(0, SizeUtils.dp2px(2.0F));
   
   public StitchPhotoRenderController(Context context, ControllerContext controllerContext, PuzzleContainerHolder holder)
   {
     super(context, controllerContext, holder);
     setEditor(this);
-    ((CollagePlusApp)ColorResolver.getApplication()).getAppComponent().inject(this);
+    ((CollagePlusApp)Utils.getApp()).getAppComponent().inject(this);
   }
   
   private void applyViewSize()
@@ -483,7 +484,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
     {
       // The saver is built from stitchConfig, so it needs the injection in the constructor to have
       // run first.
-      renderer = new StitchSaver(stitchConfig, context, DensityUtil.getScreenWidth());
+      renderer = new StitchSaver(stitchConfig, context, ScreenUtils.getScreenWidth());
       renderer.setStackHorizontally(false);
     }
   }

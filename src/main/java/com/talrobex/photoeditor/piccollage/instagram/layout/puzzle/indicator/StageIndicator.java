@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.R;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Row of stage icons. The container gets one icon per stage, and the view is shown only while
@@ -41,7 +41,7 @@ public class StageIndicator extends LinearLayout {
     public final LayoutParams createItemParams(int i) {
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         if (i > 0) {
-            layoutParams.setMarginStart(DensityUtil.dpToPx(-3.0f));
+            layoutParams.setMarginStart(SizeUtils.dp2px(-3.0f));
             layoutParams.gravity = 17;
         }
         return layoutParams;

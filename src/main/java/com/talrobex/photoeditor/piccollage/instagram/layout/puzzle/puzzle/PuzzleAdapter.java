@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.puzzle2.StyledPuzzleLayout;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.ColorUtils;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
@@ -53,9 +53,9 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
         holder.puzzleView.setNeedDrawOuterLine(true);
         holder.puzzleView.setTouchEnable(false);
         if (selectedPosition == position) {
-            holder.puzzleView.setLineColor(ColorResolver.getColor(R.color.pageColorPrimary));
+            holder.puzzleView.setLineColor(ColorUtils.getColor(R.color.pageColorPrimary));
         } else {
-            holder.puzzleView.setLineColor(ColorResolver.getColor(R.color.pageColorSelectorTitle));
+            holder.puzzleView.setLineColor(ColorUtils.getColor(R.color.pageColorSelectorTitle));
         }
         holder.puzzleView.setPuzzleLayout(puzzleLayout);
         // The listener is set again on every bind and captures this row's layout.

@@ -15,8 +15,8 @@ import java.util.List;
 
 import o9.q_2;
 
-import utils.DensityUtil;
-import utils.ViewClicks;
+import com.blankj.utilcode.util.SizeUtils;
+import ui.ViewClicks;
 
 /**
  * Adapter for [RatioView]
@@ -59,12 +59,12 @@ public final class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHo
       // is 114 px, 16:9 gives 114 x 64 and 9:16 gives 64 x 114. The 1.0f forces float division, so
       // a zero side gives a zero size instead of throwing.
       if (width >= height) {
-        lp.width = DensityUtil.dpToPx(38f);
+        lp.width = SizeUtils.dp2px(38f);
         lp.height =
             (int) (lp.width * height * 1.0f / width);
 
       } else {
-        lp.height = DensityUtil.dpToPx(38f);
+        lp.height = SizeUtils.dp2px(38f);
         lp.width =
             (int) (lp.height * width * 1.0f / height);
       }

@@ -25,7 +25,7 @@ import premium.PremiumState;
 import app.sticker.StickerActionListener;
 import app.sticker.StickerItem;
 
-import utils.ViewClicks;
+import ui.ViewClicks;
 
 /**
  * Every row is a PatternHolder because onCreateViewHolder ignores the view type; selection is

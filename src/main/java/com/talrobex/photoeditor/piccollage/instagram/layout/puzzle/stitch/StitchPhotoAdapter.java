@@ -17,7 +17,7 @@ import stitchitem.PhotoSelectListener;
 
 import imageload.PhotoLoader;
 
-import viewclick.ViewClicks;
+import ui.ViewClicks;
 
 /**
  * Holds the photo list and the selection flags. selectPhoto keeps at most one photo selected.

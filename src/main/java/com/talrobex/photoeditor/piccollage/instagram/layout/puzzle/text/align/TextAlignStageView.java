@@ -13,7 +13,7 @@ import editor.EditorHost;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import views.ViewClicks;
+import ui.ViewClicks;
 
 import stage.StageType;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.GridItemSizer;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -149,7 +149,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
         // If the font asset cannot be loaded, the error is only logged. The TextView then keeps
         // its previous typeface, which may come from a recycled item.
         try {
-            AssetManager assets = ColorResolver.getAppContext().getAssets();
+            AssetManager assets = Utils.getApp().getAssets();
 
             textView.setTypeface(Typeface.createFromAsset(assets, fontItem.getFontPath()));
         } catch (Exception e) {

@@ -30,7 +30,7 @@ import v8.a_2;
 
 import stage.StageType;
 
-import appinfo.ColorResolver;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Text font stage. Category tabs choose which fonts the horizontal list shows, and tapping a font
@@ -128,7 +128,7 @@ public class FontStageView extends AbstractStageView<EditorHost> implements Font
         fontAdapter.setOnItemSelectListener(new FontSelectionListener() {
             @Override
             public boolean onFontSelected(int position, @NonNull FontItem fontItem) {
-                Typeface typeface = Typeface.createFromAsset(ColorResolver.getAppContext().getAssets(), fontItem.getFontPath());
+                Typeface typeface = Typeface.createFromAsset(Utils.getApp().getAssets(), fontItem.getFontPath());
                 getRenderService().getTextEditor().setTypeface(typeface);
 
                 return false;
