@@ -15,6 +15,8 @@ import observer.EngineObserver;
 
 import service.EngineService;
 
+import stage.BaseStage;
+
 /**
  * ready is true from construction, so isReady never blocks a non-base stage push.
  */
@@ -22,6 +24,7 @@ public class EditorEngineController extends BaseEditorController<PuzzleProjectHo
     public boolean ready;
     public PhotoProject project;
     public ObserverList<EngineObserver> observers = new ObserverList<>();
+    public BaseStage stage;
 
     public EditorEngineController(Context context, ControllerContext controllerContext, PuzzleProjectHolder holder) {
         super(context, controllerContext, holder);
@@ -54,5 +57,13 @@ public class EditorEngineController extends BaseEditorController<PuzzleProjectHo
     @Override
     public void addObserver(EngineObserver observer) {
         observers.registerObserver(observer);
+    }
+
+    /**
+     * The render side sets the stage it is in (EmptyPhotoStage once its views exist).
+     */
+    @Override
+    public void setStage(BaseStage stage) {
+        this.stage = stage;
     }
 }

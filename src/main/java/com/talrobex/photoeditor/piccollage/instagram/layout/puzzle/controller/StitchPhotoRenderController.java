@@ -248,6 +248,24 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   }
   
   @Override
+  public RenderService.StitchRenderer getStitchRenderer()
+  {
+    return layoutCallback;
+  }
+  
+  @Override
+  public RenderService.BorderHolder getBorderHolder()
+  {
+    return borderListener;
+  }
+  
+  @Override
+  public RenderService.BackgroundView getBackgroundView()
+  {
+    return backgroundCallback;
+  }
+  
+  @Override
   public RenderService.TextPanel getTextPanel()
   {
     return null;
