@@ -279,9 +279,9 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** The sticker's alpha (0-255), 0 without a sticker. */
+    /** The sticker's place in the stack (0 = bottom, drawn first), -1 if it is not here. */
     public int u(f_2 sticker) {
-        return sticker == null ? 0 : sticker.i().getAlpha();
+        return stickers.indexOf(sticker);
     }
 
     /** Draws all stickers onto the bitmap, scaled from this view's size to the bitmap's. */

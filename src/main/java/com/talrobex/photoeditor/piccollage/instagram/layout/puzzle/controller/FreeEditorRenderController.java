@@ -696,7 +696,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public int getAlpha() {
-            return stickerView.u(stickerView.getCurrentSticker());
+            return stickerView.getCurrentSticker().i().getAlpha();
         }
     }
 
@@ -714,7 +714,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public int getAlpha() {
-            return stickerView.u(stickerView.getCurrentSticker());
+            return stickerView.getCurrentSticker().i().getAlpha();
         }
 
         @Override
