@@ -68,7 +68,8 @@ public class PickerActivity extends AppCompatActivity {
 
         collectImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 getIntent().getBooleanExtra(EXTRA_GIF, false), getIntent().getBooleanExtra(EXTRA_WEBP, true));
-        Collections.sort(images, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        Collections.sort(images, (a, b) -> a.lastModified() != b.lastModified()
+                ? Long.compare(b.lastModified(), a.lastModified()) : a.getPath().compareTo(b.getPath()));
 
         View cancel = findViewById(R.id.picker_cancel);
         cancel.setVisibility(getIntent().getBooleanExtra(EXTRA_HIDE_CANCEL, false) ? View.GONE : View.VISIBLE);
@@ -130,7 +131,8 @@ public class PickerActivity extends AppCompatActivity {
         } else {
             picked.add(path);
         }
-        adapter.notifyDataSetChanged();
+        // A range change keeps the holders findable before the next layout (the badges renumber).
+        adapter.notifyItemRangeChanged(0, images.size());
         updateDone();
     }
 
