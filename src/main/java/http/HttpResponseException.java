@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import format.StringFormatter;
+import com.blankj.utilcode.util.StringUtils;
 
 public class HttpResponseException extends IOException {
 
@@ -20,7 +20,7 @@ public class HttpResponseException extends IOException {
         Map<String, List<String>> responseHeaders){
 
         // The message is built from the maps as passed in, before they are copied.
-        super(StringFormatter.format(
+        super(StringUtils.format(
             "response code error: %d, \n request headers: %s \n response headers: %s",
             statusCode, requestHeaders, responseHeaders
         ));

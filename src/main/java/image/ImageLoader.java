@@ -25,6 +25,11 @@ public final class ImageLoader {
         Glide.with(imageView).load(resId).into(imageView);
     }
 
+    /** Loads the photo at the given size. */
+    public static void loadInto(int width, int height, String path, ImageView imageView) {
+        Glide.with(imageView).load(path).override(width, height).into(imageView);
+    }
+
     /**
      * Decodes the path or uri to a bitmap and hands it to the target.
      */

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.Utils;
-import util.BitmapUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 /**
  * Decodes one video frame at frameTime and scales it to the model's width and height.
@@ -44,7 +44,7 @@ public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
             }
             // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC; frameTime is in
             // microseconds; sizes are narrowed from long to int.
-            Bitmap scaled = BitmapUtils.scaleBitmap(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), 2), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
+            Bitmap scaled = ImageUtils.scale(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), 2), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
             // A recycled bitmap is reported as a failure, not delivered.
             if (scaled == null || scaled.isRecycled()) {
                 thumb = null;

@@ -7,7 +7,7 @@ import ga.n_2;
 
 import java.io.File;
 
-import w5.StorageDirs;
+import storage.StorageDirs;
 
 public final class StickerCache {
     public static final Companion Companion = new Companion();
@@ -38,7 +38,7 @@ public final class StickerCache {
          */
         public final String getGiphyDir() {
             StringBuilder sb = new StringBuilder();
-            sb.append(StorageDirs.getInstance().getDirPath("Sticker"));
+            sb.append(StorageDirs.getInstance().getDir("Sticker"));
             sb.append(File.separator);
             sb.append(".giphy");
             return sb.toString();

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import ga.n_2;
 
-import x5.FileNames;
+import com.blankj.utilcode.util.EncryptUtils;
 
 /**
- * Every input that gets past both checks below is given the FileNames name and the text after its
+ * Every input that gets past both checks below is given the MD5 of the url and the text after its
  * last-found "." as extension.
  */
 public final class UrlHelper {
@@ -17,7 +17,7 @@ public final class UrlHelper {
         public Companion() {
         }
 
-        // File name for the url: the FileNames name of the url followed by the url's extension
+        // File name for the url: the MD5 of the url followed by the url's extension
         public final String getFileName(String url) {
             // Null and empty input both give "".
             if (TextUtils.isEmpty(url)) {
@@ -28,7 +28,7 @@ public final class UrlHelper {
                 return url;
             }
             String extension = url.substring(n_2.B(url, ".", 0, false, 6, null) + 1);
-            return FileNames.nameOf(url) + "." + extension;
+            return EncryptUtils.encryptMD5ToString(url) + "." + extension;
         }
     }
 }

@@ -8,7 +8,7 @@ import font.FontType;
 
 import ga.n_2;
 
-import language.LanguageUtils;
+import com.blankj.utilcode.util.LanguageUtils;
 
 import n9.g_2;
 import n9.h_2;
@@ -194,7 +194,7 @@ public final class FontRepository {
     }
 
     public static final List<FontItem> getFontsForAppLanguage() {
-        final String appLanguage = LanguageUtils.getAppLanguage();
+        final String appLanguage = LanguageUtils.getAppContextLanguage().getLanguage();
         l_2.e(appLanguage, "appLanguage");
         return n_2.n(appLanguage, "en", true) 
             ? FontRepository.INSTANCE.getEnglishFonts() 

@@ -24,9 +24,9 @@ import app.sticker2.StickerCache
 import app.sticker2.UrlHelper
 import u8.AndroidSchedulers
 import l9.Schedulers
-import w5.StorageDirs
-import x5.FileUtils
-import x5.LocaleUtils
+import storage.StorageDirs
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LanguageUtils
 
 class GiphyManager(val context: Context, var listener: GiphyListener?) :
     LifecycleObserver {
@@ -37,8 +37,8 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
         // <tag>/trending. The base URL already carries a query, so callers append parameters with
         // "&".
         val url =
-            if (tag == "emoji") "https://api.giphy.com/v1/${tag}?api_key=YOUR_GIPHY_API_KEY&lang=${LocaleUtils.getLanguage()}"
-            else "https://api.giphy.com/v1/${tag}/trending?api_key=YOUR_GIPHY_API_KEY&lang=${LocaleUtils.getLanguage()}"
+            if (tag == "emoji") "https://api.giphy.com/v1/${tag}?api_key=YOUR_GIPHY_API_KEY&lang=${LanguageUtils.getAppContextLanguage().language}"
+            else "https://api.giphy.com/v1/${tag}/trending?api_key=YOUR_GIPHY_API_KEY&lang=${LanguageUtils.getAppContextLanguage().language}"
         return url
     }
 
@@ -159,7 +159,7 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
         if (TextUtils.isEmpty(mediaUrl)) return false
         val fileName = UrlHelper.fileName(mediaUrl)
         val path = StickerCache.getStickerPath(fileName)
-        return FileUtils.exists(path)
+        return FileUtils.isFileExists(path)
     }
 
     private fun selectSticker(data: GiphyStickerData, activity: FragmentActivity?) {
@@ -171,7 +171,7 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
         val fileName = UrlHelper.fileName(mediaUrl)
         val path = StickerCache.getStickerPath(fileName)
         // A cached file skips the download and the progress indicator.
-        if (FileUtils.exists(path)) {
+        if (FileUtils.isFileExists(path)) {
             listener?.onDownloaded(fileName)
         } else {
             // Both onSuccess and onFailure hide this, so it is not left showing when the download
@@ -213,6 +213,6 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
 
     fun buildSearchUrl(tag: String?, keyword: String?): String {
         // The keyword is URL-encoded because it is user text placed into the query string.
-        return "https://api.giphy.com/v1/$tag/search?api_key=YOUR_GIPHY_API_KEY&lang=${LocaleUtils.getLanguage()}&q=${Uri.encode(keyword)}"
+        return "https://api.giphy.com/v1/$tag/search?api_key=YOUR_GIPHY_API_KEY&lang=${LanguageUtils.getAppContextLanguage().language}&q=${Uri.encode(keyword)}"
     }
 }

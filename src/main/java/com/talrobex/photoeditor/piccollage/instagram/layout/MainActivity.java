@@ -293,7 +293,7 @@ public final class MainActivity extends BasePage {
      */
     public final void openImagePicker(boolean single, int requestCode) {
         getPictureStyle().getTitleBarStyle().setHideCancelButton(!single);
-        PictureSelectionModel allCameraType = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(getPictureStyle()).setImageEngine(ImageLoaderEngine.getEngine()).isPreviewFullScreenMode(false).isPreviewImage(false).setMinSelectNum(single ? 1 : 2).setMaxSelectNum(single ? 1 : 9).setOfAllCameraType(SelectMimeType.ofImage());
+        PictureSelectionModel allCameraType = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(getPictureStyle()).setImageEngine(ImageLoaderEngine.getInstance()).isPreviewFullScreenMode(false).isPreviewImage(false).setMinSelectNum(single ? 1 : 2).setMaxSelectNum(single ? 1 : 9).setOfAllCameraType(SelectMimeType.ofImage());
         boolean booleanValue = false;
         PictureSelectionModel isDisplayCamera = allCameraType.isDisplayCamera(booleanValue);
         int selectionMode = single ? 1 : 2;

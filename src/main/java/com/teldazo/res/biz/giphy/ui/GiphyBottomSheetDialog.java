@@ -43,7 +43,7 @@ import v8.Disposable;
 import com.blankj.utilcode.util.ScreenUtils;
 import ui.ViewClicks;
 
-import y5.KeyboardUtil;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import java.util.List;
 
@@ -264,7 +264,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         Window window = getWindow();
         if (window != null) {
             // Hiding the keyboard acts as submitting the search.
-            KeyboardUtil.setKeyboardVisibilityListener(window, height -> onKeyboardVisibilityChanged(this, height));
+            KeyboardUtils.registerSoftInputChangedListener(window, height -> onKeyboardVisibilityChanged(this, height));
         }
         this.searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -321,13 +321,13 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     public static final void onSearchFocusChanged(GiphyBottomSheetDialog dialog, View view, boolean hasFocus) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (hasFocus) {
-            KeyboardUtil.showKeyboard(view);
+            KeyboardUtils.showSoftInput(view);
             ((ImageView) dialog.findViewById(R.id.iv_giphy_logo)).setVisibility(8);
             ((XYUIButton) dialog.findViewById(R.id.xybtn_cancel_search)).setVisibility(0);
             ((ImageView) dialog.findViewById(R.id.iv_search_clear)).setVisibility(0);
             return;
         }
-        KeyboardUtil.hideKeyboard(view);
+        KeyboardUtils.hideSoftInput(view);
         ((ImageView) dialog.findViewById(R.id.iv_search_clear)).setVisibility(8);
     }
 
@@ -350,7 +350,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         // disposed.
         Window window = getWindow();
         if (window != null) {
-            KeyboardUtil.removeKeyboardVisibilityListener(window);
+            KeyboardUtils.unregisterSoftInputChangedListener(window);
         }
         this.listener.onDismiss();
         if (!this.disposables.isDisposed()) {
@@ -366,7 +366,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         if (ev.getAction() == 0) {
             View currentFocus = getCurrentFocus();
             if (currentFocus != null && isOutsideEditText(currentFocus, ev)) {
-                KeyboardUtil.hideKeyboard(currentFocus);
+                KeyboardUtils.hideSoftInput(currentFocus);
             }
         }
         // The event is always passed on, so the touch still reaches its target.

@@ -43,8 +43,9 @@ import model.MatteModel;
 import r8.h_2;
 
 import utils.ExifUtils;
-import utils.ImageWriter;
-import utils.Streams;
+import utils.ImageSaver;
+import com.blankj.utilcode.util.ImageUtils;
+import utils.FileStreams;
 import ui.ViewClicks;
 
 import v8.b_2;
@@ -181,7 +182,7 @@ public final class MattingFragment extends Fragment {
             if (originalImagePath == null || ga.m_2.h(originalImagePath)
                     || getContext() == null) return null;
             final InputStream stream =
-                    Streams.open(originalImagePath, getContext());
+                    FileStreams.open(originalImagePath, getContext());
             if (stream != null) {
                 bitmap = BitmapFactory.decodeStream(stream);
                 final int orientation = ExifUtils.orientation(stream);
@@ -305,7 +306,7 @@ public final class MattingFragment extends Fragment {
     public final boolean saveOutputImage() {
         final Bitmap bitmap = mattingView.exportMatte();
         if (bitmap.isRecycled() ||
-                ImageWriter.saveToFile(bitmap, outputImagePath, Bitmap.CompressFormat.PNG,
+                ImageUtils.save(bitmap, outputImagePath, Bitmap.CompressFormat.PNG,
                         100)) {
             return true;
         } else {
@@ -325,8 +326,8 @@ public final class MattingFragment extends Fragment {
                     getResources().getString(R.string.tips_picture_saveing));
             // The display name is built from the current time in milliseconds, e.g.
             // CollagePlus_123456789.
-            h_2.n(() -> ImageWriter.insertToGallery(getActivity(), bitmap,
-                            "CollagePlus_" + System.currentTimeMillis(), ""))
+            h_2.n(() -> ImageSaver.saveToGallery(getActivity(), bitmap,
+                            "CollagePlus_" + System.currentTimeMillis(), "") != null)
                     .D(l9.a_2.b())
                     .r(u8.a_2.a())
                     .z(

@@ -36,7 +36,7 @@ import engine.EngineListenerAdapter;
 import device.FeedbackPrompt;
 
 import imaging.SplitTileSaver;
-import imaging.UriStreams;
+import utils.FileStreams;
 
 import mode.ModeMapper;
 
@@ -230,7 +230,7 @@ public class SplitRenderController
             @SuppressLint("CheckResult")
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                 r8.h_2.n(() -> {
-                    Bitmap bitmap = BitmapFactory.decodeStream(UriStreams.openInputStream(resultUri, context));
+                    Bitmap bitmap = BitmapFactory.decodeStream(FileStreams.open(resultUri.toString(), context));
                     // The overlay counts grid lines, so each piece count is one more
                     boolean success = SplitTileSaver.saveTiles(getHost().getActivity(), bitmap, gridView.getOverlayView().getCropGridColumnCount() + 1, gridView.getOverlayView().getCropGridRowCount() + 1);
                     // The crop output path is passed on as the result's temp path and opened by

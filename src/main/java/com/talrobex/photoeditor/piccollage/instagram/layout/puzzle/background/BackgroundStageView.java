@@ -22,7 +22,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.Abstract
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
 
 import app.analytics.PuzzleAnalytics;
-import imaging.ImageLoaderEngine;
+import engine.ImageLoaderEngine;
 import premium.PremiumState;
 
 import background.BackgroundItem;
@@ -40,7 +40,7 @@ import java.util.List;
 import com.blankj.utilcode.util.ActivityUtils;
 import selector.SelectorStyleFactory;
 import stage.StageType;
-import util.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 import v8.a_2;
 
 @SuppressLint("ViewConstructor")
@@ -223,7 +223,7 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
                 // The stored image path is resolved through getPatternPath before it is applied.
                 // The tracking label is the bare file name.
                 getRenderService().getBackgroundView().setBackgroundImage(BackGroundAdapter.Companion.getPatternPath(item.getImagePath()));
-                PuzzleAnalytics.trackBackgroundTabClick(item.getType().name(), PathUtils.getFileName(item.getImagePath()));
+                PuzzleAnalytics.trackBackgroundTabClick(item.getType().name(), FileUtils.getFileName(item.getImagePath()));
                 break;
             case NONE:
                 getRenderService().getBackgroundView().setBackgroundDrawable(null);

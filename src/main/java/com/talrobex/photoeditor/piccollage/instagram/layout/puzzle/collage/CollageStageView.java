@@ -24,16 +24,16 @@ import stage.StageType;
 import image.crop.CropHelper;
 import editor.EditorHost;
 import editor.ToolItemFactory;
-import imaging.ImageFiles;
+import com.blankj.utilcode.util.ImageUtils;
 import app.matting.MattingLauncher;
-import picker.ImageLoaderEngine;
+import engine.ImageLoaderEngine;
 import selector.SelectorStyleFactory;
 import service.RenderService;
 import service.StageService;
 import storage.StorageDirs;
 import tool.ToolClickListener;
 import tool.ToolItem;
-import utils.DirectoryUtil;
+import com.blankj.utilcode.util.FileUtils;
 import v8.a_2;
 
 import java.io.File;
@@ -98,7 +98,7 @@ public class CollageStageView extends AbstractStageView<EditorHost> implements C
         }
 
         String newPath = data.getStringExtra("intent_key_output_image_path");
-        if (TextUtils.isEmpty(newPath) || !ImageFiles.isImageFile(ImageFiles.toFile(newPath))) {
+        if (TextUtils.isEmpty(newPath) || !ImageUtils.isImage(newPath)) {
             return false;
         }
 
@@ -155,7 +155,7 @@ public class CollageStageView extends AbstractStageView<EditorHost> implements C
                         .isPreviewFullScreenMode(false)
                         .isDisplayCamera(false)
                         .isDirectReturnSingle(true)
-                        .setImageEngine(ImageLoaderEngine.create())
+                        .setImageEngine(ImageLoaderEngine.getInstance())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
@@ -205,7 +205,7 @@ public class CollageStageView extends AbstractStageView<EditorHost> implements C
                 // The directory is created before launching, so the cutout can be written to a new
                 // file named by the current time in milliseconds.
                 String cutoutDir = StorageDirs.getInstance().getDir("Cutout");
-                DirectoryUtil.ensureExists(cutoutDir);
+                FileUtils.createOrExistsDir(cutoutDir);
 
                 String cutoutPath = cutoutDir + File.separator + System.currentTimeMillis() + ".png";
                 // The result returns with request code 1005 and is handled by handleImageResult.

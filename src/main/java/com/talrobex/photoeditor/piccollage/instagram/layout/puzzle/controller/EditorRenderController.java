@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import app.puzzle.PuzzleContainerHolder;
 
 import app.editor.LayoutFactory;
-import editor.ViewCapture;
+import com.blankj.utilcode.util.ImageUtils;
 
 import app.analytics.PuzzleAnalytics;
 
@@ -405,7 +405,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
     }
 
     public void saveCollage() {
-        Bitmap puzzleBitmap = ViewCapture.captureView(puzzleView);
+        Bitmap puzzleBitmap = ImageUtils.view2Bitmap(puzzleView);
         stickerView.p(puzzleBitmap);
 
         // A failed capture is reported as "bitmap_null" before any loading dialog is shown, so

@@ -52,8 +52,8 @@ import image.ImageLoader;
 import imagefilter.FilterRenderer;
 import imagefilter.ImageFilter;
 
-import imaging.BitmapSaver;
-import imaging.DrawableUtils;
+import utils.ImageSaver;
+import utils.DrawableUtils;
 
 import loading.LoadingDialog;
 
@@ -313,9 +313,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     private SaveResult saveBitmap(Bitmap bitmap) throws Exception {
         // The file name uses the current millisecond, so two saves in the same millisecond get the
         // same name. The cache copy is the one passed on to the result screen.
-        String path = BitmapSaver.saveToGallery(getHolder().getActivity(), bitmap,
+        String path = ImageSaver.saveToGallery(getHolder().getActivity(), bitmap,
                 "CollagePlus_" + System.currentTimeMillis(), "");
-        String tempPath = BitmapSaver.saveToCache(bitmap);
+        String tempPath = ImageSaver.saveToTemp(bitmap);
         return new SaveResult(path, tempPath);
     }
 

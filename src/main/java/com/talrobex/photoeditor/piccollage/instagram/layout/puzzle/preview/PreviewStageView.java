@@ -32,7 +32,7 @@ import service.StageService;
 
 import callback.GiphyListener;
 
-import imageloader.ImageLoaderEngine;
+import engine.ImageLoaderEngine;
 
 import tool.ToolItem;
 

@@ -28,7 +28,7 @@ import app.sticker.StickerItem;
 import app.sticker.StickerListPresenter;
 import sticker.StickerListView;
 
-import utils.PathUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import v8.a_2;
 
@@ -124,7 +124,7 @@ public class StickerStageView extends AbstractStageView<EditorHost>
             String newImagePath =
                 StickerAdapter.Companion.toAssetUrl(item.getImagePath());
             getRenderService().getCollageSticker().applySticker(newImagePath);
-            PuzzleAnalytics.trackStickerClick(PathUtils.getFileName(item.getImagePath()));
+            PuzzleAnalytics.trackStickerClick(FileUtils.getFileName(item.getImagePath()));
             return false;
           }
         });

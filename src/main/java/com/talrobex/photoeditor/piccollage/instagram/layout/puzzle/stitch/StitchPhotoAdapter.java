@@ -15,7 +15,7 @@ import java.util.List;
 import app.stitch.PhotoItem;
 import stitchitem.PhotoSelectListener;
 
-import imageload.PhotoLoader;
+import image.ImageLoader;
 
 import ui.ViewClicks;
 
@@ -80,7 +80,7 @@ public final class StitchPhotoAdapter extends RecyclerView.Adapter<StitchViewHol
         if (photoImageParams2 != null) {
             photoImageParams2.height = photoItem.getHeight();
         }
-        PhotoLoader.loadInto(photoItem.getWidth(), photoItem.getHeight(), photoItem.getImagePath(), stitchViewHolder.getBinding().photoImage);
+        ImageLoader.loadInto(photoItem.getWidth(), photoItem.getHeight(), photoItem.getImagePath(), stitchViewHolder.getBinding().photoImage);
         stitchViewHolder.getBinding().overlayView.setSelected(photoItem.isSelected());
         // The click handler reports the position i that was captured when this row was bound.
         ViewClicks.clicks(view -> dispatchItemClick(this, i, view), stitchViewHolder.getBinding().getRoot());

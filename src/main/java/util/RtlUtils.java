@@ -1,0 +1,16 @@
+package util;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.Locale;
+
+/**
+ * Whether the current locale lays text out right to left.
+ */
+public final class RtlUtils {
+
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+}
