@@ -20,8 +20,6 @@ public class b_2 {
     private final Drawable drawable;
     private final int gravity;
     private Event event;
-    private float x;
-    private float y;
 
     /** gravity: the corner of the selected sticker, 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
     public b_2(Drawable drawable, int gravity) {
@@ -47,9 +45,8 @@ public class b_2 {
         return size > 0 ? size / 2f : 30f;
     }
 
+    /** Draws the icon centred on (x, y), the corner of the selected sticker. */
     public void draw(Canvas canvas, float x, float y) {
-        this.x = x;
-        this.y = y;
         if (drawable == null) {
             return;
         }
@@ -58,7 +55,8 @@ public class b_2 {
         drawable.draw(canvas);
     }
 
-    public boolean contains(float touchX, float touchY) {
+    /** Whether a touch at (touchX, touchY) hits the icon drawn centred on (x, y). */
+    public boolean contains(float touchX, float touchY, float x, float y) {
         float r = getRadius();
         return (touchX - x) * (touchX - x) + (touchY - y) * (touchY - y) <= r * r;
     }

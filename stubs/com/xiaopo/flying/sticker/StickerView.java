@@ -319,8 +319,10 @@ public class StickerView extends FrameLayout {
         if (currentSticker == null) {
             return null;
         }
+        float[] c = currentSticker.getMappedCorners();
         for (p8.b_2 icon : icons) {
-            if (icon.contains(x, y)) {
+            int corner = icon.getGravity() * 2;
+            if (icon.contains(x, y, c[corner], c[corner + 1])) {
                 return icon;
             }
         }
