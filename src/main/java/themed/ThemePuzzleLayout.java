@@ -1,0 +1,18 @@
+package themed;
+
+import app.puzzle2.StyledPuzzleLayout;
+
+/**
+ * app.puzzle1 布局的基类，样式 1
+ */
+public abstract class ThemePuzzleLayout extends StyledPuzzleLayout {
+
+    public ThemePuzzleLayout(int theme) {
+        super(theme);
+    }
+
+    @Override
+    public int g() {
+        return 1;
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the puzzle-layout library's layout: a rectangle cut by straight lines into areas.
+package com.xiaopo.flying.puzzle;
+
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public abstract class PuzzleLayout {
+
+    public final RectF outer = new RectF(0, 0, 1, 1);
+    /** Areas, kept sorted by top, then left, after every cut. */
+    public final List<Area> areas = new ArrayList<>();
+    /** The lines cut inside the outer rectangle. */
+    public final List<a_2> lines = new ArrayList<>();
+    public final List<a_2> outerLines = new ArrayList<>();
+    public float padding;
+    public float radius;
+    private boolean built;
+
+    /** Style (family) id. */
+    public abstract int g();
+
+    /** Theme id within the family. */
+    public abstract int n();
+
+    /** Cuts the outer rectangle (area 0) with the builder calls below. */
+    public abstract void h();
+
+    /** Area count. */
+    public int l() {
+        return getAreas().size();
+    }
+
+    public void setOuterBounds(RectF bounds) {
+        outer.set(bounds);
+        built = false;
+    }
+
+    public List<Area> getAreas() {
+        if (!built) {
+            built = true;
+            areas.clear();
+            lines.clear();
+            outerLines.clear();
+            a_2 left = line(outer.left, outer.top, outer.left, outer.bottom, a_2.a_3.VERTICAL);
+            a_2 top = line(outer.left, outer.top, outer.right, outer.top, a_2.a_3.HORIZONTAL);
+            a_2 right = line(outer.right, outer.top, outer.right, outer.bottom, a_2.a_3.VERTICAL);
+            a_2 bottom = line(outer.left, outer.bottom, outer.right, outer.bottom, a_2.a_3.HORIZONTAL);
+            Collections.addAll(outerLines, left, top, right, bottom);
+            areas.add(new Area(left, top, right, bottom));
+            h();
+            setPadding(padding);
+            setRadian(radius);
+        }
+        return areas;
+    }
+
+    public void setPadding(float padding) {
+        this.padding = padding;
+        for (Area area : areas) {
+            area.padding = padding;
+        }
+    }
+
+    public void setRadian(float radius) {
+        this.radius = radius;
+        for (Area area : areas) {
+            area.radius = radius;
+        }
+    }
+
+    /** Adds a line across the area at the given ratio of its height (horizontal) or width. */
+    protected void r(int position, a_2.a_3 direction, float ratio) {
+        Area area = areas.remove(position);
+        a_2 cut = across(area, direction, ratio);
+        areas.addAll(split(area, cut));
+        sort();
+    }
+
+    /** Cuts the area into equal parts with lines of the given direction. */
+    protected void t(int position, int part, a_2.a_3 direction) {
+        areas.addAll(equalParts(areas.remove(position), part, direction));
+        sort();
+    }
+
+    /** Cuts the area into a grid by hSize horizontal and vSize vertical lines. */
+    protected void s(int position, int hSize, int vSize) {
+        for (Area row : equalParts(areas.remove(position), hSize + 1, a_2.a_3.HORIZONTAL)) {
+            areas.addAll(equalParts(row, vSize + 1, a_2.a_3.VERTICAL));
+        }
+        sort();
+    }
+
+    /** Adds a cross: a horizontal line at hRatio of the height and a vertical one at vRatio of the width. */
+    protected void p(int position, float hRatio, float vRatio) {
+        Area area = areas.remove(position);
+        a_2 horizontal = across(area, a_2.a_3.HORIZONTAL, hRatio);
+        a_2 vertical = across(area, a_2.a_3.VERTICAL, vRatio);
+        areas.add(new Area(area.left, area.top, vertical, horizontal));
+        areas.add(new Area(vertical, area.top, area.right, horizontal));
+        areas.add(new Area(area.left, horizontal, vertical, area.bottom));
+        areas.add(new Area(vertical, horizontal, area.right, area.bottom));
+        sort();
+    }
+
+    protected void o(int position, float ratio) {
+        p(position, ratio, ratio);
+    }
+
+    /** Cuts the area into a spiral: four arms turning round a centre of a third of its size. */
+    protected void u(int position) {
+        Area area = areas.remove(position);
+        RectF r = area.getOuterBounds();
+        float x1 = r.left + r.width() / 3, x2 = r.left + r.width() * 2 / 3;
+        float y1 = r.top + r.height() / 3, y2 = r.top + r.height() * 2 / 3;
+        a_2 h1 = line(r.left, y1, x2, y1, a_2.a_3.HORIZONTAL);
+        a_2 v2 = line(x2, r.top, x2, y2, a_2.a_3.VERTICAL);
+        a_2 h2 = line(x1, y2, r.right, y2, a_2.a_3.HORIZONTAL);
+        a_2 v1 = line(x1, y1, x1, r.bottom, a_2.a_3.VERTICAL);
+        Collections.addAll(lines, h1, v2, h2, v1);
+        areas.add(new Area(area.left, area.top, v2, h1));
+        areas.add(new Area(v2, area.top, area.right, h2));
+        areas.add(new Area(v1, h2, area.right, area.bottom));
+        areas.add(new Area(area.left, h1, v1, area.bottom));
+        areas.add(new Area(v1, h1, v2, h2));
+        sort();
+    }
+
+    private a_2 line(float x0, float y0, float x1, float y1, a_2.a_3 direction) {
+        return new a_2(new PointF(x0, y0), new PointF(x1, y1), direction);
+    }
+
+    private a_2 across(Area area, a_2.a_3 direction, float ratio) {
+        RectF r = area.getOuterBounds();
+        a_2 cut;
+        if (direction == a_2.a_3.HORIZONTAL) {
+            float y = r.top + r.height() * ratio;
+            cut = line(r.left, y, r.right, y, direction);
+        } else {
+            float x = r.left + r.width() * ratio;
+            cut = line(x, r.top, x, r.bottom, direction);
+        }
+        lines.add(cut);
+        return cut;
+    }
+
+    private static List<Area> split(Area area, a_2 cut) {
+        List<Area> parts = new ArrayList<>();
+        if (cut.direction == a_2.a_3.HORIZONTAL) {
+            parts.add(new Area(area.left, area.top, area.right, cut));
+            parts.add(new Area(area.left, cut, area.right, area.bottom));
+        } else {
+            parts.add(new Area(area.left, area.top, cut, area.bottom));
+            parts.add(new Area(cut, area.top, area.right, area.bottom));
+        }
+        return parts;
+    }
+
+    private List<Area> equalParts(Area area, int part, a_2.a_3 direction) {
+        List<Area> parts = new ArrayList<>();
+        Area rest = area;
+        for (int i = part; i > 1; i--) {
+            List<Area> two = split(rest, across(rest, direction, 1f / i));
+            parts.add(two.get(0));
+            rest = two.get(1);
+        }
+        parts.add(rest);
+        return parts;
+    }
+
+    private void sort() {
+        final float epsilon = Math.max(outer.width(), outer.height()) / 1000f;
+        Collections.sort(areas, (a, b) -> {
+            RectF ra = a.getOuterBounds(), rb = b.getOuterBounds();
+            if (Math.abs(ra.top - rb.top) > epsilon) {
+                return Float.compare(ra.top, rb.top);
+            }
+            return Float.compare(ra.left, rb.left);
+        });
+    }
+}
