@@ -2,7 +2,7 @@ package background;
 
 import android.content.Context;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import mvp.BasePresenter;
 
@@ -11,7 +11,7 @@ public class BackgroundPresenter extends BasePresenter<BackgroundView> {
     /**
      * Disposed in release.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BackgroundPresenter(BackgroundView view) {
         super(view);

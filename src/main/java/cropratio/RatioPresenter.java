@@ -8,17 +8,17 @@ import java.util.List;
 import com.blankj.utilcode.util.StringUtils;
 import mvp.BasePresenter;
 import com.blankj.utilcode.util.ScreenUtils;
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class RatioPresenter extends BasePresenter<RatioView> {
 
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public List<Ratio> ratios;
 
 
     public RatioPresenter(RatioView view) {
         super(view);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.ratios = new ArrayList<>();
     }
 

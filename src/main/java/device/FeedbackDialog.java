@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes only through its three buttons; yes reports true, no reports false.
@@ -24,7 +24,7 @@ public final class FeedbackDialog extends Dialog {
 
     public FeedbackDialog(Context context) {
         super(context, R.style.FeedbackDialog);
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Back press and outside taps do not close it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -36,7 +36,7 @@ public final class FeedbackDialog extends Dialog {
     }
 
     public static final void onConfirmClick(FeedbackDialog feedbackDialog, View view) {
-        l_2.f(feedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
         ResultCallback resultCallback = feedbackDialog.callBack;
         // The callback runs before dismiss.
         if (resultCallback != null) {
@@ -46,7 +46,7 @@ public final class FeedbackDialog extends Dialog {
     }
 
     public static final void onDenyClick(FeedbackDialog feedbackDialog, View view) {
-        l_2.f(feedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
         ResultCallback resultCallback = feedbackDialog.callBack;
         if (resultCallback != null) {
             resultCallback.onResult(false);
@@ -58,12 +58,12 @@ public final class FeedbackDialog extends Dialog {
      * Closing dismisses without calling the callback, so no result is reported.
      */
     public static final void onCancelClick(FeedbackDialog feedbackDialog, View view) {
-        l_2.f(feedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
         feedbackDialog.dismiss();
     }
 
     public final void setCallBack(ResultCallback callbackFunction) {
-        l_2.f(callbackFunction, "callBack");
+        Intrinsics.checkNotNullParameter(callbackFunction, "callBack");
         this.callBack = callbackFunction;
     }
 }

@@ -7,7 +7,7 @@ import config.AppConfig;
 import rate.RateHelper;
 import util.EmailUtils;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackPrompt {
     public static final FeedbackPrompt INSTANCE = new FeedbackPrompt();
@@ -16,7 +16,7 @@ public final class FeedbackPrompt {
      * Returns false for a destroyed activity, an already shown prompt, or when it is not due.
      */
     public static final boolean showFeedbackPrompt(Activity activity) {
-        l_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity.isDestroyed()) {
             return false;
         }

@@ -4,7 +4,7 @@ import tracking.EventLogger;
 
 import java.util.HashMap;
 
-import z9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Several methods here build the event name from their argument, so each distinct value is logged
@@ -55,7 +55,7 @@ public final class PuzzleAnalytics {
     }
 
     public static final void trackSaveFailedWithMessage(String msg) {
-        l_2.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         HashMap eventMap = new HashMap<>();
         // The whole message goes into the event name, so every different failure text becomes a
         // different event.
@@ -92,7 +92,7 @@ public final class PuzzleAnalytics {
      * This builds the same key as trackStickerClick, so both methods feed one event per name.
      */
     public static final void trackStickerClickByName(String name) {
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         HashMap eventMap = new HashMap<>();
         String key = "Sticker_Click_" + name;
         EventLogger.logEvent(key, eventMap);
@@ -102,7 +102,7 @@ public final class PuzzleAnalytics {
      * @param itemName 被点击的贴纸名称
      */
     public static final void trackStickerClick(String itemName) {
-        l_2.f(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         HashMap eventMap = new HashMap<>();
         String key = "Sticker_Click_" + itemName;
         EventLogger.logEvent(key, eventMap);
@@ -113,8 +113,8 @@ public final class PuzzleAnalytics {
      * @param itemName 被点击的背景名称
      */
     public static final void trackBackgroundClick(String tabName, String itemName) {
-        l_2.f(tabName, "tabName");
-        l_2.f(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         HashMap eventMap = new HashMap<>();
         // Tab "a" with item "b" gives "Background_Click_a_b", which trackBackgroundClickByName
         // also produces for the name "a_b".
@@ -123,7 +123,7 @@ public final class PuzzleAnalytics {
     }
 
     public static final void trackBackgroundClickByName(String name) {
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         HashMap eventMap = new HashMap<>();
         String key = "Background_Click_" + name;
         EventLogger.logEvent(key, eventMap);
@@ -131,7 +131,7 @@ public final class PuzzleAnalytics {
 
 
     public static final void trackLayoutApplyTheme(int themeIndex, int styleIndex, String name) {
-        l_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         HashMap eventMap = new HashMap<>();
         // Theme 2, style 3 and name "x" give "Layout_Apply_Theme_2_Style_3_x".
         String key = "Layout_Apply_Theme_" + themeIndex + "_Style_" + styleIndex + "_" + name;

@@ -8,15 +8,18 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import lb.n_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import mb.h_2;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import pa.a0_2;
-import pa.c0_2;
-import pa.q_2;
-import pa.u_2;
-import pa.x_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds services and sends GET or POST calls whose responses come back as String.
@@ -26,53 +29,53 @@ public class ApiClient {
     /**
      * The returned service always points at the fixed base URL set below.
      */
-    public static n_2 createService(String baseUrl, boolean isGsonFormat){
+    public static Retrofit createService(String baseUrl, boolean isGsonFormat){
 
-        x_2.b_2 okBuilder = new x_2.b_2();
-        // The interceptor forwards a request rebuilt from the original's own f() and a() values
-        // through chain.b.
-        okBuilder.a(new u_2() {
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
+        // The interceptor forwards a request rebuilt from the original's own method() and body()
+        // through chain.proceed.
+        okBuilder.addInterceptor(new Interceptor() {
             @Override
-            public c0_2 a(u_2.a_2 chain) throws IOException {
-                a0_2 originalRequest = chain.e();
-                a0_2.a_2 builder = chain.e().g();
-                a0_2 request = builder.i(originalRequest.f(), originalRequest.a()).b();
-                return chain.b(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+                Request.Builder builder = chain.request().newBuilder();
+                Request request = builder.method(originalRequest.method(), originalRequest.body()).build();
+                return chain.proceed(request);
             }
         });
 
-        n_2.b_2 builder = new n_2.b_2();
-        builder.g(okBuilder.c());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okBuilder.build());
         // request() always passes false, so its calls go through PlainTextConverterFactory.
         if (isGsonFormat){
-            builder.b(nb.a_2.d())
-                    .a(h_2.d());
+            builder.addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         } else  {
-            builder.b(new PlainTextConverterFactory())
-                    .a(h_2.d());
+            builder.addConverterFactory(new PlainTextConverterFactory())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
-        builder.c("https://api.example/");
-        return builder.e();
+        builder.baseUrl("https://api.example/");
+        return builder.build();
 
     }
 
-    public static r8.h_2<String> request(HttpMethod method, String relativeUrl, Map<String, String> parameters) {
+    public static Observable<String> request(HttpMethod method, String relativeUrl, Map<String, String> parameters) {
         // TextUtils.isEmpty is true for null as well as "", so both are rejected before any
         // service is built.
         if (TextUtils.isEmpty(relativeUrl)) {
             throw new NullPointerException("ProxyApiProxy parameter Null,method = " + method + ", relativeUrl = " + relativeUrl);
         }
 
-        ApiService service = createService(relativeUrl, false).d(ApiService.class);
+        ApiService service = createService(relativeUrl, false).create(ApiService.class);
 
         if (method == HttpMethod.GET){
             // The input is copied because a Map<String, String> cannot be passed where Map<String,
             // Object> is expected. A null input becomes an empty map.
             Map<String ,Object> getParams = parameters == null ? new HashMap<>() : new HashMap<>(parameters);
             return service.get(relativeUrl,getParams)
-                    .D(l9.a_2.b());
+                    .subscribeOn(Schedulers.io());
         } else if (method == HttpMethod.POST){
-            q_2.a_2 bodyBuilder = new q_2.a_2();
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
             try {
                 // With null parameters the POST body is built with no entries.
                 if (parameters != null) {
@@ -80,20 +83,20 @@ public class ApiClient {
                     Iterator<Map.Entry<String, String>> it = set.iterator();
                     while (it.hasNext()) {
                         Map.Entry<String, String> entry = it.next();
-                        bodyBuilder.a(entry.getKey(), entry.getValue());
+                        bodyBuilder.add(entry.getKey(), entry.getValue());
                     }
                 }
             } catch (Exception e){
                 e.printStackTrace();
             }
 
-            return service.post(relativeUrl,bodyBuilder.c())
-                    .D(l9.a_2.b());
+            return service.post(relativeUrl,bodyBuilder.build())
+                    .subscribeOn(Schedulers.io());
 
         } else {
-            // Any other method, including null, is not thrown. It is returned through r8.h_2.f
+            // Any other method, including null, is not thrown. It is returned through Observable.error
             // with a "MethodType wrong" Throwable.
-            return r8.h_2.f(new Throwable("MethodType wrong"));
+            return Observable.error(new Throwable("MethodType wrong"));
         }
 
     }

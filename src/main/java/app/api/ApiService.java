@@ -2,21 +2,24 @@ package app.api;
 
 import java.util.Map;
 
-import ob.f_2;
-import ob.o_2;
-import ob.u_2;
-import ob.x_2;
+import io.reactivex.Observable;
 
-import pa.b0_2;
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Each call receives its path per request, and results are typed String.
  */
 public interface ApiService {
 
-    @f_2
-    r8.h_2<String> get(@x_2 String subUrl, @u_2 Map<String, Object> parameters);
+    @GET
+    Observable<String> get(@Url String subUrl, @QueryMap Map<String, Object> parameters);
 
-    @o_2
-    r8.h_2<String> post(@x_2 String subUrl, @ob.a_2 b0_2 body);
+    @POST
+    Observable<String> post(@Url String subUrl, @Body RequestBody body);
 }

@@ -4,38 +4,38 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import lb.e_2;
-import lb.n_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import pa.b0_2;
-import pa.d0_2;
-import pa.v_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * @Description plain text converter factory
  */
 
-public class PlainTextConverterFactory extends e_2.a_2 {
+public class PlainTextConverterFactory extends Converter.Factory {
 
     /**
      * This one media type is shared by every request body the factory builds.
      */
-    public static final v_2 mediaType = v_2.d("text/plain");
+    public static final MediaType mediaType = MediaType.get("text/plain");
 
-    public static v_2 getMediaType() {
+    public static MediaType getMediaType() {
         return mediaType;
     }
 
     @Override
-    public e_2<?, b0_2> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, n_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only String values get a request converter. Every other type gets null.
         if (String.class.equals(type)){
-            return new e_2<String, b0_2>() {
+            return new Converter<String, RequestBody>() {
 
                 @Override
-                public b0_2 a(String value) throws IOException {
+                public RequestBody convert(String value) throws IOException {
                     // Every String is sent with the text/plain media type.
-                    return b0_2.d(getMediaType(),value);
+                    return RequestBody.create(getMediaType(),value);
                 }
             };
         }
@@ -43,14 +43,14 @@ public class PlainTextConverterFactory extends e_2.a_2 {
     }
 
     @Override
-    public e_2<d0_2, String> b(Type type, Annotation[] annotations, n_2 retrofit) {
+    public Converter<ResponseBody, String> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Responses get a converter only when the declared type is String. Otherwise the result is
         // null.
         if (String.class.equals(type)) {
-            return new e_2<d0_2, String>() {
+            return new Converter<ResponseBody, String>() {
                 @Override
-                public String a(d0_2 value) throws IOException {
-                    return value.F();
+                public String convert(ResponseBody value) throws IOException {
+                    return value.string();
                 }
             };
         }

@@ -10,16 +10,16 @@ import android.os.Bundle;
 import com.ixnoria.cut.biz.matting.R;
 import com.ixnoria.cut.biz.matting.matting.activity.MattingActivity;
 
-import ga.StringsKt;
+import kotlin.text.StringsKt;
 
-import n9.Lazy;
-import n9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import y9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z9.DefaultConstructorMarker;
-import z9.Intrinsics;
-import z9.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the matting screen in one of two ways: through a route (navigateToMatting) or through an
@@ -32,7 +32,7 @@ public final class MattingLauncher {
     /**
      * The activity class is resolved on the first getActivityClass call and reused after that.
      */
-    public static final Lazy<Class<?>> activityClassLazy = LazyKt.a(MattingActivityClassFactory.INSTANCE);
+    public static final Lazy<Class<?>> activityClassLazy = LazyKt.lazy(MattingActivityClassFactory.INSTANCE);
 
     public static final Lazy getActivityClassLazy() {
         return MattingLauncher.activityClassLazy;
@@ -51,7 +51,7 @@ public final class MattingLauncher {
          * When a context is given, it is passed to e0.a_2.d before the route for path is built.
          */
         public final z.a_2 buildRoute(Application context, String path) {
-            Intrinsics.f(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             if (context != null) {
                 e0.a_2.d(context);
             }
@@ -61,14 +61,14 @@ public final class MattingLauncher {
 
         /**
          * Returns silently when activity is null, when originalImagePath is null, or when
-         * StringsKt.h returns true for it.
+         * StringsKt.isBlank returns true for it.
          */
         public final void navigateToMatting(Activity activity, int requestCode, String originalImagePath, String outputImagePath, String maskPath, boolean openSaveGallery) {
             if (activity == null) {
                 return;
             }
             boolean empty = false;
-            if (originalImagePath != null && !StringsKt.h(originalImagePath)) {
+            if (originalImagePath != null && !StringsKt.isBlank(originalImagePath)) {
                 empty = false;
             } else {
                 empty = true;
@@ -110,7 +110,7 @@ public final class MattingLauncher {
             if (activity == null) {
                 return;
             }
-            if (originalImagePath != null && !StringsKt.h(originalImagePath)) {
+            if (originalImagePath != null && !StringsKt.isBlank(originalImagePath)) {
                 empty = false;
             } else {
                 empty = true;

@@ -2,9 +2,9 @@ package app.sticker;
 
 import java.util.ArrayList;
 
-import y9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies StickerCatalog.categories. invoke builds a fresh list on each call, and the order of

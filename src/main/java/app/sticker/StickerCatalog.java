@@ -3,9 +3,9 @@ package app.sticker;
 import java.util.ArrayList;
 import java.util.List;
 
-import n9.Lazy;
-import n9.LazyKt;
-import z9.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerCatalog {
     /**
@@ -19,7 +19,7 @@ public final class StickerCatalog {
      * in its invoke method. Reordering those adds reorders what getCategories returns.
      */
     public static final Lazy<ArrayList<StickerCategory>> categories =
-            LazyKt.a(CategoryListInitializer.INSTANCE);
+            LazyKt.lazy(CategoryListInitializer.INSTANCE);
 
     /**
      * The list holds eight categories. Several categories that stickersFor handles, such as DB and
@@ -37,7 +37,7 @@ public final class StickerCatalog {
     public static final List<StickerItem> stickersFor(StickerCategory stickerCategory) {
         // The category must be non-null. Even without this call, a null would fail at the switch
         // below, because switching on a null enum reference throws NullPointerException.
-        Intrinsics.f(stickerCategory, "stickerCategory");
+        Intrinsics.checkNotNullParameter(stickerCategory, "stickerCategory");
         ArrayList arrayList = new ArrayList();
         // Categories without a list of their own fall back to the DB set
         String[] strArr = dbStickers;

@@ -3,14 +3,14 @@ package app.sticker;
 import android.content.Context;
 
 import mvp.BasePresenter;
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class StickerEditorPresenter extends BasePresenter<StickerEditorView> {
 
     /**
      * releaseResources calls dispose() on this, and attachContext ignores its argument.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public StickerEditorPresenter(StickerEditorView view) {
         super(view);

@@ -1,7 +1,7 @@
 package app.sticker;
 
-import z9.g_2;
-import z9.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both imagePath and vip, so the same image as free and as VIP counts as two
@@ -13,13 +13,13 @@ public final class StickerItem {
     public final boolean vip;
 
     public StickerItem(String imagePath, boolean vip) {
-        l_2.f(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.imagePath = imagePath;
         this.vip = vip;
     }
 
     // Default-argument constructor: bit 1 defaults the path to "", bit 2 defaults vip to false
-    public StickerItem(String imagePath, boolean vip, int defaults, g_2 marker) {
+    public StickerItem(String imagePath, boolean vip, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? "" : imagePath, (defaults & 2) != 0 ? false : vip);
     }
 
@@ -42,7 +42,7 @@ public final class StickerItem {
             return false;
         } else {
             StickerItem itemBean = (StickerItem) other;
-            if (!l_2.a(this.imagePath, itemBean.imagePath)) {
+            if (!Intrinsics.areEqual(this.imagePath, itemBean.imagePath)) {
                 return false;
             } else {
                 return this.vip == itemBean.vip;

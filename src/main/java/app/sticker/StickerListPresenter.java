@@ -3,14 +3,14 @@ package app.sticker;
 import android.content.Context;
 
 import mvp.BasePresenter;
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class StickerListPresenter extends BasePresenter<RenderService> {
 
     /**
      * releaseResources calls dispose() on this; the view type here is RenderService.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public StickerListPresenter(RenderService view) {
         super(view);

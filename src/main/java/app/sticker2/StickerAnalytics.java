@@ -4,9 +4,9 @@ import tracking.EventLogger;
 
 import java.util.HashMap;
 
-import n9.n_2;
+import kotlin.TuplesKt;
 
-import o9.z_2;
+import kotlin.collections.MapsKt;
 
 public final class StickerAnalytics {
     public static final Companion Companion = new Companion();
@@ -19,12 +19,12 @@ public final class StickerAnalytics {
          * A null type is logged as "", but the keyword is passed on as given, even when null.
          */
         public final void logSearch(String type, String keyword) {
-            EventLogger.logEvent("VE_Sticker_Browse_Search", z_2.e(n_2.a("type", type == null ? "" : type), n_2.a("keyword", keyword)));
+            EventLogger.logEvent("VE_Sticker_Browse_Search", MapsKt.hashMapOf(TuplesKt.to("type", type == null ? "" : type), TuplesKt.to("keyword", keyword)));
         }
 
         public final void logClickItem(String type, boolean isDownload, String keyword) {
             // isDownload is logged as the text "true" or "false".
-            HashMap params = z_2.e(n_2.a("type", type == null ? "" : type), n_2.a("isDownload", String.valueOf(isDownload)));
+            HashMap params = MapsKt.hashMapOf(TuplesKt.to("type", type == null ? "" : type), TuplesKt.to("isDownload", String.valueOf(isDownload)));
             // keyword is only added when non-null, so such events may lack the key.
             if (keyword != null) {
                 params.put("keyword", keyword);
@@ -33,7 +33,7 @@ public final class StickerAnalytics {
         }
 
         public final void logSelectTab(String type) {
-            EventLogger.logEvent("VE_Sticker_Browse_Select_Tab", z_2.e(n_2.a("type", type == null ? "" : type)));
+            EventLogger.logEvent("VE_Sticker_Browse_Select_Tab", MapsKt.hashMapOf(TuplesKt.to("type", type == null ? "" : type)));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.sticker2;
 
 import android.text.TextUtils;
 
-import ga.d_2;
-import ga.n_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
@@ -26,11 +26,11 @@ public final class StickerCache {
                 return "";
             }
             // Both checks must pass; otherwise the url is returned as is.
-            if (!n_2.o(url, "?cid", false, 2, null) || !n_2.o(url, "media", false, 2, null)) {
+            if (!StringsKt.contains(url, "?cid", false) || !StringsKt.contains(url, "media", false)) {
                 return url;
             }
-            String withoutQuery = url.substring(0, n_2.w(url, "?cid", 0, false, 6, null));
-            return new d_2("media\\d").a(withoutQuery, "media");
+            String withoutQuery = url.substring(0, StringsKt.indexOf(url, "?cid", 0, false));
+            return new Regex("media\\d").replace(withoutQuery, "media");
         }
 
         /**

@@ -2,7 +2,7 @@ package app.sticker2;
 
 import android.text.TextUtils;
 
-import ga.n_2;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
@@ -24,10 +24,10 @@ public final class UrlHelper {
                 return "";
             }
             // When either check fails the url itself is used as the file name, unchanged.
-            if (!n_2.o(url, ".", false, 2, null) || n_2.B(url, ".", 0, false, 6, null) + 1 > url.length()) {
+            if (!StringsKt.contains(url, ".", false) || StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false) + 1 > url.length()) {
                 return url;
             }
-            String extension = url.substring(n_2.B(url, ".", 0, false, 6, null) + 1);
+            String extension = url.substring(StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false) + 1);
             return EncryptUtils.encryptMD5ToString(url) + "." + extension;
         }
     }

@@ -15,21 +15,22 @@ import com.luck.picture.lib.utils.DateUtils;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import c1.b_2;
+import com.bumptech.glide.load.DecodeFormat;
 
-import f1.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
 import com.blankj.utilcode.util.Utils;
 
-import u1.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.ContextUtils;
 
-import v1.f_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import w0.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 裁剪配置器
@@ -113,44 +114,44 @@ public class CropHelper {
                 if (!ContextUtils.isContextValid(context)) {
                     return;
                 }
-                e_2 options = new e_2()
-                        .j(i_2.e)
-                        .Z(180, 180);
+                RequestOptions options = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .override(180, 180);
                 // Only names ending in "jpg" or "jpeg", case-sensitive, prefer RGB_565. That
                 // format uses less memory and drops alpha, which JPEG has none of. Other types
                 // keep the default format.
                 if (url.endsWith("jpg") || url.endsWith("jpeg")) {
-                    options.m(b_2.PREFER_RGB_565);
+                    options.format(DecodeFormat.PREFER_RGB_565);
                 }
-                c_2.v(context)
-                        .r(url)
-                        .c(options)
-                        .n(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .apply(options)
+                        .into(imageView);
             }
 
             // Loads the crop bitmap bounded by maxWidth x maxHeight. The callback gets null on
             // failure and the bitmap on success. A null callback is skipped.
             @Override
             public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
-                e_2 imageOptions = new e_2()
-                        .j(i_2.e)
-                        .Z(maxWidth, maxHeight)
-                        .f();
-                c_2.v(context)
-                        .k()
-                        .c(imageOptions)
-                        .q(url)
-                        .k(new f_2<Bitmap>() {
+                RequestOptions imageOptions = new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .override(maxWidth, maxHeight)
+                        .centerInside();
+                Glide.with(context)
+                        .asBitmap()
+                        .apply(imageOptions)
+                        .load(url)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void g(@Nullable Drawable errorDrawable) {
-                                super.g(errorDrawable);
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                                 if (call != null) {
                                     call.onCall(null);
                                 }
                             }
 
                             @Override
-                            public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 if (call != null) {
                                     call.onCall(resource);
                                 }

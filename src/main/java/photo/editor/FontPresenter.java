@@ -4,14 +4,14 @@ import android.content.Context;
 
 import mvp.BasePresenter;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for FontView; each instance creates its own styleHelper.
  */
 public class FontPresenter extends BasePresenter<FontView> {
     
-    public a_2 styleHelper = new a_2();
+    public CompositeDisposable styleHelper = new CompositeDisposable();
     
     public FontPresenter(FontView view) {
         super(view);

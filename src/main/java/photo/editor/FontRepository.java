@@ -6,15 +6,16 @@ import java.util.List;
 import font.FontItem;
 import font.FontType;
 
-import ga.n_2;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.LanguageUtils;
 
-import n9.g_2;
-import n9.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import z9.l_2;
-import z9.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the bundled font lists. Each getter casts its delegate's getValue() to ArrayList, so every
@@ -116,15 +117,15 @@ public final class FontRepository {
      * Keep the path arrays declared above these fields. Static fields initialize in order, so a
      * provider run during class setup would otherwise iterate a null array.
      */
-    public static final g_2 presetFonts$delegate = h_2.a(PresetFontsProvider.INSTANCE);
-    public static final g_2 artFonts$delegate = h_2.a(ArtFontsProvider.INSTANCE);
-    public static final g_2 englishFonts$delegate = h_2.a(EnglishFontsProvider.INSTANCE);
+    public static final Lazy presetFonts$delegate = LazyKt.lazy(PresetFontsProvider.INSTANCE);
+    public static final Lazy artFonts$delegate = LazyKt.lazy(ArtFontsProvider.INSTANCE);
+    public static final Lazy englishFonts$delegate = LazyKt.lazy(EnglishFontsProvider.INSTANCE);
 
     /**
      * The preset list is written out in code rather than built from a path array. Each path is
      * paired with its own int, and every entry passes false as the third argument.
      */
-    public static final class PresetFontsProvider extends m_2<ArrayList<FontItem>> implements y9.a_2<ArrayList<FontItem>> {
+    public static final class PresetFontsProvider extends Lambda<ArrayList<FontItem>> implements Function0<ArrayList<FontItem>> {
         public static final PresetFontsProvider INSTANCE = new PresetFontsProvider();
 
         @Override
@@ -155,7 +156,7 @@ public final class FontRepository {
         }
     }
 
-    public static final class ArtFontsProvider extends m_2<ArrayList<FontItem>> implements y9.a_2<ArrayList<FontItem>> {
+    public static final class ArtFontsProvider extends Lambda<ArrayList<FontItem>> implements Function0<ArrayList<FontItem>> {
         public static final ArtFontsProvider INSTANCE = new ArtFontsProvider();
 
         @Override
@@ -174,7 +175,7 @@ public final class FontRepository {
         }
     }
 
-    public static final class EnglishFontsProvider extends m_2<ArrayList<FontItem>> implements y9.a_2<ArrayList<FontItem>> {
+    public static final class EnglishFontsProvider extends Lambda<ArrayList<FontItem>> implements Function0<ArrayList<FontItem>> {
         public static final EnglishFontsProvider INSTANCE = new EnglishFontsProvider();
 
         @Override
@@ -195,14 +196,14 @@ public final class FontRepository {
 
     public static final List<FontItem> getFontsForAppLanguage() {
         final String appLanguage = LanguageUtils.getAppContextLanguage().getLanguage();
-        l_2.e(appLanguage, "appLanguage");
-        return n_2.n(appLanguage, "en", true) 
+        Intrinsics.checkNotNullExpressionValue(appLanguage, "appLanguage");
+        return StringsKt.equals(appLanguage, "en", true) 
             ? FontRepository.INSTANCE.getEnglishFonts() 
-            : (n_2.n(appLanguage, "zh", true) ? FontRepository.INSTANCE.getEnglishFonts() : FontRepository.INSTANCE.getPresetFonts());
+            : (StringsKt.equals(appLanguage, "zh", true) ? FontRepository.INSTANCE.getEnglishFonts() : FontRepository.INSTANCE.getPresetFonts());
     }
 
     public static final List<FontItem> getFontsByType(final FontType fontType) {
-        l_2.f(fontType, "fontType");
+        Intrinsics.checkNotNullParameter(fontType, "fontType");
         switch (fontType) {
             case ART: return FontRepository.INSTANCE.getArtFonts();
             case ENGLISH: return FontRepository.INSTANCE.getPresetFonts();

@@ -14,8 +14,8 @@ import com.afollestad.photoaffix.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z9.DefaultConstructorMarker;
-import z9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutDialog extends DialogFragment {
 
@@ -24,7 +24,7 @@ public final class AboutDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
-        Intrinsics.c(activity);
+        Intrinsics.checkNotNull(activity);
         b_2 dialogBuilder = new b_2(activity);
         return b_2.q(b_2.k(b_2.v(dialogBuilder, R.string.about, null, 2, null), R.string.about_body, null, true, 1.4f, 2, null), R.string.dismiss, null, null, 6, null);
     }

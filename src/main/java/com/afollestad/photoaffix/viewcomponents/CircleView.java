@@ -13,7 +13,7 @@ import java.util.Map;
 
 import r.b_2;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CircleView extends View {
     public int borderRadius;
@@ -23,7 +23,7 @@ public final class CircleView extends View {
 
     public CircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The border width comes from a dimension resource, truncated to whole pixels.
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.circle_border_radius);
         // Makes sure onDraw is called for this view.
@@ -43,7 +43,7 @@ public final class CircleView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The width is used for both axes because onMeasure makes height equal width. For example,
         // width 100 and border 4 give centre (50,50) and radius 46.

@@ -14,7 +14,7 @@ import com.afollestad.photoaffix.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorCircleView extends View {
     public final int borderRadius;
@@ -24,7 +24,7 @@ public final class ColorCircleView extends View {
 
     public ColorCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The stroke width comes from the same dimension as CircleView, truncated to int.
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.circle_border_radius);
         setWillNotDraw(false);
@@ -45,7 +45,7 @@ public final class ColorCircleView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The width gives both the centre and the radius. For example, width 60 and border 3 give
         // centre (30,30) and radius 27.

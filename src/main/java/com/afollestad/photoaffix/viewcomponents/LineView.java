@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineView extends View {
     public Paint linePaint;
@@ -21,7 +21,7 @@ public final class LineView extends View {
 
     public LineView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setWillNotDraw(false);
         Paint linePaint = new Paint();
         linePaint.setAntiAlias(true);
@@ -37,11 +37,11 @@ public final class LineView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // A tag equal to the string "1" draws a horizontal line through the middle. Any other tag,
         // or no tag, draws a vertical one. Integer division puts width 9 at x=4.
-        if (getTag() == null || !Intrinsics.a(getTag(), "1")) {
+        if (getTag() == null || !Intrinsics.areEqual(getTag(), "1")) {
             canvas.drawLine(getMeasuredWidth() / 2, 0.0f, getMeasuredWidth() / 2, getMeasuredHeight(), this.linePaint);
         } else {
             canvas.drawLine(0.0f, getMeasuredHeight() / 2, getMeasuredWidth(), getMeasuredHeight() / 2, this.linePaint);

@@ -14,7 +14,7 @@ import com.afollestad.photoaffix.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareFrameLayout extends FrameLayout {
     public final Paint borderPaint;
@@ -23,7 +23,7 @@ public final class SquareFrameLayout extends FrameLayout {
 
     public SquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The border width comes from a dimension resource, truncated to whole pixels.
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.default_square_border_radius);
         Paint borderPaint = new Paint();
@@ -36,7 +36,7 @@ public final class SquareFrameLayout extends FrameLayout {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int i = this.borderRadius;
         // The rectangle is inset by the stroke width on every side. For example, 200x200 with

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import r.b_2;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SquareImageView extends AppCompatImageView {
     public final Paint borderPaint;
@@ -24,7 +24,7 @@ public final class SquareImageView extends AppCompatImageView {
 
     public SquareImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Shares the circle_border_radius dimension with the circle views.
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.circle_border_radius);
         int color = b_2.b(context, R.attr.colorAccent, 0, 2, null);
@@ -38,7 +38,7 @@ public final class SquareImageView extends AppCompatImageView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // The border is drawn only while activated, and on top of the image because super.onDraw
         // runs first.

@@ -18,8 +18,8 @@ import com.talrobex.prank.sounds.ui.webview.H5Activity;
 
 import java.util.ArrayList;
 
-import n9.Lazy;
-import n9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import premium.PremiumState;
 
@@ -33,9 +33,9 @@ import x5.EmailLauncher;
 import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
-import y9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen: links to policy pages, the store, email and sharing, plus a purchase row whose

@@ -12,9 +12,11 @@ import com.obvibex.editor.common.appbundlemiss.R;
 
 import java.util.concurrent.TimeUnit;
 
-import r8.n_2;
-import r8.o_2;
-import v8.b_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WarningActivity extends AppCompatActivity {
     public MaterialDialog dialog;
@@ -55,13 +57,13 @@ public class WarningActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Show dialog of warning about illegal version ....
-        n_2.d(true)
-                .b(100, TimeUnit.MILLISECONDS)
-                .g(l9.a_2.b())
-                .e(u8.a_2.a())
-                .a(new o_2<Boolean>() {
+        Single.just(true)
+                .delay(100, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Boolean>() {
                     @Override
-                    public void c(b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -72,7 +74,7 @@ public class WarningActivity extends AppCompatActivity {
 
                     // Errors show the warning too, so the dialog appears however the chain ends.
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         showWarningFor(WarningActivity.this);
                     }
                 });

@@ -37,7 +37,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-import o9.e_2;
+import kotlin.collections.ArraysKt;
 
 import ui.PrivacyDialog;
 import ui.SelectorStyleFactory;
@@ -334,7 +334,7 @@ public final class MainActivity extends BasePage {
         } else {
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
-        boolean allGranted = PermissionChecker.hasAll(this, e_2.q(permissions));
+        boolean allGranted = PermissionChecker.hasAll(this, ArraysKt.asList(permissions));
         if (allGranted) {
             return true;
         }

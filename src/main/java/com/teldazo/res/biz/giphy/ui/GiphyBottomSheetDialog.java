@@ -33,12 +33,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import r8.DataObserver;
+import io.reactivex.Observer;
 
 import app.sticker2.StickerAnalytics;
 
-import v8.CompositeDisposable;
-import v8.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import ui.ViewClicks;
@@ -67,13 +67,13 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     public final Lazy typeDataLazy;
 
     public interface StickerListener {
-        void fetchStickers(DataObserver<List<GiphyStickerData>> dataObserver, int offset, String type);
+        void fetchStickers(Observer<List<GiphyStickerData>> dataObserver, int offset, String type);
 
         void onDismiss();
 
         void onStickerSelected(GiphyStickerData giphyStickerData);
 
-        void searchStickers(DataObserver<List<GiphyStickerData>> dataObserver, int offset, String type, String key);
+        void searchStickers(Observer<List<GiphyStickerData>> dataObserver, int offset, String type, String key);
     }
 
     public final GiphyViewPager2Adapter getPagerAdapter() {
@@ -514,7 +514,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
      * captured, so the response updates the tab and page that asked for it.
      */
     public final void searchStickersWithoutKey(final int position, final int offset, String type) {
-        this.listener.fetchStickers(new DataObserver<List<GiphyStickerData>>() {
+        this.listener.fetchStickers(new Observer<List<GiphyStickerData>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
@@ -542,7 +542,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     public final void searchStickers(final int position, final int offset, String type, String key) {
         // Logs a search event for every page, including load-more requests.
         StickerAnalytics.Companion.logSearch(type, key);
-        this.listener.searchStickers(new DataObserver<List<GiphyStickerData>>() {
+        this.listener.searchStickers(new Observer<List<GiphyStickerData>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");

@@ -40,7 +40,7 @@ import app.matting.view.MattingView;
 
 import model.MatteModel;
 
-import r8.h_2;
+import io.reactivex.Observable;
 
 import utils.ExifUtils;
 import utils.ImageSaver;
@@ -48,7 +48,10 @@ import com.blankj.utilcode.util.ImageUtils;
 import utils.FileStreams;
 import ui.ViewClicks;
 
-import v8.b_2;
+import io.reactivex.disposables.Disposable;
+import kotlin.text.StringsKt;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class MattingFragment extends Fragment {
     private static final String KEY_INTENT_ORIGINAL_IMAGE_PATH =
@@ -75,7 +78,7 @@ public final class MattingFragment extends Fragment {
     public TextView btnConfirm;
     public ImageView ivClose;
     public MattingView mattingView;
-    public b_2 disposable;
+    public Disposable disposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -129,18 +132,18 @@ public final class MattingFragment extends Fragment {
         // The progress dialog is hidden when loading completes.
         LoadingDialog.show(getActivity());
         // Loads the original image and the mask in parallel, then merges them
-        disposable = h_2.I(
-                        h_2.<BitmapHolder>d(emitter -> {
-                            emitter.d(new BitmapHolder(loadOriginalBitmap()));
-                            emitter.a();
-                        }).D(l9.a_2.b()),
-                        h_2.<BitmapHolder>d(emitter -> {
-                            emitter.d(new BitmapHolder(loadMaskBitmap()));
+        disposable = Observable.zip(
+                        Observable.<BitmapHolder>create(emitter -> {
+                            emitter.onNext(new BitmapHolder(loadOriginalBitmap()));
+                            emitter.onComplete();
+                        }).subscribeOn(Schedulers.io()),
+                        Observable.<BitmapHolder>create(emitter -> {
+                            emitter.onNext(new BitmapHolder(loadMaskBitmap()));
                             // The fragment drops its reference to the binder-supplied mask once it
                             // has been passed to MattingBitmaps.ops.copy.
                             maskBitmap = null;
-                            emitter.a();
-                        }).D(l9.a_2.b()),
+                            emitter.onComplete();
+                        }).subscribeOn(Schedulers.io()),
                         (BitmapHolder t1, BitmapHolder t2) -> {
                             // If the original could not be loaded, the exception reaches the error
                             // handler below, which finishes the host activity. A null mask from t2
@@ -151,9 +154,9 @@ public final class MattingFragment extends Fragment {
                             return Arrays.asList(t1.getBitmap(),
                                     MattingBitmaps.ops.merge(t1.getBitmap(), t2.getBitmap()));
                         }
-                ).D(l9.a_2.b())
-                .r(u8.a_2.a())
-                .A(
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmaps -> {
                             FragmentActivity activity = requireActivity();
                             //noinspection ConstantConditions
@@ -179,7 +182,7 @@ public final class MattingFragment extends Fragment {
     public final Bitmap loadOriginalBitmap() {
         Bitmap bitmap = null;
         try {
-            if (originalImagePath == null || ga.m_2.h(originalImagePath)
+            if (originalImagePath == null || StringsKt.isBlank(originalImagePath)
                     || getContext() == null) return null;
             final InputStream stream =
                     FileStreams.open(originalImagePath, getContext());
@@ -207,7 +210,7 @@ public final class MattingFragment extends Fragment {
         try {
             // A mask file path wins over a bitmap passed through the binder. Either way, only the
             // result of MattingBitmaps.ops.copy is returned.
-            if (maskPath != null && !ga.m_2.h(maskPath)) {
+            if (maskPath != null && !StringsKt.isBlank(maskPath)) {
                 bitmap = MattingBitmaps.ops.copy(
                         BitmapFactory.decodeFile(maskPath, new BitmapFactory.Options() {{
                             // ALPHA_8 keeps only the alpha channel, one byte per pixel.
@@ -326,11 +329,11 @@ public final class MattingFragment extends Fragment {
                     getResources().getString(R.string.tips_picture_saveing));
             // The display name is built from the current time in milliseconds, e.g.
             // CollagePlus_123456789.
-            h_2.n(() -> ImageSaver.saveToGallery(getActivity(), bitmap,
+            Observable.fromCallable(() -> ImageSaver.saveToGallery(getActivity(), bitmap,
                             "CollagePlus_" + System.currentTimeMillis(), "") != null)
-                    .D(l9.a_2.b())
-                    .r(u8.a_2.a())
-                    .z(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             result -> {
                                 LoadingDialog.hide();
                                 if (result) {

@@ -1,8 +1,8 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
 import settings.AppSettings;
-import y9.Function0;
-import z9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless zero-argument function returning the home-page ad limit from AppSettings, so a single

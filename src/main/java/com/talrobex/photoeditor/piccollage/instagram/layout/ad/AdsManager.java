@@ -13,7 +13,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleObserver;
 
-import z9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every create call builds a new request and passes it to AdFactory. Callers that want one ad per
@@ -35,12 +35,12 @@ public final class AdsManager {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle bundle) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityStarted(Activity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             // While the ad is on screen, newly started activities are not recorded, so
             // pendingActivity keeps the activity from before the ad appeared.
             if (appOpenAd.isShowing()) {
@@ -51,28 +51,28 @@ public final class AdsManager {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
 
         @Override
         public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-            Intrinsics.f(activity, "activity");
-            Intrinsics.f(bundle, "outState");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(bundle, "outState");
         }
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            Intrinsics.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
         }
     }
 
@@ -81,22 +81,22 @@ public final class AdsManager {
      * the banner builder at a fixed 300 by 250, and they differ only in ad unit id.
      */
     public static final AdInstance createInterstitialAd(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AdFactory.create(new AdRequestBuilder.Builder(context).setAppId("YOUR_ADMOB_APP_ID").setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID").setAdType(AdType.INTERSTITIALAD).setNonPersonalized(false).build());
     }
 
     public static final AdInstance createBannerAd(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AdFactory.create((new BannerRequestBuilder.BannerBuilder(context)).setSize(300, 250).setAppId("YOUR_ADMOB_APP_ID").setAdUnitId("YOUR_BANNER_AD_UNIT_ID").setAdType(AdType.BANNER).setNonPersonalized(false).build());
     }
 
     public static final AdInstance createSecondaryBannerAd(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AdFactory.create((new BannerRequestBuilder.BannerBuilder(context)).setSize(300, 250).setAppId("YOUR_ADMOB_APP_ID").setAdUnitId("YOUR_SECONDARY_BANNER_AD_UNIT_ID").setAdType(AdType.BANNER).setNonPersonalized(false).build());
     }
 
     public static final AdInstance createRewardAd(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AdFactory.create(new AdRequestBuilder.Builder(context).setAppId("YOUR_ADMOB_APP_ID").setAdUnitId("YOUR_REWARD_AD_UNIT_ID").setAdType(AdType.REWARD).setNonPersonalized(false).build());
     }
 }

@@ -8,14 +8,14 @@ import a5.AdInstance;
 import a5.AdLoadListener;
 import a5.AdShowListener;
 import h5.AdPreloader;
-import n9.Lazy;
-import n9.LazyKt;
-import n9.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import w6.ModeSupport;
-import y9.Function0;
-import y9.Function1;
-import z9.Intrinsics;
-import z9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads and shows the reward ad for one editor screen. Editor types rejected by ModeSupport get no
@@ -35,8 +35,8 @@ public final class EditorAdManager {
     public boolean adSuppressed;
 
     public EditorAdManager(Context context, EditorType editorType) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(editorType, "editorType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(editorType, "editorType");
         this.context = context;
         this.editorType = editorType;
         this.editorAdLazy = LazyKt.lazy(new EditorAdLoader());
@@ -62,7 +62,7 @@ public final class EditorAdManager {
     }
 
     public final void showAdIfLoaded(Function1<? super Boolean, Unit> callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // For unsupported editor types this returns without ever calling callback.
         if (!ModeSupport.isSupported(this.editorType)) {
             return;

@@ -6,11 +6,11 @@ import a5.AdInstance;
 import a5.AdShowListener;
 import a8.AdPolicy;
 import appinfo.AppRuntime;
-import n9.Lazy;
-import n9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import premium.PremiumState;
-import y9.Function0;
-import z9.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialAdManager {
 
@@ -25,7 +25,7 @@ public final class InterstitialAdManager {
     public long lastShownTime;
 
     public InterstitialAdManager(final Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.interstitialAdLazy = LazyKt.lazy(new Function0() {
 
             @Override

@@ -7,11 +7,11 @@ import a5.AdInstance;
 import a5.AdLoadListener;
 import a8.AdPolicy;
 import appinfo.AppRuntime;
-import n9.Lazy;
-import n9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import premium.PremiumState;
-import y9.Function0;
-import z9.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same rules as BannerAdHolder, but the lazily created ad uses the secondary banner unit.
@@ -23,8 +23,8 @@ public final class SecondaryBannerAdHolder {
     public final Lazy bannerAdLazy;
 
     public SecondaryBannerAdHolder(final Context context, ViewGroup viewGroup) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(viewGroup, "adContainer");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "adContainer");
         this.adContainer = viewGroup;
         this.bannerAdLazy = LazyKt.lazy(new Function0() {
             @Override

@@ -42,9 +42,9 @@ import service.EngineService;
 import service.RenderService;
 import service.StageService;
 
-import n9.g_2;
-import n9.h_2;
-import n9.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import premium.PremiumState;
 
@@ -55,27 +55,27 @@ import editmode.ModeSupport;
 import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
-import y9.a_2;
-import y9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import core.ControllerContext;
 
-import z9.m_2;
+import kotlin.jvm.internal.Lambda;
 
 public final class PuzzleEditorActivity extends BasePage implements PuzzleLayoutHolder, PuzzleBottomHolder, PuzzleContainerHolder, PuzzleProjectHolder {
     public EditorBoardController boardController;
-    public final g_2 adManagerLazy;
+    public final Lazy adManagerLazy;
     public EditorRenderController renderController;
     public EditorEngineController engineController;
     public EditorStageController stageController;
-    public final g_2 viewBindingLazy;
+    public final Lazy viewBindingLazy;
     public Map<Integer, View> views;
 
     public PuzzleEditorActivity() {
         super();
         this.views = new LinkedHashMap<>();
 
-        class BindingFactory extends m_2<PuzzleEditLayoutBinding> implements a_2<PuzzleEditLayoutBinding> {
+        class BindingFactory extends Lambda<PuzzleEditLayoutBinding> implements Function0<PuzzleEditLayoutBinding> {
 
             BindingFactory() {
                 super(0);
@@ -90,9 +90,9 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
             }
         }
 
-        this.viewBindingLazy = h_2.a(new BindingFactory());
+        this.viewBindingLazy = LazyKt.lazy(new BindingFactory());
 
-        class PanelFactory extends m_2<EditorAdManager> implements a_2<EditorAdManager> {
+        class PanelFactory extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
 
             PanelFactory() {
                 super(0);
@@ -123,7 +123,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
             }
         }
 
-        this.adManagerLazy = h_2.a(new PanelFactory());
+        this.adManagerLazy = LazyKt.lazy(new PanelFactory());
     }
 
     /**
@@ -242,7 +242,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
     public static final void onSaveDialogPositive(final PuzzleEditorActivity puzzleEditorActivity, DialogInterface dialogInterface, int which) {
         // Saves the collage once the ad manager reports back.
-        final class SaveAfterAd extends m_2 implements l_2 {
+        final class SaveAfterAd extends Lambda implements Function1 {
 
             SaveAfterAd() {
                 super(1);
@@ -254,7 +254,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
             @Override
             public Object invoke(Object obj) {
                 invoke(((Boolean) obj).booleanValue());
-                return r_2.a;
+                return Unit.INSTANCE;
             }
 
             /**

@@ -23,7 +23,7 @@ import args.ArgumentHelper;
 
 import config.RemoteConfig;
 
-import f1.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import device.FeedbackPrompt;
 
@@ -43,11 +43,11 @@ import premium.RemoveAdAnalytics;
 
 import appinfo.AppRuntime;
 
-import u1.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.ViewClicks;
 
-import w0.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Fragment form of the result page. It shows the image path passed in its arguments, a banner ad,
@@ -192,9 +192,9 @@ public final class PhotoResultFragment extends Fragment {
         if (arguments != null) {
             String imagePath = ArgumentHelper.getImagePath(arguments);
             if (imagePath != null) {
-                e_2 requestOptions = new e_2().j(i_2.b).j0(true).f();
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerInside();
                 Intrinsics.checkNotNullExpressionValue(requestOptions, "RequestOptions()\n       \u2026)\n        .centerInside()");
-                c_2.x(this).i(requestOptions).r(imagePath).n(getBinding().iconImage);
+                Glide.with(this).applyDefaultRequestOptions(requestOptions).load(imagePath).into(getBinding().iconImage);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 
 import java.util.List;
 
-import o9.i_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SplitModes {
     public static final SplitModes INSTANCE = new SplitModes();
@@ -14,7 +14,7 @@ public final class SplitModes {
      * call, so selection changes do not carry over.
      */
     public static final List<SplitMode> getAll() {
-        return i_2.g(new SplitMode[]{new SplitMode(R.drawable.grid3x1, 3, 1, false),
+        return CollectionsKt.mutableListOf(new SplitMode[]{new SplitMode(R.drawable.grid3x1, 3, 1, false),
                 new SplitMode(R.drawable.grid3x2, 3, 2, false),
                 new SplitMode(R.drawable.grid3x3, 3, 3, true),
                 new SplitMode(R.drawable.grid3x4, 3, 4, false),

@@ -55,6 +55,9 @@ import java.util.Map;
 import service.RenderService;
 
 import core.ControllerContext;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Render side of the split editor. It serves as its own RenderService: the constructor registers
@@ -229,7 +232,7 @@ public class SplitRenderController
             @Override
             @SuppressLint("CheckResult")
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-                r8.h_2.n(() -> {
+                Observable.fromCallable(() -> {
                     Bitmap bitmap = BitmapFactory.decodeStream(FileStreams.open(resultUri.toString(), context));
                     // The overlay counts grid lines, so each piece count is one more
                     boolean success = SplitTileSaver.saveTiles(getHost().getActivity(), bitmap, gridView.getOverlayView().getCropGridColumnCount() + 1, gridView.getOverlayView().getCropGridRowCount() + 1);
@@ -237,9 +240,9 @@ public class SplitRenderController
                     // showResult.
                     return new SaveResult(success, resultUri.getPath());
                 })
-                        .D(l9.a_2.b())
-                        .r(u8.a_2.a())
-                        .z(result -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(result -> {
                             // Dismiss the dialog first so it never outlives the save, whatever the
                             // result.
                             LoadingDialog.dismiss();

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import selector.SelectorStyleFactory;
 import stage.StageType;
 import com.blankj.utilcode.util.FileUtils;
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ViewConstructor")
 public class BackgroundStageView extends AbstractStageView<EditorHost> implements BackgroundView {
@@ -52,7 +52,7 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
     /**
      * Disposed in releaseContent.
      */
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BackgroundStageView(FragmentActivity activity, StageType type) {
         super(activity, type);

@@ -20,14 +20,14 @@ import stage.StageType;
 
 import editor.EditorHost;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Border stage: three sliders edit the border style held by the render service.
  */
 @SuppressLint("ViewConstructor")
 public class BorderStageView extends AbstractStageView<EditorHost> implements BorderPanel {
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public BorderLoader borderLoader;
     public Slider innerPaddingSlider;
     public Slider paddingSlider;
@@ -36,7 +36,7 @@ public class BorderStageView extends AbstractStageView<EditorHost> implements Bo
     public BorderStageView(FragmentActivity context, StageType stageType) {
         super(context, stageType);
 
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
     }
 
     public final void bindSliders() {

@@ -34,7 +34,7 @@ import storage.StorageDirs;
 import tool.ToolClickListener;
 import tool.ToolItem;
 import com.blankj.utilcode.util.FileUtils;
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.net.URI;
@@ -54,14 +54,14 @@ public class CollageStageView extends AbstractStageView<EditorHost> implements C
     public int initialSlot;
     public RecyclerView toolRecyclerView;
     public CommonToolAdapter toolAdapter;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public CollageLoader collageLoader;
 
     public CollageStageView(FragmentActivity context, StageType stageType) {
         super(context, stageType);
 
         this.initialSlot = -1;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**

@@ -80,6 +80,16 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Serves as its own RenderService through setEditor(this). The bridge inner classes read
@@ -420,10 +430,10 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         LoadingDialog.show(getHolder().getContext(), getHolder()
                 .getContext().getResources().getString(R.string.saving));
 
-        r8.h_2.n(() -> saveBitmap(puzzleBitmap))
-                .D(l9.a_2.b())
-                .r(u8.a_2.a())
-                .z(result -> onSaveResult(result), throwable -> onSaveError(throwable));
+        Observable.fromCallable(() -> saveBitmap(puzzleBitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onSaveResult(result), throwable -> onSaveError(throwable));
     }
 
     public class EmptyPhotoStage extends BaseStage {
@@ -587,10 +597,10 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         public void loadProjectPhotos(PhotoProject project, BitmapsCallback callback, int loadSize) {
             ArrayList<LocalMedia> photoPaths = project.getPhotoPaths();
 
-            u1.e_2 requestOptions = new u1.e_2()
-                    .j(f1.i_2.e)
-                    .Z(screenWidth, screenWidth)
-                    .f();
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .override(screenWidth, screenWidth)
+                    .centerInside();
 
             for (int i = 0; i < photoPaths.size(); i++) {
                 String path = photoPaths.get(i).getPath();
@@ -598,15 +608,15 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                 // endsWith is case-sensitive and checks only the tail, so "a.JPG" does not match
                 // but any path ending in the letters "jpg" does.
                 if (path.endsWith("jpg") || path.endsWith("jpeg")) {
-                    requestOptions.m(c1.b_2.PREFER_RGB_565);
+                    requestOptions.format(DecodeFormat.PREFER_RGB_565);
                 }
 
-                w0.c_2.y(getHolder().getContext()).k()
-                        .c(requestOptions)
-                        .v(path)
-                        .k(new v1.f_2<Bitmap>() {
+                Glide.with(getHolder().getContext()).asBitmap()
+                        .apply(requestOptions)
+                        .load(path)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 addBitmap(bitmap, path);
 
                                 // The test is equality, not >=, so the callback fires exactly
@@ -625,37 +635,37 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
          * Unlike loadBitmapFromPath, this does not record the bitmap in the cache, so stickers
          * loaded here have no path lookup.
          */
-        public void loadBitmapFromStorage(String path, v1.h_2<Bitmap> bitmapHandler) {
-            u1.e_2 requestOptions = new u1.e_2()
-                    .j(f1.i_2.e)
-                    .Z(screenWidth, screenWidth)
-                    .f();
-            w0.c_2.v(context).k()
-                    .c(requestOptions)
-                    .v(path)
-                    .k(new v1.f_2<Bitmap>() {
+        public void loadBitmapFromStorage(String path, Target<Bitmap> bitmapHandler) {
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .override(screenWidth, screenWidth)
+                    .centerInside();
+            Glide.with(context).asBitmap()
+                    .apply(requestOptions)
+                    .load(path)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
-                            bitmapHandler.d(resource, transition);
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            bitmapHandler.onResourceReady(resource, transition);
                         }
                     });
         }
 
-        public void loadBitmapFromPath(String path, v1.h_2<Bitmap> bitmapHandler) {
-            u1.e_2 requestOptions = new u1.e_2()
-                    .j(f1.i_2.e)
-                    .Z(screenWidth, screenWidth)
-                    .f();
-            w0.c_2.v(context).k()
-                    .c(requestOptions)
-                    .v(path)
-                    .k(new v1.f_2<Bitmap>() {
+        public void loadBitmapFromPath(String path, Target<Bitmap> bitmapHandler) {
+            RequestOptions requestOptions = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .override(screenWidth, screenWidth)
+                    .centerInside();
+            Glide.with(context).asBitmap()
+                    .apply(requestOptions)
+                    .load(path)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             // Recorded before the handler runs, so the handler can already look
                             // the path up.
                             addBitmap(bitmap, path);
-                            bitmapHandler.d(bitmap, transition);
+                            bitmapHandler.onResourceReady(bitmap, transition);
                         }
                     });
         }
@@ -689,9 +699,9 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         public void setPieceImage(String path) {
             // TextUtils.isEmpty treats null and "" alike, and both are ignored.
             if (!TextUtils.isEmpty(path)) {
-                bitmapCache.loadBitmapFromPath(path, new v1.f_2<Bitmap>() {
+                bitmapCache.loadBitmapFromPath(path, new SimpleTarget<Bitmap>() {
                     @Override
-                    public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         puzzleView.d(resource);
                     }
                 });
@@ -734,9 +744,9 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void replacePieceImage(String path) {
-            bitmapCache.loadBitmapFromPath(path, new v1.f_2<Bitmap>() {
+            bitmapCache.loadBitmapFromPath(path, new SimpleTarget<Bitmap>() {
                 @Override
-                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The handling piece is read when the load completes, not when the call was
                     // made, so a selection change in between decides which piece gets the image.
                     // With no piece handled, the new bitmap stays in the cache unused.
@@ -805,9 +815,9 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void setBackgroundImage(String path) {
-            ImageLoader.load(path, puzzleView.getContext(), new v1.f_2<Bitmap>() {
+            ImageLoader.load(path, puzzleView.getContext(), new SimpleTarget<Bitmap>() {
                 @Override
-                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     puzzleView.setBackgroundDrawable(new BitmapDrawable(resource));
 
                     if (blurred) {
@@ -846,9 +856,9 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void addStickerFromPath(String path) {
-            bitmapCache.loadBitmapFromStorage(path, new v1.f_2<Bitmap>() {
+            bitmapCache.loadBitmapFromStorage(path, new SimpleTarget<Bitmap>() {
                 @Override
-                public void d(@NonNull Bitmap resource, @Nullable w1.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     stickerView.a(new p8.d_2(new BitmapDrawable(resource)));
                 }
             });
@@ -1171,13 +1181,13 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
                     LoadingDialog.show(getHolder().getContext(), "");
 
-                    disposables.c(r8.h_2.n(() -> {
+                    disposables.add(Observable.fromCallable(() -> {
                                 InputStream stream = FileStreams.open(path, getHolder().getContext());
                                 return GpuFilters.apply(stream, config.getFilterOps());
                             })
-                            .D(l9.a_2.b())
-                            .r(u8.a_2.a())
-                            .z(bitmapProcessed -> {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(bitmapProcessed -> {
                                 LoadingDialog.dismiss();
 
                                 puzzleView.G(bitmapProcessed, path);

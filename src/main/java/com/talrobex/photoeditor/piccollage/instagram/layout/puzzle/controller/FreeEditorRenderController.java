@@ -74,6 +74,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 public class FreeEditorRenderController extends BaseEditorController<PuzzleContainerHolder, RenderService> implements RenderService {
 
@@ -302,10 +312,10 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         } else {
             // Both onSaveResult and onSaveError dismiss this dialog.
             LoadingDialog.show(getHolder().getActivity(), getHolder().getActivity().getResources().getString(R.string.tip_saving));
-            r8.h_2.n(() -> saveBitmap(mainBitmap))
-                    .D(l9.a_2.b())
-                    .r(u8.a_2.a())
-                    .z(saveResult -> onSaveResult(saveResult),
+            Observable.fromCallable(() -> saveBitmap(mainBitmap))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(saveResult -> onSaveResult(saveResult),
                             throwable -> onSaveError(throwable));
         }
     }
@@ -537,9 +547,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         @Override
         public void setBackgroundImage(String path) {
             ImageLoader.load(path, backgroundView.getContext(),
-                    new v1.f_2<Bitmap>() {
+                    new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             backgroundView.setBackgroundDrawable(new BitmapDrawable(bitmap));
                             if (blurred) {
                                 applyBlur();
@@ -581,23 +591,23 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
          */
         public void loadProjectBitmaps(PhotoProject photoProject, BitmapsLoadedCallback bitmapsLoadedCallback, int size) {
             ArrayList<LocalMedia> selectList = photoProject.getPhotoPaths();
-            u1.e_2 options = new u1.e_2()
-                    .j(f1.i_2.e)
-                    .Z(screenWidth, screenWidth)
-                    .f();
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .override(screenWidth, screenWidth)
+                    .centerInside();
             for (int i = 0; i < selectList.size(); i++) {
 
                 String path = selectList.get(i).getPath();
                 if (path.endsWith("jpg") || path.endsWith("jpeg")) {
-                    options.m(c1.b_2.PREFER_RGB_565);
+                    options.format(DecodeFormat.PREFER_RGB_565);
                 }
-                w0.c_2.y(getHolder().getActivity())
-                        .k()
-                        .c(options)
-                        .v(path)
-                        .k(new v1.f_2<Bitmap>() {
+                Glide.with(getHolder().getActivity())
+                        .asBitmap()
+                        .apply(options)
+                        .load(path)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 put(bitmap, path);
                                 // Report once every photo of the project has been loaded
                                 if (bitmaps.size() == size) {
@@ -608,22 +618,22 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
             }
         }
 
-        public void loadBitmap(String path, v1.h_2<Bitmap> target) {
-            u1.e_2 options = new u1.e_2()
-                    .j(f1.i_2.e)
-                    .Z(screenWidth, screenWidth)
-                    .f();
-            w0.c_2.y(getHolder().getActivity())
-                    .k()
-                    .c(options)
-                    .v(path)
-                    .k(new v1.f_2<Bitmap>() {
+        public void loadBitmap(String path, Target<Bitmap> target) {
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .override(screenWidth, screenWidth)
+                    .centerInside();
+            Glide.with(getHolder().getActivity())
+                    .asBitmap()
+                    .apply(options)
+                    .load(path)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                             put(bitmap, path);
                             // The bitmap is cached before target runs, so getPath already works
                             // inside target.
-                            target.d(bitmap, transition);
+                            target.onResourceReady(bitmap, transition);
                         }
                     });
         }
@@ -678,9 +688,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void addSticker(String path) {
-            bitmapCache.loadBitmap(path, new v1.f_2<Bitmap>() {
+            bitmapCache.loadBitmap(path, new SimpleTarget<Bitmap>() {
                 @Override
-                public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     stickerView.a(new p8.d_2(new BitmapDrawable(bitmap)));
                     // The collage stage is entered only after the bitmap arrives and the sticker
                     // is added.
@@ -742,9 +752,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void replacePhoto(String path) {
-            bitmapCache.loadBitmap(path, new v1.f_2<Bitmap>() {
+            bitmapCache.loadBitmap(path, new SimpleTarget<Bitmap>() {
                 @Override
-                public void d(@NonNull Bitmap bitmap, @Nullable w1.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The selection is read when the load completes, not when replacePhoto was
                     // called. If nothing suitable is selected by then, the new bitmap stays cached
                     // but is not shown, and the old one stays cached too.
@@ -1006,10 +1016,10 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
                 // Dismissed in both onFilterApplied and onFilterError.
                 LoadingDialog.show(getHolder().getActivity(), "");
 
-                disposables.c(r8.h_2.n(() -> applyEffect(oldBitmap, effect))
-                        .D(l9.a_2.b())
-                        .r(u8.a_2.a())
-                        .z(bitmap -> onFilterApplied(sticker, oldBitmap, path, bitmap),
+                disposables.add(Observable.fromCallable(() -> applyEffect(oldBitmap, effect))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(bitmap -> onFilterApplied(sticker, oldBitmap, path, bitmap),
                                 throwable -> onFilterError(throwable)));
             }
         }

@@ -19,7 +19,7 @@ import pixelate.PixelView;
 
 import editor.EditorHost;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import stage.StageType;
 
@@ -28,7 +28,7 @@ public class PixelStageView extends AbstractStageView<EditorHost> implements Pix
    public PixelateAdapter adapter;
    public RecyclerView recyclerView;
    public PixelPresenter presenter;
-   public a_2 disposables = new a_2();
+   public CompositeDisposable disposables = new CompositeDisposable();
 
    public PixelStageView(FragmentActivity activity, StageType stageType) {
       super(activity, stageType);

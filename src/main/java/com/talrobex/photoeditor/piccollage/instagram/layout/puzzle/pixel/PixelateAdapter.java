@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ga.m_2;
+import kotlin.text.StringsKt;
 
 import pixelate.OnPixelItemListener;
 import pixelate.PixelItem;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import premium.PremiumState;
 
-import o9.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.editor.GridItemSizer;
 
@@ -109,7 +109,7 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     */
    public final void selectItem(int position) {
       if (this.selectedPosition >= 0) {
-         PixelItem bgItemBean = (PixelItem) q_2.m(this.items, this.selectedPosition);
+         PixelItem bgItemBean = (PixelItem) CollectionsKt.getOrNull(this.items, this.selectedPosition);
          if (bgItemBean != null) {
             bgItemBean.setSelected(false);
          }
@@ -118,7 +118,7 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       }
 
       this.notifyItemChanged(position, true);
-      PixelItem selectedItem = (PixelItem) q_2.m(this.items, position);
+      PixelItem selectedItem = (PixelItem) CollectionsKt.getOrNull(this.items, position);
       if (selectedItem != null) {
          selectedItem.setSelected(true);
       }
@@ -236,7 +236,7 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       }
 
       public final String toAssetUrl(String originPath) {
-         return "file:///android_asset/" + m_2.k(originPath, "assets_android://", "", false, 4, null);
+         return "file:///android_asset/" + StringsKt.replace(originPath, "assets_android://", "", false);
       }
    }
 }

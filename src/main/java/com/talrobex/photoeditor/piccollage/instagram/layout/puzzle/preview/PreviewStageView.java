@@ -42,6 +42,7 @@ import stage.StageType;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Preview stage: a horizontal tool bar whose clicks open sub stages or pickers, or toggle stitch
@@ -67,7 +68,7 @@ public class PreviewStageView extends AbstractStageView<EditorHost>
      * selected.
      */
     public int selectedIndex = -1;
-    public v8.a_2 disposables = new v8.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PreviewStageView(FragmentActivity hostActivity, StageType stageType) {
         super(hostActivity, stageType);

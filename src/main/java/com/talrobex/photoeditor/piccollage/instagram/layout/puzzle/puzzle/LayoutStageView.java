@@ -21,6 +21,7 @@ import layoutstage.LayoutStageContract;
 import service.StageService;
 
 import stage.StageType;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Sub stage listing the layouts for the project's piece count. Picking one applies its theme and
@@ -33,7 +34,7 @@ public class LayoutStageView extends AbstractStageView<EditorHost>
     public PuzzleAdapter puzzleAdapter;
     public LayoutPresenter layoutPresenter;
     public RecyclerView recyclerView;
-    public v8.a_2 disposables = new v8.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public LayoutStageView(FragmentActivity hostActivity, StageType stageType) {
         super(hostActivity, stageType);

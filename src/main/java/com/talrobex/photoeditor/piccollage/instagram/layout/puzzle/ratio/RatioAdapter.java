@@ -13,7 +13,7 @@ import cropratio.Ratio;
 
 import java.util.List;
 
-import o9.q_2;
+import kotlin.collections.CollectionsKt;
 
 import com.blankj.utilcode.util.SizeUtils;
 import ui.ViewClicks;
@@ -102,13 +102,13 @@ public final class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHo
    */
   public final void setSelectedPosition(int pos) {
     if (selectedPosition >= 0) {
-      Ratio item = q_2.m(ratios, selectedPosition);
+      Ratio item = CollectionsKt.getOrNull(ratios, selectedPosition);
       if (item != null) {
         item.setSelected(false);
       }
       notifyItemChanged(selectedPosition, false);
     }
-    Ratio item = q_2.m(ratios, pos);
+    Ratio item = CollectionsKt.getOrNull(ratios, pos);
     if (item != null) {
       item.setSelected(true);
     }

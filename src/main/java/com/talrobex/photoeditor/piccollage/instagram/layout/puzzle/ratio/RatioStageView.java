@@ -18,7 +18,7 @@ import editor.EditorHost;
 
 import stage.StageType;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * To edit section of cropping
@@ -31,12 +31,12 @@ public class RatioStageView extends AbstractStageView<EditorHost>
   public RatioAdapter adapter;
   public RatioPresenter ratioService;
 
-  public a_2 disposables;
+  public CompositeDisposable disposables;
 
   public RatioStageView(@NonNull final FragmentActivity context,
       @NonNull final StageType stageType) {
     super(context, stageType);
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   @Override

@@ -43,7 +43,7 @@ import app.sticker.StickerPickerView;
 import tool.ToolClickListener;
 import tool.ToolItem;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Allow user select image file path to render
@@ -56,12 +56,12 @@ public class CollageStickerCombStageView extends AbstractStageView<EditorHost>
   public CommonToolAdapter toolAdapter;
   public StickerPickerPresenter stageHelper;
 
-  public a_2 disposables;
+  public CompositeDisposable disposables;
 
   public CollageStickerCombStageView(final FragmentActivity context,
       final StageType stageType) {
     super(context, stageType);
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   @Override

@@ -17,7 +17,7 @@ import stage.StageType;
 import app.sticker.StickerEditorPresenter;
 import app.sticker.StickerEditorView;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ViewConstructor")
 public class LevelStageView extends AbstractStageView<EditorHost>
@@ -26,12 +26,12 @@ public class LevelStageView extends AbstractStageView<EditorHost>
   public StickerEditorPresenter levelService;
   public Slider slider;
 
-  public a_2 disposables;
+  public CompositeDisposable disposables;
 
   public LevelStageView(@NonNull final FragmentActivity context,
       @NonNull final StageType stageType) {
     super(context, stageType);
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   @Override

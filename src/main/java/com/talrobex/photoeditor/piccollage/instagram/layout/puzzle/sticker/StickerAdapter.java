@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 
-import ga.m_2;
+import kotlin.text.StringsKt;
 
 import app.editor.GridItemSizer;
 
@@ -120,7 +120,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final String toAssetUrl(String originPath) {
-      return "file:///android_asset/" + m_2.k(originPath, "assets_android://", "", false, 4, null);
+      return "file:///android_asset/" + StringsKt.replace(originPath, "assets_android://", "", false);
     }
   }
 }

@@ -30,7 +30,7 @@ import sticker.StickerListView;
 
 import com.blankj.utilcode.util.FileUtils;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows sticker categories as tabs over a two-row horizontal grid; tapping a sticker applies it to
@@ -45,14 +45,14 @@ public class StickerStageView extends AbstractStageView<EditorHost>
   public StickerAdapter adapter;
   public StickerListPresenter stickerService;
 
-  public a_2 disposables;
+  public CompositeDisposable disposables;
 
   public StickerStageView(
       @NonNull final FragmentActivity context, @NonNull final StageType stageType) {
     super(context, stageType);
     // Categories are read at construction so that tab and grid setup in initViews can index them.
     categories = StickerCatalog.instance.getCategories();
-    disposables = new a_2();
+    disposables = new CompositeDisposable();
   }
 
   @Override

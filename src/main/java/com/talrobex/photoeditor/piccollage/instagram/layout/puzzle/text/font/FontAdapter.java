@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o9.i_2;
-import o9.q_2;
+import kotlin.collections.CollectionsKt;
 
 import fonts.FontItem;
 import fonts.FontSelectionListener;
@@ -129,7 +128,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
             FontItem next = it.next();
             int i2 = i + 1;
             if (i < 0) {
-                i_2.i();
+                CollectionsKt.throwIndexOverflow();
             }
             // If several items are flagged as selected, the last one wins.
             if (next.isSelected()) {
@@ -164,7 +163,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
     public final void selectItem(int newPosition) {
 
         if (this.selectedPosition >= 0) {
-            FontItem currentItem = q_2.m(this.fontItems, this.selectedPosition);
+            FontItem currentItem = CollectionsKt.getOrNull(this.fontItems, this.selectedPosition);
             if (currentItem != null) {
                 currentItem.setSelected(false);
             }
@@ -173,7 +172,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
 
         notifyItemChanged(newPosition, true);
 
-        FontItem newlySelected = q_2.m(this.fontItems, newPosition);
+        FontItem newlySelected = CollectionsKt.getOrNull(this.fontItems, newPosition);
         if (newlySelected != null) {
             newlySelected.setSelected(true);
         }

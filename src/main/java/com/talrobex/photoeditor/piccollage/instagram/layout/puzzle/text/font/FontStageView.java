@@ -26,7 +26,7 @@ import fonts.FontSelectionListener;
 import fonts.FontType;
 import fonts.FontView;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import stage.StageType;
 
@@ -46,7 +46,7 @@ public class FontStageView extends AbstractStageView<EditorHost> implements Font
 
     public FontPresenter presenter;
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public FontStageView(FragmentActivity activity, StageType stageType) {
         super(activity, stageType);

@@ -22,7 +22,7 @@ import colors.ColorSelectionListener;
 import strokes.StrokePresenter;
 import strokes.StrokeView;
 
-import v8.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import stage.StageType;
 
@@ -40,7 +40,7 @@ public class StrokeStageView extends AbstractStageView<EditorHost> implements St
 
     public StrokePresenter presenter;
 
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public StrokeStageView(FragmentActivity activity, StageType stageType) {
         super(activity, stageType);
