@@ -172,6 +172,11 @@ public class StickerView extends FrameLayout {
         return currentSticker;
     }
 
+    /** The stickers, bottom to top (live: the level stage reorders it, then calls invalidate()). */
+    public List<f_2> getStickers() {
+        return stickers;
+    }
+
     public int getStickerCount() {
         return stickers.size();
     }
