@@ -123,7 +123,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SplitStageController splitStageController = this$0.stageController;
         if (splitStageController != null) {
-            splitStageController.handleStageTap();
+            splitStageController.popStage();
         }
     }
 
@@ -174,7 +174,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
             PuzzleAnalytics.trackSaveStart();
             SplitRenderController splitRenderController = SplitEditorActivity.this.renderController;
             if (splitRenderController != null) {
-                splitRenderController.startExport();
+                splitRenderController.saveCroppedImage();
             }
         }
 
@@ -191,7 +191,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     // Lambda Method
     public static final void requestExport$lambda$17(SplitEditorActivity this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getAdController().showAd(this$0.new ExportAfterAdCallback());
+        this$0.getAdController().showAdIfLoaded(this$0.new ExportAfterAdCallback());
     }
 
     // Lambda Method
@@ -250,7 +250,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     public PhotoProject getPhotoProject() {
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
-        return SplitProjects.fromIntent(intent);
+        return SplitEditorLauncher.fromIntent(intent);
     }
 
     @Override
@@ -313,7 +313,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         if (mode == null) {
             mode = EditorType.SPLIT;
         }
-        return ModeSupport.supportsSplit(mode);
+        return ModeSupport.isSupported(mode);
     }
 
     public final void setupObservers() {
@@ -341,25 +341,25 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         this.renderController = new SplitRenderController(this, ControllerContext.PLAYER, this);
         this.stageController = new SplitStageController(this, ControllerContext.STAGE, this);
         this.boardController = new SplitBoardController(this, ControllerContext.BOARD, this);
-        // All four controllers exist before any startEditing runs, so the service getters already
+        // All four controllers exist before any onAttach runs, so the service getters already
         // return non-null while each one starts. The engine starts first.
         EditorEngineController editorEngineController = this.engineController;
         if (editorEngineController != null) {
-            editorEngineController.startEditing();
+            editorEngineController.onAttach();
         }
         SplitRenderController splitRenderController = this.renderController;
         if (splitRenderController != null) {
-            splitRenderController.startEditing();
+            splitRenderController.onAttach();
         }
         SplitBoardController splitBoardController = this.boardController;
         if (splitBoardController != null) {
-            splitBoardController.startEditing();
+            splitBoardController.onAttach();
         }
         SplitStageController splitStageController = this.stageController;
         if (splitStageController != null) {
-            splitStageController.startEditing();
+            splitStageController.onAttach();
         }
-        // Observers are registered after startEditing. Each new observer is brought up to the
+        // Observers are registered after onAttach. Each new observer is brought up to the
         // lifecycle's current state, so calling this in onCreate still delivers ON_CREATE.
         EditorEngineController engineObserver = this.engineController;
         if (engineObserver != null) {
@@ -448,7 +448,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         boolean showDialog = false;
         // The exit dialog appears only when a stage controller exists and reports it cannot go
         // back. Otherwise back does nothing here.
-        if (splitStageController != null && !splitStageController.canGoBack()) {
+        if (splitStageController != null && !splitStageController.handleBackPressed()) {
             showDialog = true;
         }
         if (showDialog) {
@@ -528,7 +528,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         PuzzleAnalytics.trackSaveStart();
         SplitRenderController splitRenderController = this.renderController;
         if (splitRenderController != null) {
-            splitRenderController.startExport();
+            splitRenderController.saveCroppedImage();
         }
     }
 

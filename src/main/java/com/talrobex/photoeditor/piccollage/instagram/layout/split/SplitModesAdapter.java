@@ -72,9 +72,9 @@ public final class SplitModesAdapter extends RecyclerView.Adapter<SplitModeViewH
     public void onBindViewHolder(final SplitModeViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final SplitMode splitModel = this.modes.get(position);
-        holder.getBinding().image.setImageResource(splitModel.getIconRes());
+        holder.getBinding().image.setImageResource(splitModel.getDrawableRes());
         // Columns come first. Example: 3 columns and 2 rows show "3x2".
-        holder.getBinding().text.setText(splitModel.getColumns() + "x" + splitModel.getRows());
+        holder.getBinding().text.setText(splitModel.getColumn() + "x" + splitModel.getRow());
         // Both branches set a background, so a recycled row never keeps its previous selection
         // look.
         if (splitModel.isSelected()) {

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.puzzle.PuzzleBottomHolder;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.BaseEditorController;
@@ -93,6 +95,11 @@ public class SplitStageController
         showAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_up_in);
         hideAnimation = AnimationUtils.loadAnimation(context, R.anim.flash_out);
         stageContainer = getHost().getBottomLayout();
+        // The indicator is child 0 and stays hidden; stages are laid out to its end.
+        indicator = new StageIndicator(context);
+        indicator.setId(View.generateViewId());
+        indicator.setVisibility(View.GONE);
+        stageContainer.addView(indicator, new RelativeLayout.LayoutParams(SizeUtils.dp2px(36.0f), SizeUtils.dp2px(68.0f)));
         hideOnAttach(context);
     }
 
@@ -367,7 +374,7 @@ public class SplitStageController
         super.onLifecycleResume();
         final AbstractStageView current = getTopStage();
         if (current != null) {
-            current.onHostResume();
+            current.onResume();
         }
     }
 
