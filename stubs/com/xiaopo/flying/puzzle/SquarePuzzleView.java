@@ -42,9 +42,11 @@ public class SquarePuzzleView extends PuzzleView {
 
     public void setMaxWidth(int maxWidth) {
         this.maxWidth = maxWidth;
+        requestLayout();
     }
 
     public void setMaxHeight(int maxHeight) {
         this.maxHeight = maxHeight;
+        requestLayout();
     }
 }
