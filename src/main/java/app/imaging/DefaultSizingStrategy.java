@@ -24,11 +24,11 @@ public final class DefaultSizingStrategy implements SizingStrategy {
     public final Preference<Boolean> stackHorizontallyPref;
 
     public DefaultSizingStrategy(DpConverter dpConverter, Preference<Boolean> stackHorizontallyPref, Preference<Boolean> scalePriorityPref, Preference<Integer> spacingVerticalPref, Preference<Integer> spacingHorizontalPref) {
-        Intrinsics.f(dpConverter, "dpConverter");
-        Intrinsics.f(stackHorizontallyPref, "stackHorizontallyPref");
-        Intrinsics.f(scalePriorityPref, "scalePriorityPref");
-        Intrinsics.f(spacingVerticalPref, "spacingVerticalPref");
-        Intrinsics.f(spacingHorizontalPref, "spacingHorizontalPref");
+        Intrinsics.checkNotNullParameter(dpConverter, "dpConverter");
+        Intrinsics.checkNotNullParameter(stackHorizontallyPref, "stackHorizontallyPref");
+        Intrinsics.checkNotNullParameter(scalePriorityPref, "scalePriorityPref");
+        Intrinsics.checkNotNullParameter(spacingVerticalPref, "spacingVerticalPref");
+        Intrinsics.checkNotNullParameter(spacingHorizontalPref, "spacingHorizontalPref");
         this.dpConverter = dpConverter;
         this.stackHorizontallyPref = stackHorizontallyPref;
         this.scalePriorityPref = scalePriorityPref;
@@ -38,7 +38,7 @@ public final class DefaultSizingStrategy implements SizingStrategy {
 
     @Override
     public SizingResult measure(BitmapIterator bitmapIterator) {
-        Intrinsics.f(bitmapIterator, "bitmapIterator");
+        Intrinsics.checkNotNullParameter(bitmapIterator, "bitmapIterator");
         // The stacking preference is read on every call, so a change applies to the next measure.
         return this.stackHorizontallyPref.get().booleanValue() ? measureHorizontal(bitmapIterator) : measureVertical(bitmapIterator);
     }

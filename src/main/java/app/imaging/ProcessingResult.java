@@ -38,7 +38,7 @@ public final class ProcessingResult {
     }
 
     public ProcessingResult(int processedCount, Bitmap output, Bitmap.CompressFormat format, int quality, Exception exc) {
-        Intrinsics.f(format, "format");
+        Intrinsics.checkNotNullParameter(format, "format");
         this.processedCount = processedCount;
         this.output = output;
         this.format = format;

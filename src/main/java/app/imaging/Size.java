@@ -56,7 +56,7 @@ public final class Size {
          * succeeded.
          */
         public final Size fromOptions(BitmapFactory.Options options) {
-            Intrinsics.f(options, "options");
+            Intrinsics.checkNotNullParameter(options, "options");
             return new Size(options.outWidth, options.outHeight);
         }
     }
