@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import analytics.FeedbackEvents;
 import config.AppConfig;
-import rate.RateHelper;
+import r5.StoreLinks;
 import util.EmailUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class FeedbackPrompt {
                 // Satisfied users go to rating; others get a feedback email.
                 if (isSatisfactory) {
                     FeedbackEvents.onPositiveClick();
-                    RateHelper.openRating(activity);
+                    StoreLinks.openStorePage(activity, activity.getPackageName());
                     return;
                 }
                 FeedbackEvents.onNegativeClick();

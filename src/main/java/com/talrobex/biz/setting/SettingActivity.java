@@ -26,10 +26,10 @@ import premium.PremiumState;
 import r5.StoreLinks;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import v0.AppInfo;
-import v0.IntentFactory;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
 
-import x5.EmailLauncher;
+import util.EmailUtils;
 import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 
@@ -122,14 +122,14 @@ public final class SettingActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingTracker.logRateClick();
         // Opens the store page for this app's own package.
-        StoreLinks.openStorePage(this$0, AppInfo.getPackageName());
+        StoreLinks.openStorePage(this$0, AppUtils.getAppPackageName());
     }
 
     public static final void sendFeedbackEmail(SettingActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SettingTracker.logFeedbackClick();
         // Subject is fixed, body is empty, and the last argument is passed as null.
-        EmailLauncher.sendEmail(this$0, "support@vendor.example", "图片拼贴", "", null);
+        EmailUtils.sendEmail(this$0, "support@vendor.example", "图片拼贴", "", null);
     }
 
     public static final void onShareClicked(SettingActivity this$0, View view) {
@@ -218,7 +218,7 @@ public final class SettingActivity extends AppCompatActivity {
                 getBinding().btnBg
         );
         // For versionName "1.2.0" this shows "v1.2.0".
-        getBinding().checkUpdateTipTv.setText("v" + AppInfo.getVersionName());
+        getBinding().checkUpdateTipTv.setText("v" + AppUtils.getAppVersionName());
     }
 
     public final void shareApp() {
@@ -229,6 +229,6 @@ public final class SettingActivity extends AppCompatActivity {
         builder.append(StoreLinks.getStoreUrl(getPackageName()));
         String shareMessage = builder.toString();
 
-        startActivity(IntentFactory.createShareTextIntent(shareMessage));
+        startActivity(IntentUtils.getShareTextIntent(shareMessage));
     }
 }

@@ -34,7 +34,7 @@ import loading.LoadingDialog;
 import java.io.InputStream;
 import java.util.Arrays;
 
-import log.Logger;
+import android.util.Log;
 
 import app.matting.view.MattingView;
 
@@ -253,7 +253,7 @@ public final class MattingFragment extends Fragment {
         try {
             matteModel = new MatteModel(requireContext(), isSkyMatting);
         } catch (Exception e) {
-            Logger.e("LMM", "create Model error: " + e.getMessage());
+            Log.e("LMM", "create Model error: " + e.getMessage());
         }
     }
 
