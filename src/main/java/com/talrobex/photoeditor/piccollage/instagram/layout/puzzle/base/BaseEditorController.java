@@ -55,6 +55,11 @@ public abstract class BaseEditorController<T extends EditorHost, S extends Edito
 
   }
 
+  /** The split editor's name for onAttach. */
+  public void startEditing() {
+    onAttach();
+  }
+
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   public void onLifecycleResume() {
 
