@@ -775,6 +775,8 @@ public interface RenderService extends EditorModel, EngineObserver {
 
     interface FilterControl {
         String getFilterName();
+
+        void applyFilter(filter.FilterConfig config);
     }
 
     interface Effect {

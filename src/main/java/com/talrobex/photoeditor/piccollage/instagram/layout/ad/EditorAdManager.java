@@ -11,7 +11,7 @@ import h5.AdPreloader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import w6.ModeSupport;
+import mode.ModeSupport;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,12 +61,27 @@ public final class EditorAdManager {
         }
     }
 
-    public final void showAdIfLoaded(Function1<? super Boolean, Unit> callback) {
+    public final void showAdIfLoaded(final Function1<? super Boolean, Unit> callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
-        // For unsupported editor types this returns without ever calling callback.
+        // An editor type that is not gated (or a user who became premium) needs no ad.
         if (!ModeSupport.isSupported(this.editorType)) {
+            callback.invoke(Boolean.TRUE);
             return;
         }
+        // Runs the callback when the ad closes, with whether the reward was earned.
+        final AdShowListener showListener = new AdShowListener() {
+            private boolean rewarded;
+
+            @Override
+            public void onRewarded() {
+                rewarded = true;
+            }
+
+            @Override
+            public void onAdClosed() {
+                callback.invoke(Boolean.valueOf(rewarded));
+            }
+        };
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder append = stringBuilder.append("showAdIfLoaded ");
         AdInstance rewardAd2 = getEditorAd();
@@ -75,9 +90,7 @@ public final class EditorAdManager {
         if (rewardAd3 != null && rewardAd3.isReady()) {
             AdInstance rewardAd4 = getEditorAd();
             if (rewardAd4 != null) {
-                rewardAd4.show(new AdShowListener() {
-
-                });
+                rewardAd4.show(showListener);
             }
         } else if (!this.adSuppressed) {
             // Reached only when no ready ad exists and loading is not suppressed.
@@ -86,7 +99,10 @@ public final class EditorAdManager {
             AdInstance rewardAd5 = getEditorAd();
             if (rewardAd5 != null) {
                 rewardAd5.setListener(new AdLoadListener() {
-
+                    @Override
+                    public void onAdLoaded(AdInstance ad) {
+                        ad.show(showListener);
+                    }
                 });
             }
         }

@@ -20,13 +20,13 @@ public final class IapNotifyBannerBinding implements ViewBinding {
     public final TextView primaryText;
 
     @NonNull
-    public final TextView secondaryText;
+    public final TextView vipButton;
 
     public IapNotifyBannerBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextView primaryText, @NonNull TextView secondaryText) {
         this.rootView = rootView;
         this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.vipButton = secondaryText;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PuzzleEditLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final RelativeLayout panel1;
+    public final RelativeLayout boardContainer;
 
     @NonNull
     public final ConstraintLayout panel2;
@@ -34,7 +34,7 @@ public final class PuzzleEditLayoutBinding implements ViewBinding {
     public final RelativeLayout panel3;
 
     @NonNull
-    public final RelativeLayout panel4;
+    public final RelativeLayout contentLayout;
 
     @NonNull
     public final IapNotifyBannerBinding iapBanner;
@@ -46,10 +46,10 @@ public final class PuzzleEditLayoutBinding implements ViewBinding {
     public final ImageView iconRight;
 
     @NonNull
-    public final RelativeLayout panel5;
+    public final RelativeLayout playerContainer;
 
     @NonNull
-    public final RelativeLayout panel6;
+    public final RelativeLayout stageContainer;
 
     @NonNull
     public final RelativeLayout panel7;
@@ -61,16 +61,16 @@ public final class PuzzleEditLayoutBinding implements ViewBinding {
             @NonNull ImageView iconRight, @NonNull RelativeLayout panel5,
             @NonNull RelativeLayout panel6, @NonNull RelativeLayout panel7) {
         this.rootView = rootView;
-        this.panel1 = panel1;
+        this.boardContainer = panel1;
         this.panel2 = panel2;
         this.label = label;
         this.panel3 = panel3;
-        this.panel4 = panel4;
+        this.contentLayout = panel4;
         this.iapBanner = iapBanner;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
-        this.panel5 = panel5;
-        this.panel6 = panel6;
+        this.playerContainer = panel5;
+        this.stageContainer = panel6;
         this.panel7 = panel7;
     }
 

@@ -51,7 +51,7 @@ import ui.ViewClicks;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import editormode.ModeSupport;
+import mode.ModeSupport;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -97,7 +97,7 @@ public final class FreeEditorActivity extends BasePage
     public static final void onTrialConfirmed(FreeEditorActivity this$0, DialogInterface dialogInterface, int i) {
         // The save runs only after the ad manager calls TrialResultCallback back. Nothing in this
         // class starts it on this path.
-        this$0.getAdController().runWithAd(this$0.new TrialResultCallback());
+        this$0.getAdController().showAdIfLoaded(this$0.new TrialResultCallback());
     }
 
     public static final void onVipDialogClick(DialogInterface dialogInterface, int i) {
@@ -187,7 +187,7 @@ public final class FreeEditorActivity extends BasePage
         bindClickListeners();
         observeVipState();
         // Requested on open so an ad may be ready before the save dialog offers the trial path.
-        getAdController().preload();
+        getAdController().loadEditorAd();
         PuzzleAnalytics.trackPuzzlePageEnter();
     }
 

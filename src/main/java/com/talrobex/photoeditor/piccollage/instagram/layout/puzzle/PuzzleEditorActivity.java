@@ -50,7 +50,7 @@ import premium.PremiumState;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-import editmode.ModeSupport;
+import mode.ModeSupport;
 
 import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
@@ -141,7 +141,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
         ViewClicks.setClick(view -> PuzzleEditorActivity.onStageCloseClicked(puzzleEditorActivity, view), getViewBinding().contentLayout);
         ViewClicks.setClick(view -> PuzzleEditorActivity.onSaveClicked(puzzleEditorActivity, view), getViewBinding().label);
         ViewClicks.setClick(view -> PuzzleEditorActivity.onExitClicked(puzzleEditorActivity, view), getViewBinding().iconRight);
-        ViewClicks.setClick(view -> PuzzleEditorActivity.onVipClicked(view), getViewBinding().iapBanner.iapButton);
+        ViewClicks.setClick(view -> PuzzleEditorActivity.onVipClicked(view), getViewBinding().iapBanner.vipButton);
     }
 
     /**
@@ -224,7 +224,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
     public static final void onSaveDialogNegative(DialogInterface dialogInterface, int which) {
         // Opens the same VIP screen as the banner button, with the same trigger tag.
-        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     public static final void onStageCloseClicked(PuzzleEditorActivity puzzleEditorActivity, View view) {
@@ -235,7 +235,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
     public static final void onVipClicked(View view) {
         ActivityUtils.startActivity(
-                VipProActivity.factory.createIntent("tool_trigger"),
+                VipProActivity.factory.buildArguments("tool_trigger"),
                 VipProActivity.class
         );
     }
@@ -269,7 +269,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
                 }
             }
         }
-        puzzleEditorActivity.getAdManager().showAd(new SaveAfterAd());
+        puzzleEditorActivity.getAdManager().showAdIfLoaded(new SaveAfterAd());
     }
 
     /**

@@ -219,7 +219,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
             public final void onClick(View view) {
                 StitchPhotoActivity.onVipClick(view);
             }
-        }, getViewBinding().iapBanner.upgradeButton);
+        }, getViewBinding().iapBanner.vipButton);
     }
 
     // Applies the render controller's panel only when the stage controller reports true.
@@ -313,7 +313,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
      * consulted.
      */
     public static final void onWatchAdClick(final StitchPhotoActivity this$0, DialogInterface dialogInterface, int i) {
-        this$0.getAdController().showRewarded(new Function1<Boolean, Unit>() {
+        this$0.getAdController().showAdIfLoaded(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
                 // Kotlin bridge: a null Boolean would throw here on unboxing.
