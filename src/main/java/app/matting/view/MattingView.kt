@@ -32,8 +32,8 @@ import app.matting.model.MatteParams
 import app.matting.model.PathStroke
 import app.matting.model.Snapshot
 import app.matting.history.OperationHistory
-import app.utils.Dimens
-import app.utils.ToastUtils
+import display.DpConverter
+import com.blankj.utilcode.util.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -179,7 +179,7 @@ class MattingView(
         private var lastX = 0F // Track brush position for preview
         private var lastY = 0F
         // Stroke width of the brush outline
-        private val strokeWidth = Dimens.toPx(3)
+        private val strokeWidth = DpConverter().convert(3)
         // Stroke being constructed on screen
         private var currentStroke: PathStroke? = null
 
@@ -196,7 +196,7 @@ class MattingView(
 
         // Tiled pattern used to fill the mask background
         private val checkerShader: BitmapShader by lazy {
-            val size = MaskProcessor.createChecker(Dimens.toPx(10).toInt(), Dimens.toPx(10).toInt())
+            val size = MaskProcessor.createChecker(DpConverter().convert(10).toInt(), DpConverter().convert(10).toInt())
             BitmapShader(size, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
         }
         private val fillPaint: Paint by lazy {
@@ -262,7 +262,7 @@ class MattingView(
             if (matte != null) {
                 history.add(MaskOperation(matte))
             } else {
-                ToastUtils.show(context, R.string.ve_matting_detect_failed)
+                ToastUtils.showShort(R.string.ve_matting_detect_failed)
             }
             redrawAll()
             invalidateView()
@@ -437,8 +437,8 @@ class MattingView(
                             currentStroke = PathStroke(
                                 toFitScale(brushSize),
                                 toFitScale(featherSize),
-                                toFitScale(Dimens.toPx(100)),
-                                toFitScale(Dimens.toPx(3)),
+                                toFitScale(DpConverter().convert(100)),
+                                toFitScale(DpConverter().convert(3)),
                                 Path(),
                                 isScaling
                             )

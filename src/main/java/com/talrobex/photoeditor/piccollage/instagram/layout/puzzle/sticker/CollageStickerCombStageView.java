@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -238,7 +239,7 @@ public class CollageStickerCombStageView extends AbstractStageView<EditorHost>
   }
 
   /**
-   * Returns false on a missing or empty path, a path rejected by the o5.a_2 check, or no render
+   * Returns false on a missing or empty path, a path that is not an image, or no render
    * service.
    */
   public final boolean handleImagePickResult(final Intent result) {
@@ -246,7 +247,7 @@ public class CollageStickerCombStageView extends AbstractStageView<EditorHost>
       return false;
     }
     final String imagePath = result.getStringExtra("intent_key_output_image_path");
-    if (TextUtils.isEmpty(imagePath) || !o5.a_2.b(o5.a_2.a(imagePath))) {
+    if (TextUtils.isEmpty(imagePath) || !ImageUtils.isImage(imagePath)) {
       return false;
     }
     final RenderService renderService = getRenderService();
