@@ -908,6 +908,17 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         public int getStickerIndex() {
             return stickerView.u(stickerView.getCurrentSticker());
         }
+
+        /** Moves the selected sticker to this place in the stack (0 = bottom). */
+        @Override
+        public void setLevel(int level) {
+            p8.f_2 current = stickerView.getCurrentSticker();
+            List<p8.f_2> stickers = stickerView.getStickers();
+            if (current != null && level >= 0 && level < stickers.size() && stickers.remove(current)) {
+                stickers.add(level, current);
+                stickerView.invalidate();
+            }
+        }
     }
 
     /**

@@ -373,6 +373,13 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
                 .commitAllowingStateLoss();
     }
 
+    /**
+     * Nothing is left open at the end of editing: the save runs to its end on its own.
+     */
+    @Override
+    public void finishEditing() {
+    }
+
     @Override
     public void onDetach() {
 
@@ -707,6 +714,22 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         @Override
         public int getAlpha() {
             return stickerView.getCurrentSticker().i().getAlpha();
+        }
+
+        @Override
+        public int getStickerIndex() {
+            return stickerView.u(stickerView.getCurrentSticker());
+        }
+
+        /** Moves the selected sticker to this place in the stack (0 = bottom). */
+        @Override
+        public void setLevel(int level) {
+            p8.f_2 current = stickerView.getCurrentSticker();
+            List<p8.f_2> stickers = stickerView.getStickers();
+            if (current != null && level >= 0 && level < stickers.size() && stickers.remove(current)) {
+                stickers.add(level, current);
+                stickerView.invalidate();
+            }
         }
     }
 
