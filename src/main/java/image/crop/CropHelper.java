@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.Utils;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import util.ContextUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
@@ -111,7 +111,7 @@ public class CropHelper {
             @Override
             public void loadImage(Context context, String url, ImageView imageView) {
                 // Nothing is loaded for a context that is no longer valid.
-                if (!ContextUtils.isContextValid(context)) {
+                if (!ActivityUtils.isActivityAlive(context)) {
                     return;
                 }
                 RequestOptions options = new RequestOptions()

@@ -3,6 +3,7 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.split;
 import android.content.Context;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
@@ -29,6 +30,6 @@ public final class SplitEditorLauncher {
     public static final void start(Context context, ArrayList<LocalMedia> photoPaths) {
         Intent intent = new Intent(context, SplitEditorActivity.class);
         intent.putParcelableArrayListExtra("photoPaths", photoPaths);
-        v0.a_2.i(intent);
+        ActivityUtils.startActivity(intent);
     }
 }
