@@ -181,7 +181,7 @@ public final class PhotoResultFragment extends Fragment {
     }
 
     public static final void onSubtitleTextClick(View view) {
-        ActivityUtils.startActivity(VipProActivity.factory.buildExtras("removeAd"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("removeAd"), VipProActivity.class);
         RemoveAdAnalytics.trackClick();
     }
 

@@ -766,7 +766,31 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void deletePiece() {
-            throw new UnsupportedOperationException("do delete not support");
+            // Drops the tapped piece's photo and lays the others out in the first layout for one
+            // piece fewer; the last photo stays.
+            PuzzlePiece handlingPiece = puzzleView.getHandlingPiece();
+            PhotoProject project = getHolder().getEngineService().getProject();
+            if (handlingPiece == null || !(handlingPiece.getDrawable() instanceof BitmapDrawable)
+                    || project.getPhotoPaths().size() <= 1) {
+                return;
+            }
+            Bitmap bitmap = ((BitmapDrawable) handlingPiece.getDrawable()).getBitmap();
+            String path = bitmapCache.getBitmapPath(bitmap);
+            bitmapCache.removeBitmap(bitmap);
+            ArrayList<LocalMedia> photos = project.getPhotoPaths();
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getPath().equals(path)) {
+                    photos.remove(i);
+                    break;
+                }
+            }
+            project.setPieceSize(photos.size());
+            layout = LayoutFactory.findLayout(-1, photos.size(), -1);
+            project.setStyleId(layout.g());
+            project.setThemeId(layout.n());
+            puzzleView.setPuzzleLayout(layout);
+            fillPieces(bitmapCache.bitmaps, project);
+            getHolder().getStageService().clearStage();
         }
     }
 
