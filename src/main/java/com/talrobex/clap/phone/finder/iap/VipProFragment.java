@@ -98,7 +98,7 @@ public final class VipProFragment extends Fragment {
             if (activity != null) {
                 PremiumState.purchase(this.getCurrentSkuId(), activity);
             }
-        }, this.binding != null ? this.binding.purchaseContainer : null);
+        }, this.binding != null ? this.binding.llIapHomePurchaseTv : null);
     }
 
     public final void setupSkuList() {
@@ -107,7 +107,7 @@ public final class VipProFragment extends Fragment {
 
         RecyclerView recyclerView = null;
         if (binding != null) {
-            recyclerView = binding.skuRecyclerView;
+            recyclerView = binding.iapHomeSkuRv;
         }
 
         if (recyclerView == null)
@@ -165,7 +165,7 @@ public final class VipProFragment extends Fragment {
         // Scales the width to match a 200 dp height while keeping the aspect ratio. Example: a
         // 1000x400 image with 200 dp = 600 px gives 600 / 400 * 1000 = 1500 px.
         int destW = (int) ((float) SizeUtils.dp2px(200f) * 1f / originH * originW);
-        binding.contentImage.getLayoutParams().width = destW;
+        binding.imageView.getLayoutParams().width = destW;
         // Touch is off so that user drags do not interfere with the animated scroll.
         binding.horizontalScrollView.setCanTouch(false);
         // Scrolls until the image's right edge meets the screen edge, for example 1500 - 1080 =
@@ -187,7 +187,7 @@ public final class VipProFragment extends Fragment {
         if (detail == null)
             return;
 
-        TextView title = binding != null ? binding.purchaseTitle : null;
+        TextView title = binding != null ? binding.iapHomePurchaseTv : null;
 
         if (title == null)
             return;
@@ -208,7 +208,7 @@ public final class VipProFragment extends Fragment {
 
                     View imageView = null;
                     if (binding != null) {
-                        imageView = binding.purchaseIcon;
+                        imageView = binding.ivAnimArrow;
                     }
 
                     if (imageView == null)
@@ -216,7 +216,7 @@ public final class VipProFragment extends Fragment {
 
                     TextView subtitle = null;
                     if (binding != null) {
-                        subtitle = binding.purchaseSubtitle;
+                        subtitle = binding.iapHomePurchaseTvSub;
                     }
 
                     if (subtitle == null)
@@ -224,7 +224,7 @@ public final class VipProFragment extends Fragment {
 
                     View purchaseContainer = null;
                     if (binding != null) {
-                        purchaseContainer = binding.purchaseContainer;
+                        purchaseContainer = binding.llIapHomePurchaseTv;
                     }
 
                     if (purchaseContainer == null)
@@ -284,9 +284,9 @@ public final class VipProFragment extends Fragment {
 
     public final void setLoadingVisible(boolean visible) {
         if (binding != null) {
-            LinearLayout container = binding.purchaseContainer;
+            LinearLayout container = binding.llIapHomePurchaseTv;
             if (container != null) {
-                View overlay = binding.purchaseShadow;
+                View overlay = binding.iapHomePurchaseShadow;
                 if (overlay == null)
                     return;
                 // The container and the shadow always toggle together. Neither changes if the
