@@ -781,6 +781,9 @@ public interface RenderService extends EditorModel, EngineObserver {
 
     interface Effect {
         String getCurrentFilterName();
+
+        default void applyFilter(filter.FilterItem effect) {
+        }
     }
 
     interface Tool {

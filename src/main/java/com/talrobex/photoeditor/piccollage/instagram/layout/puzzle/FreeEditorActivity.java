@@ -316,7 +316,7 @@ public final class FreeEditorActivity extends BasePage
             PuzzleAnalytics.trackSaveStart();
             FreeEditorRenderController freeEditorRenderController = this.renderController;
             if (freeEditorRenderController != null) {
-                freeEditorRenderController.startSave();
+                freeEditorRenderController.save();
             }
             return;
         }
@@ -438,7 +438,7 @@ public final class FreeEditorActivity extends BasePage
     }
 
     // Ad manager initializer
-    private final class AdControllerInitializer extends Lambda implements Function0<EditorAdManager> {
+    private final class AdControllerInitializer extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
         AdControllerInitializer() {
             super(0);
         }
@@ -462,7 +462,7 @@ public final class FreeEditorActivity extends BasePage
     }
 
     // View binding initializer
-    private final class BindingInitializer extends Lambda implements Function0<PuzzleEditLayoutBinding> {
+    private final class BindingInitializer extends Lambda<PuzzleEditLayoutBinding> implements Function0<PuzzleEditLayoutBinding> {
         BindingInitializer() {
             super(0);
         }
@@ -488,7 +488,7 @@ public final class FreeEditorActivity extends BasePage
             // released controller means no save starts.
             FreeEditorRenderController renderController = FreeEditorActivity.getRenderController(FreeEditorActivity.this);
             if (renderController != null) {
-                renderController.startSave();
+                renderController.save();
             }
         }
 
