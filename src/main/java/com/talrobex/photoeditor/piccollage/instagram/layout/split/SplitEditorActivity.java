@@ -143,7 +143,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
 
     // Lambda Method
     public static final void onVipClick$lambda$5(View view) {
-        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     // Lambda Method
@@ -159,11 +159,11 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
 
     // Lambda Method
     public static final void requestExport$lambda$15(DialogInterface dialog, int which) {
-        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     // Lambda Class
-    class ExportAfterAdCallback extends Lambda implements Function1<Boolean, Unit> {
+    class ExportAfterAdCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
         ExportAfterAdCallback() {
             super(1);
