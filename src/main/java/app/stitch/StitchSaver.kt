@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import model.AffixItem
 import model.AffixSettings
 import prefs.Preference as Pref
-import utilities.Injector
+import inject.Injector
 import views.scopeWhileAttached
 
 /**

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.collections.ArraysKt;
 
 import ui.PrivacyDialog;
-import ui.SelectorStyleFactory;
+import selector.SelectorStyleFactory;
 
 import ui.ViewClicks;
 
@@ -112,7 +112,7 @@ public final class MainActivity extends BasePage {
         @Override
         public final BannerAdHolder invoke() {
             MainActivity mainActivity = MainActivity.this;
-            LinearLayout linearLayout = getBindingOf(mainActivity).adcontainer;
+            LinearLayout linearLayout = getBindingOf(mainActivity).linearLayout;
             return new BannerAdHolder(mainActivity, linearLayout);
         }
     });
@@ -160,7 +160,7 @@ public final class MainActivity extends BasePage {
         if (promoSkus == null || promoSkus.isEmpty()) {
             return false;
         }
-        ActivityUtils.startActivity(VipProActivity.Companion.createIntent("auto_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("auto_trigger"), VipProActivity.class);
         // The prompt time is recorded only after a launch. An empty SKU list therefore does not
         // restart the two-hour window.
         prefs.markPrompted();
@@ -374,7 +374,7 @@ public final class MainActivity extends BasePage {
                 EditorLauncher.startPuzzleEditor(this, selectedMedia, single);
                 break;
             case 1004:
-                MattingLauncher.Companion mattingLauncher = MattingLauncher.Companion;
+                MattingLauncher.Launcher mattingLauncher = MattingLauncher.launcher;
                 // Only the first image is used for cutout. A null entry passes a null path.
                 LocalMedia medium = selectedMedia.get(0);
                 mattingLauncher.navigateToMatting(this, flag, medium != null ? medium.getPath() : null, null, null, true);
@@ -442,14 +442,14 @@ public final class MainActivity extends BasePage {
         }).setPrivacyCallback(new PrivacyDialog.ActionCallback() {
             @Override
             public void onAction() {
-                H5Activity.Companion companion = H5Activity.Companion;
+                H5Activity.Companion companion = H5Activity.companion;
                 String string = MainActivity.this.getResources().getString(R.string.privacy_policy);
                 ActivityUtils.startActivity(companion.createArguments("https://www.collage.example/privacy.html", string), H5Activity.class);
             }
         }).setProtocolCallback(new PrivacyDialog.ActionCallback() {
             @Override
             public void onAction() {
-                H5Activity.Companion companion = H5Activity.Companion;
+                H5Activity.Companion companion = H5Activity.companion;
                 String string = MainActivity.this.getResources().getString(R.string.protocol);
                 ActivityUtils.startActivity(companion.createArguments("https://www.collage.example/protocol.html", string), H5Activity.class);
             }
