@@ -12,6 +12,7 @@ import android.content.Intent;
 import app.editor.ClickThrottle;
 
 import com.blankj.utilcode.util.Utils;
+import com.obvibex.editor.common.ui.ui.webview.WebFragment;
 import com.talrobex.prank.sounds.ui.webview.H5Activity;
 
 import config.AppConfig;
@@ -58,6 +59,10 @@ public class SettingActivityTest {
         assertEquals(H5Activity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("https://www.vendor.example/privacy.html", privacy.getStringExtra("url"));
         assertEquals(page.getString(R.string.privacy_policy), privacy.getStringExtra("title"));
+        H5Activity web = Robolectric.buildActivity(H5Activity.class, privacy).setup().get();
+        WebFragment fragment = (WebFragment) web.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(page.getString(R.string.privacy_policy), fragment.viewBinding.toolbar.getTitle().toString());
+        assertEquals("https://www.vendor.example/privacy.html", shadowOf(fragment.viewBinding.webView).getLastLoadedUrl());
 
         assertEquals("v1.0.0", page.getBinding().checkUpdateTipTv.getText().toString());
     }
