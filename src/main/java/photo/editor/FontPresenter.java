@@ -4,6 +4,11 @@ import android.content.Context;
 
 import mvp.BasePresenter;
 
+import java.util.Arrays;
+import java.util.List;
+
+import fonts.FontType;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -20,5 +25,10 @@ public class FontPresenter extends BasePresenter<FontView> {
     @Override
     public void onContextReady(Context ctx) {
         // 空实现，不需要初始化其他资源
+    }
+
+    /** The font tabs, in tab order. */
+    public List<FontType> getCategories() {
+        return Arrays.asList(FontType.values());
     }
 }

@@ -3,8 +3,8 @@ package photo.editor;
 import java.util.ArrayList;
 import java.util.List;
 
-import font.FontItem;
-import font.FontType;
+import fonts.FontItem;
+import fonts.FontType;
 
 import kotlin.text.StringsKt;
 
@@ -206,8 +206,8 @@ public final class FontRepository {
         Intrinsics.checkNotNullParameter(fontType, "fontType");
         switch (fontType) {
             case ART: return FontRepository.INSTANCE.getArtFonts();
-            case ENGLISH: return FontRepository.INSTANCE.getPresetFonts();
-            default: return FontRepository.INSTANCE.getEnglishFonts();
+            case ENGLISH: return FontRepository.INSTANCE.getEnglishFonts();
+            default: return FontRepository.INSTANCE.getPresetFonts();
         }
     }
 

@@ -5,6 +5,8 @@ import java.util.List;
 
 import tool.ToolItem;
 
+import com.talrobex.photoeditor.piccollage.instagram.layout.R;
+
 /*
  * ToolItem工厂类
  * 负责创建和配置编辑器工具项
@@ -53,6 +55,8 @@ public class ToolItemFactory {
         items.add(text);
         items.add(BK);
         items.add(layer);
+        items.add(new ToolItem.Builder(249, R.drawable.ic_text_tool_align, R.string.ve_subtitle_align_title)
+                .build());
 
         return items;
     }

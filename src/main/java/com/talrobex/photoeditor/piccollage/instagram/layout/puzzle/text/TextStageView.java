@@ -36,7 +36,7 @@ import photo.editor.ToolItemFactory;
 import tool.ToolClickListener;
 import tool.ToolItem;
 
-import task.TaskHandle;
+import io.reactivex.disposables.Disposable;
 
 import stage.StageType;
 
@@ -55,7 +55,7 @@ public class TextStageView extends AbstractStageView<EditorHost> implements Font
     public TextView doneButton;
     public View scrollView;
     public FontPresenter textController;
-    public TaskHandle disposable;
+    public Disposable disposable;
     // -1 means no tool is highlighted.
     public int selectedToolId = -1;
     public KeyboardLayoutListener keyboardListener;

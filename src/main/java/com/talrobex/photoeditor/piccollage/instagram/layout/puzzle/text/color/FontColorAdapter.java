@@ -17,9 +17,8 @@ import java.util.List;
 
 import premium.PremiumState;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import palette.ColorItem;
 import palette.ColorSelectionListener;
@@ -71,7 +70,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (Object t : colorItems) {
             // index only goes negative after overflowing past Integer.MAX_VALUE items.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
 
             ColorItem item = (ColorItem) t;
@@ -92,7 +91,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public final void selectItem(int selectedPosition) {
         if (this.selectedPosition >= 0) {
-            ColorItem lastSelectedItem = ListUtils.getOrNull(colorItems, this.selectedPosition);
+            ColorItem lastSelectedItem = CollectionsKt.getOrNull(colorItems, this.selectedPosition);
             if (lastSelectedItem != null) {
                 lastSelectedItem.setSelected(false);
             }
@@ -100,7 +99,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         this.notifyItemChanged(selectedPosition, true);
-        ColorItem selectedItem = ListUtils.getOrNull(colorItems, selectedPosition);
+        ColorItem selectedItem = CollectionsKt.getOrNull(colorItems, selectedPosition);
         if (selectedItem != null) {
             selectedItem.setSelected(true);
         }
@@ -124,7 +123,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             int[] colors = colorItem.getColors();
             if (colors != null) {
-                Integer firstColor = ArrayUtils.getOrNull(colors, 0);
+                Integer firstColor = ArraysKt.getOrNull(colors, 0);
                 if (firstColor != null) {
                     int color = firstColor.intValue();
                     ColorDrawable drawable = new ColorDrawable(color);

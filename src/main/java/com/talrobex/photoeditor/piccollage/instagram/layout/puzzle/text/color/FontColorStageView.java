@@ -24,7 +24,7 @@ import palette.ColorSelectionListener;
 import palette.ColorType;
 import palette.ColorView;
 
-import rx.DisposableSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 import stage.StageType;
 
@@ -40,7 +40,7 @@ public class FontColorStageView extends AbstractStageView<EditorHost> implements
     public FontColorAdapter adapter;
     public ColorPresenter presenter;
     public int colorMode = EDIT_MODE_FILL_COLOR;
-    public DisposableSet disposables = new DisposableSet();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public FontColorStageView(FragmentActivity activity, StageType type) {
         super(activity, type);

@@ -21,10 +21,10 @@ import photo.editor.FontRepository;
 import java.util.List;
 
 import fonts.FontItem;
-import fonts.FontPresenter;
+import photo.editor.FontPresenter;
 import fonts.FontSelectionListener;
 import fonts.FontType;
-import fonts.FontView;
+import photo.editor.FontView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -54,9 +54,8 @@ public class FontStageView extends AbstractStageView<EditorHost> implements Font
 
     /**
      * Tabs are added in category order, so a tab's position indexes the categories list directly.
-     * TabLayout selects the first tab when it is added, before this listener exists. That category
-     * is therefore not loaded here, and the list keeps the app-language fonts until another tab is
-     * chosen. Reselecting a tab does nothing.
+     * TabLayout selects the first tab when it is added, before this listener exists, so that
+     * category is loaded once the listener is set. Reselecting a tab does nothing.
      */
     public final void setupCategoryTabs() {
         TabLayout tabLayout = findViewById(R.id.tabLayout);
@@ -88,6 +87,9 @@ public class FontStageView extends AbstractStageView<EditorHost> implements Font
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        if (tabLayout.getSelectedTabPosition() >= 0) {
+            onCategorySelected(categories.get(tabLayout.getSelectedTabPosition()));
+        }
     }
 
     public final void onCategorySelected(FontType category) {

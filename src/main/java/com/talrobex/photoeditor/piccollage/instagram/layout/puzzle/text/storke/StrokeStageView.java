@@ -16,8 +16,8 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.text.color.Fo
 
 import editor.EditorHost;
 
-import colors.ColorItem;
-import colors.ColorSelectionListener;
+import palette.ColorItem;
+import palette.ColorSelectionListener;
 
 import strokes.StrokePresenter;
 import strokes.StrokeView;
@@ -56,7 +56,7 @@ public class StrokeStageView extends AbstractStageView<EditorHost> implements St
 
         colorAdapter.setSelectionListener(new ColorSelectionListener() {
             @Override
-            public boolean onColorSelected(int index, @NonNull ColorItem colorItem) {
+            public boolean onItemSelected(int index, @NonNull ColorItem colorItem) {
                 onStrokeOptionSelected(colorItem);
                 return false;
             }

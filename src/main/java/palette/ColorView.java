@@ -1,0 +1,6 @@
+package palette;
+
+import mvp.PresenterView;
+
+public interface ColorView extends PresenterView {
+}

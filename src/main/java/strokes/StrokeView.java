@@ -1,0 +1,6 @@
+package strokes;
+
+import mvp.PresenterView;
+
+public interface StrokeView extends PresenterView {
+}
