@@ -7,7 +7,7 @@ import mvp.BasePresenter;
 import java.util.Arrays;
 import java.util.List;
 
-import fonts.FontType;
+import font.FontType;
 
 import io.reactivex.disposables.CompositeDisposable;
 

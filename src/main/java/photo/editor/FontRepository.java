@@ -3,8 +3,8 @@ package photo.editor;
 import java.util.ArrayList;
 import java.util.List;
 
-import fonts.FontItem;
-import fonts.FontType;
+import font.FontItem;
+import font.FontType;
 
 import kotlin.text.StringsKt;
 

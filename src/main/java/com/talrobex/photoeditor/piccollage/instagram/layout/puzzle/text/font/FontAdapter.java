@@ -20,8 +20,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import fonts.FontItem;
-import fonts.FontSelectionListener;
+import font.FontItem;
+import font.FontSelectionListener;
 
 public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
     public ArrayList<FontItem> fontItems = new ArrayList<>();

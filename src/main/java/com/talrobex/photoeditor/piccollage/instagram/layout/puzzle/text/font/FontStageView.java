@@ -20,10 +20,10 @@ import photo.editor.FontRepository;
 
 import java.util.List;
 
-import fonts.FontItem;
+import font.FontItem;
 import photo.editor.FontPresenter;
-import fonts.FontSelectionListener;
-import fonts.FontType;
+import font.FontSelectionListener;
+import font.FontType;
 import photo.editor.FontView;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,4 +1,4 @@
-package fonts;
+package font;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 

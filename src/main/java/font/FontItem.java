@@ -1,4 +1,4 @@
-package fonts;
+package font;
 
 /**
  * One font of the font list: its asset path, a preview icon (or -1 to preview with the font

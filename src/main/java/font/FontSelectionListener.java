@@ -1,4 +1,4 @@
-package fonts;
+package font;
 
 /** Told when a font of the list is tapped; returning true keeps the list's selection. */
 public interface FontSelectionListener {
