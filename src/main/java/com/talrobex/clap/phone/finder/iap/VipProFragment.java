@@ -46,6 +46,7 @@ public final class VipProFragment extends Fragment {
     public static final Factory factory = new Factory(null);
     public FragmentVipLayoutBinding binding;
     public String currentSkuId;
+    public LiveData<Boolean> purchasedLive;
 
     public VipProFragment() {
         // The Fragment constructor inflates this layout, and onCreateView only binds it.
@@ -195,6 +196,9 @@ public final class VipProFragment extends Fragment {
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed.
         LiveData<Boolean> data = PremiumState.isPurchasedLive(skuId);
         if (data != null) {
+            // Only the selected SKU's state drives the button.
+            if (purchasedLive != null) purchasedLive.removeObservers(getViewLifecycleOwner());
+            purchasedLive = data;
             data.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean purchased) {

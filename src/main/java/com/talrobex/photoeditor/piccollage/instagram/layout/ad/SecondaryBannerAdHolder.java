@@ -1,6 +1,7 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 
 import a5.AdInstance;
@@ -49,6 +50,17 @@ public final class SecondaryBannerAdHolder {
             AdInstance adInstance = getBannerAd();
             if (adInstance != null) {
                 adInstance.setListener(new AdLoadListener() {
+                    @Override
+                    public void onAdLoaded(AdInstance ad) {
+                        View adView = ad.getAdView();
+                        if (adView != null && adView.getParent() != adContainer) {
+                            if (adView.getParent() instanceof ViewGroup) {
+                                ((ViewGroup) adView.getParent()).removeView(adView);
+                            }
+                            adContainer.removeAllViews();
+                            adContainer.addView(adView);
+                        }
+                    }
                 });
             }
         } else {
