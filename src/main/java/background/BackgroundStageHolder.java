@@ -5,7 +5,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.Ba
 /**
  * Declares no methods of its own; it only keeps the stage view it was given.
  */
-public final class BackgroundStageHolder implements BackgroundStageCallback {
+public final class BackgroundStageHolder implements PickerHelper {
 
     public final BackgroundStageView stageView;
 

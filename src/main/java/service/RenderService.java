@@ -99,7 +99,7 @@ public interface RenderService extends EditorModel, EngineObserver {
     }
 
     default PixelApi getPixelApi() {
-        return null;
+        return getFilterBridge();
     }
 
     /** Adds a photo in the stitch editor; null elsewhere. */
@@ -734,6 +734,10 @@ public interface RenderService extends EditorModel, EngineObserver {
 
     /** The selected piece's pixelation. */
     interface PixelApi {
+        void apply(pixelate.PixelItem item);
+
+        /** The name of the piece's filter (PixelItem.getName). */
+        String getCurrentValue();
     }
 
     interface ImageRenderer {
@@ -773,10 +777,21 @@ public interface RenderService extends EditorModel, EngineObserver {
     interface RatioControl {
     }
 
-    interface FilterControl {
+    interface FilterControl extends PixelApi {
         String getFilterName();
 
         void applyFilter(filter.FilterConfig config);
+
+        @Override
+        default void apply(pixelate.PixelItem item) {
+            applyFilter(new filter.FilterConfig(item.getName(), item.getType() == pixelate.PixelType.NONE
+                    ? filter.FilterType.NONE : filter.FilterType.PIXELATE, item.getBlockSize()));
+        }
+
+        @Override
+        default String getCurrentValue() {
+            return getFilterName();
+        }
     }
 
     interface Effect {

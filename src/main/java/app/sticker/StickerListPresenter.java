@@ -3,16 +3,17 @@ package app.sticker;
 import android.content.Context;
 
 import mvp.BasePresenter;
+import sticker.StickerListView;
 import io.reactivex.disposables.CompositeDisposable;
 
-public class StickerListPresenter extends BasePresenter<RenderService> {
+public class StickerListPresenter extends BasePresenter<StickerListView> {
 
     /**
-     * releaseResources calls dispose() on this; the view type here is RenderService.
+     * releaseResources calls dispose() on this; the view is the sticker stage.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public StickerListPresenter(RenderService view) {
+    public StickerListPresenter(StickerListView view) {
         super(view);
     }
 

@@ -213,9 +213,9 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (viewHolder instanceof NoneViewHolder) {
             // The NONE type gets one icon. BLUR_NONE and any fallback type share the other.
             if (backgroundItem.getType() == BackgroundType.NONE) {
-                ((NoneViewHolder) holder).getContentImage().setImageResource(2131165345);
+                ((NoneViewHolder) holder).getTryView().setImageResource(2131165345);
             } else {
-                ((NoneViewHolder) holder).getContentImage().setImageResource(2131165279);
+                ((NoneViewHolder) holder).getTryView().setImageResource(2131165279);
             }
         }
     }

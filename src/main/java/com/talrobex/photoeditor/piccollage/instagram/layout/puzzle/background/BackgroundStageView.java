@@ -162,25 +162,25 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
             // The image tab lists the custom images the background view already holds.
             List<BackgroundItem> list = BackgroundItemBuilder.getBlurItems(categoryItem, getRenderService().getBackgroundView().getCustomImages());
             adapter.setItems(list);
-            PuzzleAnalytics.trackBackgroundClick("image");
+            PuzzleAnalytics.trackBackgroundClickByName("image");
         } else if (position == 0) {
             CenterLinearLayoutManager linearLayoutManager = new CenterLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.addItemDecoration(new XYUIResponsiveItemDecoration(getContext(), 1));
             recyclerView.setLayoutManager(linearLayoutManager);
             adapter.setItems(BackgroundItemBuilder.getPureColorItems(categoryItem));
-            PuzzleAnalytics.trackBackgroundClick("color");
+            PuzzleAnalytics.trackBackgroundClickByName("color");
         } else if (position == 1) {
             CenterLinearLayoutManager linearLayoutManager = new CenterLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addItemDecoration(new XYUIResponsiveItemDecoration(getContext(), 1));
             adapter.setItems(BackgroundItemBuilder.getColorItems(categoryItem));
-            PuzzleAnalytics.trackBackgroundClick("gradient");
+            PuzzleAnalytics.trackBackgroundClickByName("gradient");
         } else if (position == 2) {
             CenterLinearLayoutManager linearLayoutManager = new CenterLinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addItemDecoration(new XYUIResponsiveItemDecoration(getContext(), 1));
             adapter.setItems(BackgroundItemBuilder.getPatternItems(categoryItem));
-            PuzzleAnalytics.trackBackgroundClick("pattern");
+            PuzzleAnalytics.trackBackgroundClickByName("pattern");
         }
         // A negative selected index is clamped to 0. The scroll is posted so it runs after the new
         // items are laid out.
@@ -215,15 +215,15 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
                     } else if (colorArray.length == 2) {
                         d = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorArray);
                     }
-                    PuzzleAnalytics.trackBackgroundTabClick(item.getType().name(), "" + position);
+                    PuzzleAnalytics.trackBackgroundClick(item.getType().name(), "" + position);
                 }
                 getRenderService().getBackgroundView().setBackgroundDrawable(d);
                 break;
             case PATTERN:
                 // The stored image path is resolved through getPatternPath before it is applied.
                 // The tracking label is the bare file name.
-                getRenderService().getBackgroundView().setBackgroundImage(BackGroundAdapter.Companion.getPatternPath(item.getImagePath()));
-                PuzzleAnalytics.trackBackgroundTabClick(item.getType().name(), FileUtils.getFileName(item.getImagePath()));
+                getRenderService().getBackgroundView().setBackgroundImage(BackGroundAdapter.companion.toAssetUri(item.getImagePath()));
+                PuzzleAnalytics.trackBackgroundClick(item.getType().name(), FileUtils.getFileName(item.getImagePath()));
                 break;
             case NONE:
                 getRenderService().getBackgroundView().setBackgroundDrawable(null);
@@ -234,7 +234,7 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
                 if (PremiumState.isPremium()) {
                     openGalleryPicker();
                 } else {
-                    ActivityUtils.startActivity(VipProActivity.factory.createExtras("tool_trigger"), VipProActivity.class);
+                    ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
                     PuzzleAnalytics.trackIapBackgroundImageEnter();
                 }
                 break;

@@ -1,0 +1,9 @@
+package pixelate;
+
+import mvp.PresenterView;
+
+/**
+ * The pixelate stage's view for PixelPresenter.
+ */
+public interface PixelView extends PresenterView {
+}

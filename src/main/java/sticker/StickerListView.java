@@ -1,0 +1,9 @@
+package sticker;
+
+import mvp.PresenterView;
+
+/**
+ * The sticker stage's view for StickerListPresenter.
+ */
+public interface StickerListView extends PresenterView {
+}
