@@ -25,7 +25,11 @@ public final class GpuFilters {
         if (source == null) {
             throw new IOException("not an image");
         }
-        int block = ops != null && ops.length > 0 ? ops[0] : 1;
+        return pixelate(source, ops != null && ops.length > 0 ? ops[0] : 1);
+    }
+
+    /** The bitmap in blocks of block pixels; block <= 1 gives it back as it is. */
+    public static Bitmap pixelate(Bitmap source, int block) {
         if (block <= 1) {
             return source;
         }

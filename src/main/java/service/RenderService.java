@@ -98,8 +98,9 @@ public interface RenderService extends EditorModel, EngineObserver {
         return null;
     }
 
+    /** The piece filter (collage) or the sticker effect (free). */
     default PixelApi getPixelApi() {
-        return getFilterBridge();
+        return getFilterBridge() != null ? getFilterBridge() : getEffect();
     }
 
     /** Adds a photo in the stitch editor; null elsewhere. */
@@ -794,10 +795,22 @@ public interface RenderService extends EditorModel, EngineObserver {
         }
     }
 
-    interface Effect {
+    interface Effect extends PixelApi {
         String getCurrentFilterName();
 
         default void applyFilter(filter.FilterItem effect) {
+        }
+
+        @Override
+        default void apply(pixelate.PixelItem item) {
+            applyFilter(new filter.FilterItem(item.getName(), item.getType() == pixelate.PixelType.NONE
+                    ? filter.FilterType.NONE : filter.FilterType.PIXELATE,
+                    bitmap -> gpu.GpuFilters.pixelate(bitmap, item.getBlockSize())));
+        }
+
+        @Override
+        default String getCurrentValue() {
+            return getCurrentFilterName();
         }
     }
 

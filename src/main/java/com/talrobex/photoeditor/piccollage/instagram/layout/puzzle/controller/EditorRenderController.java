@@ -1195,6 +1195,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void applyFilter(final FilterConfig config) {
+            filterConfig = config;
             //处理当前的photo
 
 

@@ -1016,6 +1016,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void applyFilter(FilterItem effect) {
+            this.effect = effect;
             p8.f_2 sticker = stickerView.getCurrentSticker();
             if (!(sticker instanceof p8.d_2)) {
                 return;
