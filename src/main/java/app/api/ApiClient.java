@@ -11,7 +11,10 @@ import java.util.Set;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,18 +30,35 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     /**
+     * Setting (preferences SETTINGS_NAME, key KEY_BASE_URL) with a base address such as
+     * "http://127.0.0.1:8080/": when set, every call goes to its scheme, host and port instead of
+     * the host written in the caller's url. Unset, the caller's host is used.
+     */
+    public static final String SETTINGS_NAME = "api";
+    public static final String KEY_BASE_URL = "base_url";
+
+    public static HttpUrl getBaseUrlSetting() {
+        String baseUrl = SPUtils.getInstance(SETTINGS_NAME).getString(KEY_BASE_URL, "");
+        return TextUtils.isEmpty(baseUrl) ? null : HttpUrl.parse(baseUrl);
+    }
+
+    /**
      * The returned service always points at the fixed base URL set below.
      */
     public static Retrofit createService(String baseUrl, boolean isGsonFormat){
 
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
         // The interceptor forwards a request rebuilt from the original's own method() and body()
-        // through chain.proceed.
+        // through chain.proceed, sent to the base address setting when one is set.
         okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request originalRequest = chain.request();
                 Request.Builder builder = chain.request().newBuilder();
+                HttpUrl base = getBaseUrlSetting();
+                if (base != null) {
+                    builder.url(originalRequest.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build());
+                }
                 Request request = builder.method(originalRequest.method(), originalRequest.body()).build();
                 return chain.proceed(request);
             }

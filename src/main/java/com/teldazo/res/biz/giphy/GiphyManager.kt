@@ -15,13 +15,13 @@ import n5.DownloadListener
 import n5.DownloadManager
 import org.json.JSONException
 import org.json.JSONObject
-import q0.GiphyListener
+import callback.GiphyListener
 import io.reactivex.Observable
 import io.reactivex.Observer
 import app.api.ApiClient
 import app.api.HttpMethod
-import app.sticker2.StickerCache
-import app.sticker2.UrlHelper
+import app.sticker2.StickerCache.Companion as stickerCache
+import app.sticker2.UrlHelper.Companion as urlHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import storage.StorageDirs
@@ -155,10 +155,10 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
      */
     fun isDownloaded(url: String?): Boolean {
         if (TextUtils.isEmpty(url)) return false
-        val mediaUrl = StickerCache.normalizeMediaUrl(url)
+        val mediaUrl = stickerCache.normalizeUrl(url)
         if (TextUtils.isEmpty(mediaUrl)) return false
-        val fileName = UrlHelper.fileName(mediaUrl)
-        val path = StickerCache.getStickerPath(fileName)
+        val fileName = urlHelper.getFileName(mediaUrl)
+        val path = stickerCache.getFilePath(fileName)
         return FileUtils.isFileExists(path)
     }
 
@@ -166,13 +166,13 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
         if (activity == null || activity.isFinishing) return
         val downloadUrl = data.downloadUrl
         if (TextUtils.isEmpty(downloadUrl)) return
-        val mediaUrl = StickerCache.normalizeMediaUrl(downloadUrl)
+        val mediaUrl = stickerCache.normalizeUrl(downloadUrl)
         if (TextUtils.isEmpty(mediaUrl)) return
-        val fileName = UrlHelper.fileName(mediaUrl)
-        val path = StickerCache.getStickerPath(fileName)
+        val fileName = urlHelper.getFileName(mediaUrl)
+        val path = stickerCache.getFilePath(fileName)
         // A cached file skips the download and the progress indicator.
         if (FileUtils.isFileExists(path)) {
-            listener?.onDownloaded(fileName)
+            listener?.onGifSelected(path)
         } else {
             // Both onSuccess and onFailure hide this, so it is not left showing when the download
             // ends.
@@ -182,11 +182,11 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
     }
 
     fun downloadSticker(url: String?, tag: String?, fileName: String?, append: Boolean = false) {
-        val path = StorageDirs.getInstance().getDir("Sticker") + File.separator + fileName
+        val path = stickerCache.getFilePath(fileName)
         DownloadManager.getInstance().download("Giphy_Sticker", url, path, object : DownloadListener.Callback {
             override fun onSuccess() {
                 ProgressHelper.hide()
-                listener?.onDownloaded(path)
+                listener?.onGifSelected(path)
             }
 
             override fun onProgress(progress: Long, total: Long) {}

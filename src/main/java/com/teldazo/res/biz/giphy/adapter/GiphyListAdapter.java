@@ -101,7 +101,8 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
     }
 
     /**
-     * Appends a further page without clearing, and creates the list on first use.
+     * Appends a further page without clearing, creates the list on first use, and tells the list
+     * view about the new items.
      */
     public final void addItems(List<GiphyStickerData> items) {
         if (this.mList == null) {
@@ -109,7 +110,9 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
         }
         List<GiphyStickerData> list = this.mList;
         if (list != null) {
+            int start = list.size();
             list.addAll(items);
+            notifyItemRangeInserted(start, items.size());
         }
     }
 

@@ -91,7 +91,7 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
     @Override
     public GiphySortViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_giphy_layout, parent, false);
-        int padding = this.sizeHelper.getScreenWidth() - (this.sizeHelper.getSpace() / 2);
+        int padding = this.sizeHelper.getSpace() / 2;
         itemView.setPadding(padding, 0, padding, 0);
         return new GiphySortViewHolder(itemView);
     }

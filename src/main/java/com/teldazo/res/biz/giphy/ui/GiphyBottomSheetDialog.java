@@ -99,7 +99,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
                     @Override
                     public void onItemClick(GiphyStickerData stickerData) {
                         Intrinsics.checkNotNullParameter(stickerData, "stickerData");
-                        StickerAnalytics.Companion.logStickerSelect(stickerData.getCurDataType(), stickerData.getHasDownload(), GiphyBottomSheetDialog.this.searchKey);
+                        StickerAnalytics.Companion.logClickItem(stickerData.getCurDataType(), stickerData.getHasDownload(), GiphyBottomSheetDialog.this.searchKey);
                         GiphyBottomSheetDialog.this.getListener().onStickerSelected(stickerData);
                     }
                 };
@@ -108,23 +108,23 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
                 Context context = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 GiphyListAdapter giphyListAdapter = new GiphyListAdapter(context, 0, adapterListener, 2, null);
-                GiphyTypeData giphyTypeData = new GiphyTypeData("gifs", string, giphyListAdapter, 0, GiphyRequestStatus.INIT, null, null, 0, 232, null);
+                GiphyTypeData giphyTypeData = new GiphyTypeData("gifs", string, giphyListAdapter, 0, GiphyRequestStatus.INIT, null, null, 3);
                 String string2 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_stickers);
                 Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(com.v…iphy_dialog_tab_stickers)");
                 Context context2 = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
-                GiphyTypeData giphyTypeData2 = new GiphyTypeData("stickers", string2, new GiphyListAdapter(context2, 0, adapterListener, 2, null), 0, null, null, null, 0, 248, null);
+                GiphyTypeData giphyTypeData2 = new GiphyTypeData("stickers", string2, new GiphyListAdapter(context2, 0, adapterListener, 2, null), 0, GiphyRequestStatus.NONE, null, null, 3);
                 String string3 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_text);
                 Intrinsics.checkNotNullExpressionValue(string3, "mContext.getString(com.v…ve_giphy_dialog_tab_text)");
                 Context context3 = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "context");
                 GiphyListAdapter giphyListAdapter2 = new GiphyListAdapter(context3, 0, adapterListener, 2, null);
-                GiphyTypeData giphyTypeData3 = new GiphyTypeData("text", string3, giphyListAdapter2, 0, null, null, null, 0, 248, null);
+                GiphyTypeData giphyTypeData3 = new GiphyTypeData("text", string3, giphyListAdapter2, 0, GiphyRequestStatus.NONE, null, null, 3);
                 String string4 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_emoji);
                 Intrinsics.checkNotNullExpressionValue(string4, "mContext.getString(com.v…e_giphy_dialog_tab_emoji)");
                 Context context4 = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "context");
-                return CollectionsKt.listOf(new GiphyTypeData[]{giphyTypeData, giphyTypeData2, giphyTypeData3, new GiphyTypeData("emoji", string4, new GiphyListAdapter(context4, 4, adapterListener), 0, null, null, null, 4, 120, null)});
+                return CollectionsKt.listOf(new GiphyTypeData[]{giphyTypeData, giphyTypeData2, giphyTypeData3, new GiphyTypeData("emoji", string4, new GiphyListAdapter(context4, 4, adapterListener), 0, GiphyRequestStatus.NONE, null, null, 4)});
             }
         });
         // Built on first use in setupViewPager. Its page requests come back through requestData.
@@ -134,7 +134,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
                 Context context = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 List<GiphyTypeData> typeDataList = GiphyBottomSheetDialog.this.getTypeDataList();
-                GiphyViewPager2Adapter.TypeRequestListener requestListener = new GiphyViewPager2Adapter.TypeRequestListener() {
+                GiphyViewPager2Adapter.PagerEventListener requestListener = new GiphyViewPager2Adapter.PagerEventListener() {
                     @Override
                     public void onRequestData(int position, int curOffset, String type) {
                         Intrinsics.checkNotNullParameter(type, "type");
@@ -207,7 +207,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    StickerAnalytics.Companion.logTabSelect(GiphyBottomSheetDialog.this.getTypeDataList().get(tab.getPosition()).getTypeName());
+                    StickerAnalytics.Companion.logSelectTab(GiphyBottomSheetDialog.this.getTypeDataList().get(tab.getPosition()).getTypeName());
                     GiphyBottomSheetDialog.this.viewPager.setCurrentItem(tab.getPosition());
                     // A tab never loaded is marked INIT with the current key, and its page is
                     // rebound to start loading. A tab already loaded with the same key keeps its
@@ -413,13 +413,19 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     }
 
     /**
-     * Only a failed first page switches the tab to ERROR. A failed later page leaves the loaded
-     * items and the status as they are.
+     * Only a failed first page switches the tab to ERROR. A failed later page keeps the loaded
+     * items and ends its load-more, so scrolling asks for that page again.
      */
     public final void onRequestError(int position, int offset) {
         if (offset == 0) {
             getTypeDataList().get(position).setRequestStatus(GiphyRequestStatus.ERROR);
             getPagerAdapter().notifyItemChanged(position);
+            return;
+        }
+        getTypeDataList().get(position).setRequestStatus(GiphyRequestStatus.COMPLETE);
+        XRecyclerView recyclerView = getTypeDataList().get(position).getRecyclerView();
+        if (recyclerView != null) {
+            recyclerView.loadMoreComplete();
         }
     }
 

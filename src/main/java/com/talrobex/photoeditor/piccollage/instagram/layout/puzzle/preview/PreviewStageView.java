@@ -169,7 +169,7 @@ public class PreviewStageView extends AbstractStageView<EditorHost>
             // manager is created once.
             getHostActivity().getLifecycle().addObserver(giphyManager);
         }
-        giphyManager.show(getHostActivity());
+        giphyManager.showDialog(getHostActivity());
     }
 
     /***

@@ -1,0 +1,15 @@
+package n5;
+
+public interface DownloadListener {
+
+    /**
+     * Called on the main thread.
+     */
+    interface Callback {
+        void onSuccess();
+
+        void onProgress(long progress, long total);
+
+        void onFailure(String message);
+    }
+}
