@@ -28,7 +28,7 @@ import app.imaging.MatteBuilder
 import app.imaging.ScaleDetectorSetup
 import app.matting.model.DrawOperation
 import app.matting.model.MaskOperation
-import app.matting.model.MatteParams
+import app.matting.model.MatteModel as MatteParams
 import app.matting.model.PathStroke
 import app.matting.model.Snapshot
 import app.matting.history.OperationHistory
@@ -91,8 +91,8 @@ class MattingView(
     private var userScale = 1f // User-adjusted scale on top of fitScale
 
     // Pending translation buffers for pinch gestures
-    private var pendingDx = 1f // Pending pan offset
-    private var pendingDy = 1f // Pending pan offset
+    private var pendingDx = 0f // Pending pan offset
+    private var pendingDy = 0f // Pending pan offset
     private var pinchScale = 1f
 
     private var isScaling = false
@@ -380,7 +380,7 @@ class MattingView(
                     canvas, viewToImageX(lastX), viewToImageY(lastY)
                 )
             }
-            // After scheduleReset, the brush outline is shown at the view centre until
+            // After onBrushSizeChanged, the brush outline is shown at the view centre until
             // resetRunnable clears the flag.
             if (isResetPending) {
                 val centerX = viewToImageX((canvas.width / 2).toFloat())
@@ -740,7 +740,7 @@ class MattingView(
 
     // ==== Public API ====
 
-    override fun setOutlineVisible(visible: Boolean) {
+    override fun setPreviewEnabled(visible: Boolean) {
         showOutline = visible
         maskView.redrawAll()
         maskView.invalidateView()
@@ -766,22 +766,22 @@ class MattingView(
      * Reposting restarts the 500ms window, so repeated calls keep the preview visible until 500ms
      * after the last call.
      */
-    override fun scheduleReset() {
+    override fun onBrushSizeChanged() {
         isResetPending = true
         maskView.invalidateView()
         removeCallbacks(resetRunnable)
         postDelayed(resetRunnable, resetDelay)
     }
 
-    override fun beginScaling() {
+    override fun useEraser() {
         isScaling = true
     }
 
-    override fun endScaling() {
+    override fun useBrush() {
         isScaling = false
     }
 
-    override fun runMatting(onFinish: () -> Unit) {
+    override fun autoRecognize(onFinish: () -> Unit) {
         maskView.startMatting(onFinish)
     }
 
@@ -793,7 +793,7 @@ class MattingView(
         maskView.redo()
     }
 
-    override fun commitStroke() {
+    override fun reset() {
         maskView.addSnapshot()
     }
 

@@ -38,12 +38,12 @@ import android.util.Log;
 
 import app.matting.view.MattingView;
 
-import model.MatteModel;
+import app.matting.model.MatteModel;
 
 import io.reactivex.Observable;
 
 import utils.ExifUtils;
-import utils.ImageSaver;
+import utils.ImageWriter;
 import com.blankj.utilcode.util.ImageUtils;
 import utils.FileStreams;
 import ui.ViewClicks;
@@ -118,10 +118,10 @@ public final class MattingFragment extends Fragment {
         mcPanel = rootView.findViewById(R.id.mc_panel);
         vAutoRecognition = rootView.findViewById(R.id.v_auto_recognition);
         btnConfirm = rootView.findViewById(R.id.btn_confirm);
+        readArguments();
         btnConfirm.setText(TextUtils.isEmpty(outputImagePath) ?
                 R.string.ve_subtitle_text_confirm : R.string.save_title);
         ivClose = rootView.findViewById(R.id.iv_close);
-        readArguments();
         ViewClicks.bind(this::onCloseClick, ivClose);
         ViewClicks.bind(this::onConfirmClick, btnConfirm);
         loadImages();
@@ -188,7 +188,11 @@ public final class MattingFragment extends Fragment {
                     FileStreams.open(originalImagePath, getContext());
             if (stream != null) {
                 bitmap = BitmapFactory.decodeStream(stream);
-                final int orientation = ExifUtils.orientation(stream);
+                stream.close();
+                // decodeStream has consumed the stream, so EXIF is read from a fresh one.
+                final InputStream exifStream = FileStreams.open(originalImagePath, getContext());
+                final int orientation = ExifUtils.orientation(exifStream);
+                exifStream.close();
                 // Zero means no rotation. A rotation of 90 turns a 4000x3000 bitmap into a
                 // 3000x4000 one.
                 if (bitmap != null && orientation != 0) {
@@ -308,7 +312,7 @@ public final class MattingFragment extends Fragment {
 
     public final boolean saveOutputImage() {
         final Bitmap bitmap = mattingView.exportMatte();
-        if (bitmap.isRecycled() ||
+        if (!bitmap.isRecycled() &&
                 ImageUtils.save(bitmap, outputImagePath, Bitmap.CompressFormat.PNG,
                         100)) {
             return true;
@@ -329,8 +333,8 @@ public final class MattingFragment extends Fragment {
                     getResources().getString(R.string.tips_picture_saveing));
             // The display name is built from the current time in milliseconds, e.g.
             // CollagePlus_123456789.
-            Observable.fromCallable(() -> ImageSaver.saveToGallery(getActivity(), bitmap,
-                            "CollagePlus_" + System.currentTimeMillis(), "") != null)
+            Observable.fromCallable(() -> ImageWriter.insertToGallery(getActivity(), bitmap,
+                            "CollagePlus_" + System.currentTimeMillis(), ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
