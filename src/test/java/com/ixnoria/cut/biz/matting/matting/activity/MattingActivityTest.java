@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -105,7 +106,7 @@ public class MattingActivityTest {
         waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1);
         File saved = dir.listFiles()[0];
         assertTrue(saved.getName().matches("CollagePlus_\\d+\\.png"));
-        Bitmap png = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(0, Color.alpha(png.getPixel(10, 10)));
         assertEquals(0xFF202020, png.getPixel(50, 50));
     }
@@ -148,6 +149,6 @@ public class MattingActivityTest {
         assertTrue(fragment.requireActivity().isFinishing());
         assertEquals(Activity.RESULT_OK, host.getResultCode());
         assertEquals(output, host.getResultIntent().getStringExtra("intent_key_output_image_path"));
-        assertNotNull(BitmapFactory.decodeFile(output));
+        assertNotNull(BitmapFactory.decodeStream(new FileInputStream(output)));
     }
 }
