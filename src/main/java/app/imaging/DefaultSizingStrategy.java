@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import prefs.Preference;
 
-import util.MathKt;
+import kotlin.math.MathKt;
 
 /**
  * Sizes a strip of bitmaps laid side by side or stacked, scaling each to a common height or width

@@ -2,20 +2,20 @@ package app.puzzle;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.controller.StitchPhotoRenderController;
 
-import l.RenderCallback;
+import affix.AffixEngine;
 
-import q.RenderListener;
+import fill.FillConfig;
 
 public final class StitchRenderControllerBinder {
     /**
      * The listener is stored in fillConfig and the callback in stitchConfig; each call replaces
      * the earlier value.
      */
-    public static void setRenderListener(StitchPhotoRenderController controller, RenderListener listener) {
+    public static void setRenderListener(StitchPhotoRenderController controller, FillConfig listener) {
         controller.fillConfig = listener;
     }
 
-    public static void setRenderCallback(StitchPhotoRenderController controller, RenderCallback callback) {
+    public static void setRenderCallback(StitchPhotoRenderController controller, AffixEngine callback) {
         controller.stitchConfig = callback;
     }
 }

@@ -243,7 +243,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     }
 
     public static final void onVipClick(View view) {
-        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     public static final void onCloseClick(StitchPhotoActivity this$0, View view) {
@@ -305,7 +305,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     }
 
     public static final void onGoProClick(DialogInterface dialogInterface, int i) {
-        ActivityUtils.startActivity(VipProActivity.factory.createIntent("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     /**

@@ -27,12 +27,12 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.stitch.Stitch
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.stitch.StitchPhotoAdapter;
 
 import app.analytics.PuzzleAnalytics;
-import stitch.ItemSelectListener;
+import stitchitem.PhotoSelectListener;
 import app.stitch.PhotoItem;
 import app.stitch.SaveCallback;
 import app.stitch.StitchSaver;
+import affix.AffixEngine;
 import com.blankj.utilcode.util.Utils;
-import config.StitchConfig;
 import cropratio.Ratio;
 import core.ControllerContext;
 import engine.EngineListenerAdapter;
@@ -57,18 +57,16 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   implements RenderService
 {
   public FillConfig fillConfig;
-  public StitchConfig stitchConfig;
+  public AffixEngine stitchConfig;
   public RecyclerView recyclerView = null;
   public ObserverList<Object> observerList = new ObserverList<>();
   public int padding = SizeUtils.dp2px(16.0F);
-  public StitchPhotoAdapter adapter = new StitchPhotoAdapter(new ItemSelectListener<PhotoItem>()
+  public StitchPhotoAdapter adapter = new StitchPhotoAdapter(new PhotoSelectListener<PhotoItem>()
   {
     @Override
-    public boolean onItemSelected(int position)
+    public void onItemClick(int position)
     {
-      // Returning true marks the selection as handled by the adapter.
       StitchPhotoRenderController.this.adapter.selectPhoto(position);
-      return true;
     }
   });
   public StitchSaver renderer = null;
@@ -134,7 +132,13 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
   public void onProjectChanged(PhotoProject project) {}
   
   @Override
-  public void release() {}
+  public void release()
+  {
+    super.release();
+  }
+  
+  @Override
+  public void finishEditing() {}
   
   public final void trackProjectMode()
   {
@@ -196,7 +200,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
     LoadingDialog.show(getHolder().getContext(), getHolder().getContext().getResources().getString(2131820870));
     ensureRenderer();
     // The loading dialog is hidden on both success and error, so every save attempt ends it.
-    renderer.performAffix(getHolder().getContainerView(), getHolder().getContext(), adapter.getPhotos(), new SaveCallback()
+    renderer.performAffix(getHolder().getContainerView(), getHolder().getActivity(), adapter.getPhotos(), new SaveCallback()
     {
       @Override
       public void onSuccess()
@@ -351,7 +355,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
     @Override
     public BorderStyle getBorderStyle()
     {
-      return new BorderStyle(dividerDecoration.getDividerHeight(), 0.0F, 0, recyclerView.getPaddingTop());
+      return new BorderStyle(dividerDecoration.getDividerHeight() / 3.0F, 0.0F, 0, padding);
     }
   }
   
@@ -380,7 +384,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
         return;
       }
       // Defer the refresh until the current layout pass has finished
-      layoutManager.setLayoutListener(new LinearLayoutManagerExt.LayoutListener()
+      layoutManager.setLayoutListener(new LinearLayoutManagerExt.LayoutCallback()
       {
         @Override
         public void onLayoutFinished(RecyclerView.State state)
