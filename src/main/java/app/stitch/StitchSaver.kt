@@ -103,7 +103,7 @@ class StitchSaver(val affixEngine: AffixEngine, private val context: Context, va
                         val affixResult = saveTask.await()
 
                         if (affixResult.hasError()) {
-                            callback?.onError(sizingResult.error.toString())
+                            callback?.onError(affixResult.error.toString())
                             return@launch
                         }
 
