@@ -14,7 +14,7 @@ import tool.ToolItem;
 /**
  * The tool bars of the stages: for each stage the tools its stage view handles, by editor mode.
  * BASE (PreviewStageView): 1 layout, 2 border, 3 ratio, 4 background, 5 text, 6 sticker,
- * 14 orientation, 16 add photo, 17 stretch edge, 20 GIF. COLLAGE (CollageStageView): 9 replace,
+ * 14 delete (stitch), 16 add photo, 17 orientation (stitch), 20 GIF. COLLAGE (CollageStageView): 9 replace,
  * 10 rotate, 11 mirror, 12 flip, 13 crop, 14 delete, 15 cutout, 18 pixelate. COLLAGE_STICKER
  * (CollageStickerCombStageView): 9 replace, 10 shape, 11 row spacing, 12 edge spacing, 14 style,
  * 21 level.
@@ -35,8 +35,8 @@ public final class ToolItemFactory {
         switch (stageType) {
             case BASE:
                 if (mode == EditorType.STITCH) {
-                    tools.add(tool(14, R.drawable.ic_tool_orientation, R.string.tool_oritation, false));
-                    tools.add(tool(17, R.drawable.ic_tool_stretch, R.string.tool_long_pic, false));
+                    tools.add(tool(14, R.drawable.ic_tool_delete, R.string.tool_delete, false));
+                    tools.add(tool(17, R.drawable.ic_tool_orientation, R.string.tool_oritation, false));
                     tools.add(tool(2, R.drawable.ic_tool_border, R.string.tool_border, true));
                     tools.add(tool(4, R.drawable.ic_tool_background, R.string.tool_background, true));
                     tools.add(tool(16, R.drawable.ic_tool_add, R.string.tool_add, false));

@@ -759,15 +759,18 @@ public interface RenderService extends EditorModel, EngineObserver {
             addPhotoFromPath(path);
         }
 
+        // The preview bar's stitch tools by what they do: 14 (no argument) deletes the selected
+        // photo, 17 toggles vertical / horizontal.
         default void switchOrientation() {
-            setVertical(!isVertical());
+            refreshAfterLayout();
         }
 
         default boolean isStretchEdge() {
-            return false;
+            return isVertical();
         }
 
         default void setStretchEdge(boolean stretchEdge) {
+            setVertical(stretchEdge);
         }
     }
 
