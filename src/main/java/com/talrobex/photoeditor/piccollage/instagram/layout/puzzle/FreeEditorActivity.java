@@ -91,7 +91,7 @@ public final class FreeEditorActivity extends BasePage
      * trigger argument.
      */
     public static final void onVipClick(View view) {
-        ActivityUtils.startActivity(VipProActivity.factory.buildArgs("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     public static final void onTrialConfirmed(FreeEditorActivity this$0, DialogInterface dialogInterface, int i) {
@@ -101,7 +101,7 @@ public final class FreeEditorActivity extends BasePage
     }
 
     public static final void onVipDialogClick(DialogInterface dialogInterface, int i) {
-        ActivityUtils.startActivity(VipProActivity.factory.buildArgs("tool_trigger"), VipProActivity.class);
+        ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
     /**
