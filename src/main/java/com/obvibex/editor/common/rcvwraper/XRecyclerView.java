@@ -17,8 +17,7 @@ import com.obvibex.editor.common.rcvwraper.refresh.LoadingMoreFooter;
 
 /**
  * RecyclerView with a pull-to-refresh header above the items and a load-more footer below them.
- * The adapter set here is wrapped so the header and footer take the first and last positions;
- * getAdapter() gives back the adapter that was set.
+ * The adapter set here is wrapped so the header and footer take the first and last positions.
  */
 public class XRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH_HEADER = -10001;
@@ -125,11 +124,6 @@ public class XRecyclerView extends RecyclerView {
         }
         wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
-    }
-
-    @Override
-    public Adapter getAdapter() {
-        return wrapAdapter == null ? null : wrapAdapter.adapter;
     }
 
     @Override
