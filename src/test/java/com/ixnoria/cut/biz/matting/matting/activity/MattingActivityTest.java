@@ -67,13 +67,13 @@ public class MattingActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Starts the screen from the Intent the caller's launch started, and waits for the photo. */
+    /** Starts the screen from the Intent the caller's launch started, and waits until the photo has loaded (its loading dialog hidden). */
     private static MattingFragment start(Activity caller) throws InterruptedException {
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity activity = Robolectric.buildActivity(MattingActivity.class, intent).setup().visible().get();
         MattingFragment fragment = (MattingFragment) ((MattingActivity) activity)
                 .getSupportFragmentManager().findFragmentById(R.id.fl_matting_container);
-        waitFor(() -> fragment.mattingView != null && fragment.mattingView.getWidth() > 0);
+        waitFor(() -> fragment.mattingView != null && fragment.mattingView.getWidth() > 0 && fragment.disposable.isDisposed());
         return fragment;
     }
 
