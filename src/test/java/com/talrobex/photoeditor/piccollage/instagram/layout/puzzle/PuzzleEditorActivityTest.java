@@ -44,14 +44,14 @@ import stage.StageType;
 @Config(application = Application.class)
 public class PuzzleEditorActivityTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    static ArrayList<LocalMedia> photos(Application app, int... colors) throws Exception {
+    public static ArrayList<LocalMedia> photos(Application app, int... colors) throws Exception {
         ArrayList<LocalMedia> photos = new ArrayList<>();
         for (int color : colors) {
             File file = new File(app.getCacheDir(), "photo" + photos.size() + ".png");
@@ -65,7 +65,7 @@ public class PuzzleEditorActivityTest {
         return photos;
     }
 
-    static File[] gallery() {
+    public static File[] gallery() {
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CollagePlus").listFiles();
         return files == null ? new File[0] : files;
     }
