@@ -24,8 +24,12 @@ public final class LoadingDialog {
 
     public static void hide() {
         if (dialog != null) {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
+            try {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            } catch (RuntimeException windowGone) {
+                // the dialog of a screen that is gone (its window went with it) is only dropped
             }
             dialog = null;
         }

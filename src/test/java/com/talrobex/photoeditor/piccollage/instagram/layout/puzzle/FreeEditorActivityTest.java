@@ -19,7 +19,9 @@ import androidx.appcompat.app.AlertDialog;
 import app.editor.ClickThrottle;
 import app.editor.EditorLauncher;
 
+import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.PhotoBackgroundView;
+import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +58,7 @@ public class FreeEditorActivityTest {
         activity.getViewBinding().label.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> gallery().length == 1);
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_result_photo) instanceof PhotoResultFragment);
 
         File[] saved = gallery();
         assertEquals(1, saved.length);

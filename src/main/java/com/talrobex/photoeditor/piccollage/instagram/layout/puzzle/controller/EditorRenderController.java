@@ -702,7 +702,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                 bitmapCache.loadBitmapFromPath(path, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        puzzleView.d(resource);
+                        puzzleView.G(resource, path);
                     }
                 });
             }
