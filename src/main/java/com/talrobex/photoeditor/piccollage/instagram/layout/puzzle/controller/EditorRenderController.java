@@ -513,6 +513,27 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         return filterBridge;
     }
 
+    /**
+     * BASE tool 16: the picked photo joins the project, and the photos are laid out in the first
+     * layout for one piece more.
+     */
+    @Override
+    public ImageRenderer getDefaultRenderer() {
+        return path -> bitmapCache.loadBitmapFromPath(path, new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                PhotoProject project = getHolder().getEngineService().getProject();
+                project.getPhotoPaths().add(new LocalMedia(path));
+                project.setPieceSize(project.getPhotoPaths().size());
+                layout = LayoutFactory.findLayout(-1, project.getPieceSize(), -1);
+                project.setStyleId(layout.g());
+                project.setThemeId(layout.n());
+                puzzleView.setPuzzleLayout(layout);
+                fillPieces(bitmapCache.bitmaps, project);
+            }
+        });
+    }
+
     @Override
     public BorderHolder getBorderHolder() {
         return borderBridge;

@@ -152,6 +152,17 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         }
     }
 
+    /** BASE tool 16: the picked photo joins the board as one more photo sticker. */
+    @Override
+    public ImageRenderer getDefaultRenderer() {
+        return path -> bitmapCache.loadBitmap(path, new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                stickerView.a(new p8.d_2(new BitmapDrawable(bitmap)));
+            }
+        });
+    }
+
     @Override
     public StitchRenderer getStitchRenderer() {
         // Always returns null in this controller.
