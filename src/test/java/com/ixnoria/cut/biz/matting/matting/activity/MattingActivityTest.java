@@ -19,6 +19,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixnoria.cut.biz.matting.R;
 import com.ixnoria.cut.biz.matting.matting.fragment.MattingFragment;
 
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -103,7 +106,8 @@ public class MattingActivityTest {
 
         click(fragment, R.id.btn_confirm);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CollagePlus");
-        waitFor(() -> dir.listFiles() != null && dir.listFiles().length == 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(1, dir.listFiles().length);
         File saved = dir.listFiles()[0];
         assertTrue(saved.getName().matches("CollagePlus_\\d+\\.png"));
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved));
