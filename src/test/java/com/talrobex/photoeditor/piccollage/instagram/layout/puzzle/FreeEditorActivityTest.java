@@ -4,6 +4,8 @@ import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.Puzzle
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.gallery;
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.photos;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,6 +25,7 @@ import app.editor.EditorLauncher;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.PhotoBackgroundView;
+import com.xiaopo.flying.sticker.StickerView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
 
 import org.junit.Test;
@@ -52,6 +57,21 @@ public class FreeEditorActivityTest {
         assertEquals(2, activity.renderController.stickerView.getStickerCount());
         PhotoBackgroundView board = activity.renderController.backgroundView;
         assertTrue(board.getWidth() > 0 && board.getWidth() == board.getHeight());
+
+        // a tap on the top photo selects it; its flip mirrors the drawn photo
+        StickerView stickers = activity.renderController.stickerView;
+        p8.f_2 top = stickers.getStickers().get(1);
+        float[] centre = top.getMappedCenter();
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
+        assertSame(top, stickers.getCurrentSticker());
+        Bitmap before = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        stickers.p(before);
+        activity.renderController.getImageEditor().flipHorizontal();
+        Bitmap after = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
+        stickers.p(after);
+        assertFalse(before.sameAs(after));
 
         // EDITOR_FREE is a gated mode for an unpaid user: save after the rewarded ad.
         ClickThrottle.lastClickTime = 0;

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -57,6 +59,7 @@ public class PuzzleEditorActivityTest {
             File file = new File(app.getCacheDir(), "photo" + photos.size() + ".png");
             Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(color);
+            new Canvas(bitmap).drawRect(0, 0, 100, 200, new Paint());
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
