@@ -104,6 +104,7 @@ public class HomeScreenTest {
     @Test
     public void aLaterStartShowsTheHomeBannerUntilAPurchase() {
         PrivacyPrefs.setPrivacyAccepted(true);
+        int launchType = AppRuntime.launchType;
         AppRuntime.launchType = 0;
         assertEquals(1, start().getBinding().linearLayout.getChildCount());
         try {
@@ -111,7 +112,7 @@ public class HomeScreenTest {
             assertEquals(0, start().getBinding().linearLayout.getChildCount());
         } finally {
             StandInBillingService.setPurchasedForTest("monthly_pro", false);
-            AppRuntime.launchType = AppRuntime.FIRST_LAUNCH_AFTER_INSTALL_OR_REINSTALL;
+            AppRuntime.launchType = launchType;
         }
     }
 }
