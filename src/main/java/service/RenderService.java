@@ -426,6 +426,7 @@ public interface RenderService extends EditorModel, EngineObserver {
         default void setLevel(int level) {
         }
 
+        /** The COLLAGE_STICKER tools: the collage editor redraws the selected picture sticker (StickerComb). */
         default void changeShape() {
         }
 

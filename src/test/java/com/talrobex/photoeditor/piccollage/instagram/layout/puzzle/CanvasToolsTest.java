@@ -28,6 +28,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.Ba
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.controller.EditorRenderController;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.pixel.PixelStageView;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.sticker.CollageStickerCombStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.sticker.StickerStageView;
 
 import org.junit.Test;
@@ -96,6 +97,25 @@ public class CanvasToolsTest {
         StickerStageView stickers = (StickerStageView) open(activity, StageType.STICKER);
         click(stickers.recyclerView, 0);
         waitFor(() -> render.stickerView.getStickerCount() == 1);
+
+        // the added sticker's tools redraw it: two cells (shape), spacing between them, an edge
+        // around them, rounded cells (style)
+        StageService stages = activity.getStageService();
+        waitFor(() -> stages.getCurrentStage() instanceof CollageStickerCombStageView);
+        CollageStickerCombStageView comb = (CollageStickerCombStageView) stages.getCurrentStage();
+        p8.f_2 sticker = render.stickerView.getCurrentSticker();
+        click(comb.recyclerView, 1);
+        click(comb.recyclerView, 2);
+        Bitmap spaced = ((BitmapDrawable) sticker.i()).getBitmap();
+        int width = spaced.getWidth(), height = spaced.getHeight(), edge = width / 16;
+        assertEquals(255, Color.alpha(spaced.getPixel(width / 4, height / 2)));
+        assertEquals(0, Color.alpha(spaced.getPixel(width / 2, height / 2)));
+        click(comb.recyclerView, 3);
+        click(comb.recyclerView, 4);
+        Bitmap styled = ((BitmapDrawable) sticker.i()).getBitmap();
+        assertEquals(0, Color.alpha(styled.getPixel(0, height / 2)));
+        assertEquals(255, Color.alpha(styled.getPixel(width / 4, height / 2)));
+        assertTrue(Color.alpha(styled.getPixel(edge, edge)) < 255);
 
         // pixelate the tapped piece
         tap(render.puzzleView);

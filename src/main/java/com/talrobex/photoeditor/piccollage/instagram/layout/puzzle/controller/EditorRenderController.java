@@ -24,6 +24,7 @@ import app.editor.LayoutFactory;
 import com.blankj.utilcode.util.ImageUtils;
 
 import app.analytics.PuzzleAnalytics;
+import app.sticker.StickerComb;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -80,6 +81,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Function;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -961,6 +964,45 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             List<p8.f_2> stickers = stickerView.getStickers();
             if (current != null && level >= 0 && level < stickers.size() && stickers.remove(current)) {
                 stickers.add(level, current);
+                stickerView.invalidate();
+            }
+        }
+
+        /** The picture stickers' combs, each made at its sticker's first change. */
+        private final Map<p8.f_2, StickerComb> combs = new WeakHashMap<>();
+
+        @Override
+        public void changeShape() {
+            changeComb(StickerComb::changeShape);
+        }
+
+        @Override
+        public void changeRowSpacing() {
+            changeComb(StickerComb::changeRowSpacing);
+        }
+
+        @Override
+        public void changeEdgeSpacing() {
+            changeComb(StickerComb::changeEdgeSpacing);
+        }
+
+        @Override
+        public void changeStyle() {
+            changeComb(StickerComb::changeStyle);
+        }
+
+        /** Redraws the selected picture sticker with the change; other stickers stay as they are. */
+        private void changeComb(Function<StickerComb, Bitmap> change) {
+            p8.f_2 current = stickerView.getCurrentSticker();
+            StickerComb comb = combs.get(current);
+            if (comb == null && current instanceof p8.d_2 && current.i() instanceof BitmapDrawable) {
+                comb = new StickerComb(((BitmapDrawable) current.i()).getBitmap());
+                combs.put(current, comb);
+            }
+            if (comb != null) {
+                BitmapDrawable picture = new BitmapDrawable(change.apply(comb));
+                picture.setAlpha(current.i().getAlpha());
+                current.s(picture);
                 stickerView.invalidate();
             }
         }
