@@ -12,7 +12,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.PuzzleAnalytics;
 import com.talrobex.clap.phone.finder.iap.VipProActivity;
@@ -101,18 +100,16 @@ public final class PhotoResultFragment extends Fragment {
     }
 
     public final void closeFragment() {
-        FragmentTransaction beginTransaction;
-        FragmentTransaction remove;
         FragmentManager supportFragmentManager;
         FragmentActivity activity = getActivity();
         // Closing silently does nothing when any step is missing, for example when the fragment is
         // already detached.
-        if (activity == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null || (beginTransaction = supportFragmentManager.beginTransaction()) == null || (remove = beginTransaction.remove(this)) == null) {
+        if (activity == null || (supportFragmentManager = activity.getSupportFragmentManager()) == null) {
             return;
         }
-        // Allowing state loss lets the removal go through even after the activity has saved its
-        // state, as can happen with a late click or back press.
-        remove.commitAllowingStateLoss();
+        // Every editor adds the result on the back stack: popping its entry removes the fragment
+        // with it, so the next Back reaches the editor.
+        supportFragmentManager.popBackStack();
     }
 
     public final SecondaryBannerAdHolder getAdController() {

@@ -113,6 +113,20 @@ public class PuzzleEditorActivityTest {
         }
         assertEquals(puzzleView.getWidth(), bitmap.getWidth());
         assertEquals(puzzleView.getHeight(), bitmap.getHeight());
+
+        // the result screen covers the editor and shows the saved image
+        PhotoResultFragment result = (PhotoResultFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        await(() -> result.getBinding().iconImage.getDrawable() != null);
+        View content = activity.findViewById(android.R.id.content);
+        assertEquals(content.getWidth(), result.requireView().getWidth());
+        assertEquals(content.getHeight(), result.requireView().getHeight());
+        assertNotNull(result.getBinding().iconImage.getDrawable());
+
+        // closing it (Back) leaves no back stack entry, so the next Back reaches the editor
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

@@ -722,13 +722,10 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         @Override
         public void setPieceImage(String path) {
             // TextUtils.isEmpty treats null and "" alike, and both are ignored.
+            // As a replace: the piece's old bitmap leaves the cache, so a later re-layout still
+            // finds one bitmap a photo.
             if (!TextUtils.isEmpty(path)) {
-                bitmapCache.loadBitmapFromPath(path, new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        puzzleView.G(resource, path);
-                    }
-                });
+                replacePieceImage(path);
             }
         }
 

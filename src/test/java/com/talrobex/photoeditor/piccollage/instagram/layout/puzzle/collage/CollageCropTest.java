@@ -3,6 +3,7 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.collage;
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.await;
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.photos;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -70,5 +71,10 @@ public class CollageCropTest {
         assertEquals(cropped.getPath(), activity.renderController.getImageEditor().getImagePath());
         Bitmap shown = ((BitmapDrawable) puzzleView.pieces.get(0).getDrawable()).getBitmap();
         assertEquals(0xFF33AA33, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        // a later re-layout (a layout pick) keeps both pieces, the cropped one with its new picture
+        activity.renderController.applyProject(activity.engineController.getProject());
+        assertEquals(2, puzzleView.pieces.size());
+        assertTrue(puzzleView.pieces.stream().anyMatch(p -> ((BitmapDrawable) p.getDrawable()).getBitmap() == shown));
     }
 }
