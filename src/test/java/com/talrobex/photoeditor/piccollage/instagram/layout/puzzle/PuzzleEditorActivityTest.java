@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -156,5 +158,13 @@ public class PuzzleEditorActivityTest {
         await(() -> base.getTopStage() == null);
         assertNull(base.getTopStage());
         assertEquals(base, activity.stageController.getCurrentStage());
+
+        // the Border stage (tool 2) shows its last slider whole
+        base.handleToolClick(base.toolAdapter.findItem(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View radius = base.getTopStage().findViewById(R.id.slider_radius);
+        Rect shown = new Rect();
+        assertTrue(radius.getGlobalVisibleRect(shown));
+        assertEquals(radius.getHeight(), shown.height());
     }
 }

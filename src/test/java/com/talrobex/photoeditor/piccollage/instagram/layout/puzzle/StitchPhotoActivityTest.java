@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,8 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.slider.Slider;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
+import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.preview.PreviewStageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +131,17 @@ public class StitchPhotoActivityTest {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals(list.getHeight(), first.itemView.getHeight());
         assertEquals(2 * first.itemView.getHeight(), first.itemView.getWidth());
+
+        // a tap on the Border stage's (tool 2) Border slider sets the strip's padding
+        PreviewStageView base = (PreviewStageView) activity.stageController.getCurrentStage();
+        base.handleToolClick(base.toolAdapter.findItem(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Slider border = base.getTopStage().findViewById(R.id.slider_outer_padding);
+        long now = SystemClock.uptimeMillis();
+        float x = border.getWidth() / 2f, y = border.getHeight() / 2f;
+        border.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        border.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(50, (int) border.getValue());
+        assertEquals(50, activity.getContainerView().getPaddingTop());
     }
 }

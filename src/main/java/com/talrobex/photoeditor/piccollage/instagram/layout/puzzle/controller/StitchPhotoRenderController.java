@@ -351,6 +351,14 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
     
     @Override
     public void onDividerChanged(int value) {}
+
+    /** The Border slider: the strip's padding, as a style with that padding sets it. */
+    @Override
+    public void setPadding(int padding)
+    {
+      BorderStyle style = getBorderStyle();
+      applyBorderStyle(new BorderStyle(style.getInnerPadding(), 0.0F, 0, padding));
+    }
     
     @Override
     public BorderStyle getBorderStyle()

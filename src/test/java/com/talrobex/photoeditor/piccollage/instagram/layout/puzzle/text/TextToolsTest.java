@@ -3,6 +3,7 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.text;
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.await;
 import static com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.PuzzleEditorActivityTest.photos;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+
+import java.time.Duration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,6 +92,12 @@ public class TextToolsTest {
 
         int width = sticker.i().getIntrinsicWidth();
         FontStageView font = (FontStageView) tap(text, 232);
+        // the open panel leaves the text tool bar uncovered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Rect bar = new Rect(), panel = new Rect();
+        text.toolRecyclerView.getGlobalVisibleRect(bar);
+        font.getGlobalVisibleRect(panel);
+        assertFalse(Rect.intersects(bar, panel));
         pick(font.recyclerView, 1);
         assertNotEquals(width, sticker.i().getIntrinsicWidth());
 
