@@ -36,7 +36,12 @@ public final class MaskOperation implements DrawOperation {
                 return;
             }
             paint.setXfermode(null);
-            paint.setAlpha(Color.alpha(OVERLAY_COLOR));
+            // The overlay's alpha goes on after the matrix has clamped the coverage, so a covered
+            // part shows the photo through it as a brush stroke does.
+            canvas.saveLayerAlpha(null, Color.alpha(OVERLAY_COLOR));
+            canvas.drawBitmap(matte, 0, 0, paint);
+            canvas.restore();
+            return;
         }
         canvas.drawBitmap(matte, 0, 0, paint);
     }

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -113,6 +114,28 @@ public class MattingActivityTest {
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(0, Color.alpha(png.getPixel(10, 10)));
         assertEquals(0xFF202020, png.getPixel(50, 50));
+    }
+
+    @Test
+    public void theRecognisedAreaShowsThePhotoUnderTheOverlayAndPreviewIsLabelledByItsState() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MattingLauncher.launcher.navigateToMatting(home, 1004, photo(), null, null, true);
+        MattingFragment fragment = start(home);
+        autoRecognize(fragment);
+
+        // the view's centre is in the dark square: 0x202020 under the overlay 0x997A5FFF
+        View view = fragment.mattingView;
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        int pixel = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        assertEquals(86, Color.red(pixel), 2);
+        assertEquals(70, Color.green(pixel), 2);
+        assertEquals(166, Color.blue(pixel), 2);
+
+        TextView label = fragment.requireView().findViewById(R.id.tv_preview);
+        assertEquals("Preview", label.getText().toString());
+        click(fragment, R.id.iv_preview);
+        assertEquals("Close preview", label.getText().toString());
     }
 
     @Test
