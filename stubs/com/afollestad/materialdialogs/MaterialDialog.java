@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -47,6 +48,9 @@ public class MaterialDialog extends Dialog {
         });
 
         setContentView(root);
+        // A dialog's usual width: the screen's less 24 dp each side, at most 356 dp (wrapping alone gave a sliver).
+        getWindow().setLayout(Math.min(Math.round(356 * dp), b.context.getResources().getDisplayMetrics().widthPixels - 2 * pad),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(b.cancelable);
         setCanceledOnTouchOutside(b.canceledOnTouchOutside);
     }

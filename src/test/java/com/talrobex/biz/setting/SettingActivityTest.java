@@ -2,6 +2,7 @@ package com.talrobex.biz.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,12 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void toolbarShowsTheBackArrowAndTheTitle() {
+        assertNotNull(page.getBinding().toolbar.getNavigationIcon());
+        assertEquals(page.getString(R.string.settings), String.valueOf(page.getBinding().toolbar.getTitle()));
+    }
+
+    @Test
     public void rowsShareThePageOpenThePolicyAndShowTheVersion() {
         Intent share = unwrap(click(page.getBinding().shareLayout));
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -62,6 +69,7 @@ public class SettingActivityTest {
         H5Activity web = Robolectric.buildActivity(H5Activity.class, privacy).setup().get();
         WebFragment fragment = (WebFragment) web.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(page.getString(R.string.privacy_policy), fragment.viewBinding.toolbar.getTitle().toString());
+        assertNotNull(fragment.viewBinding.toolbar.getNavigationIcon());
         assertEquals("https://www.vendor.example/privacy.html", shadowOf(fragment.viewBinding.webView).getLastLoadedUrl());
 
         assertEquals("v1.0.0", page.getBinding().checkUpdateTipTv.getText().toString());

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -53,6 +54,10 @@ public class WarningActivityTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        // The whole message shows, in a dialog wider than half the screen.
+        TextView message = (TextView) root.getChildAt(0);
+        assertTrue(root.getWidth() > app.getResources().getDisplayMetrics().widthPixels / 2);
+        assertTrue(message.getLayout().getHeight() <= message.getHeight());
         root.getChildAt(1).performClick();
         Intent store = shadowOf(warning).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());

@@ -1,6 +1,7 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import privacy.PrivacyPrefs;
 import ui.PrivacyDialog;
@@ -114,5 +118,17 @@ public class HomeScreenTest {
             StandInBillingService.setPurchasedForTest("monthly_pro", false);
             AppRuntime.launchType = launchType;
         }
+    }
+
+    @Test
+    public void theFirstBackSaysThatASecondOneExits() {
+        PrivacyPrefs.setPrivacyAccepted(true);
+        MainActivity home = start();
+        home.onBackPressed();
+        assertEquals("Tap Back again to exit",
+                ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }
