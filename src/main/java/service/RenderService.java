@@ -1,5 +1,6 @@
 package service;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
@@ -571,11 +572,14 @@ public interface RenderService extends EditorModel, EngineObserver {
             return 0;
         }
 
+        /** The stroke's alpha is its colour's alpha. */
         default void setStrokeAlpha(int alpha) {
+            int color = getStrokeColor();
+            setStrokeColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
         }
 
         default int getStrokeAlpha() {
-            return 255;
+            return Color.alpha(getStrokeColor());
         }
 
         /** The fill colour the colour list marks as selected. */

@@ -1207,18 +1207,6 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             }
         }
 
-        /** The stroke's alpha is its colour's alpha. */
-        @Override
-        public int getStrokeAlpha() {
-            return Color.alpha(getStrokeColor());
-        }
-
-        @Override
-        public void setStrokeAlpha(int alpha) {
-            int color = getStrokeColor();
-            setStrokeColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-        }
-
         @Override
         public float getStrokeWidth() {
             p8.f_2 currentSticker = stickerView.getCurrentSticker();

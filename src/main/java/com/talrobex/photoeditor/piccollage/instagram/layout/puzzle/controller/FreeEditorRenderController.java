@@ -888,18 +888,6 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
             }
         }
 
-        /** The stroke's alpha is its colour's alpha. */
-        @Override
-        public int getStrokeAlpha() {
-            return Color.alpha(getStrokeColor());
-        }
-
-        @Override
-        public void setStrokeAlpha(int alpha) {
-            int color = getStrokeColor();
-            setStrokeColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-        }
-
         @Override
         public void setShadowColor(int shadowColor) {
             p8.f_2 sticker = stickerView.getCurrentSticker();
