@@ -776,6 +776,11 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                         Drawable drawable = handlingPiece.getDrawable();
                         if (drawable instanceof BitmapDrawable) {
                             Bitmap oldBitmap = ((BitmapDrawable) drawable).getBitmap();
+                            // the project's photo follows the piece, so a later delete finds it
+                            int index = photoIndex(bitmapCache.getBitmapPath(oldBitmap));
+                            if (index >= 0) {
+                                getHolder().getEngineService().getProject().getPhotoPaths().set(index, new LocalMedia(path));
+                            }
                             //removePhoto from cache
                             bitmapCache.removeBitmap(oldBitmap);
                         }
@@ -799,11 +804,9 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             String path = bitmapCache.getBitmapPath(bitmap);
             bitmapCache.removeBitmap(bitmap);
             ArrayList<LocalMedia> photos = project.getPhotoPaths();
-            for (int i = 0; i < photos.size(); i++) {
-                if (photos.get(i).getPath().equals(path)) {
-                    photos.remove(i);
-                    break;
-                }
+            int index = photoIndex(path);
+            if (index >= 0) {
+                photos.remove(index);
             }
             project.setPieceSize(photos.size());
             layout = LayoutFactory.findLayout(-1, photos.size(), -1);
@@ -812,6 +815,17 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             puzzleView.setPuzzleLayout(layout);
             fillPieces(bitmapCache.bitmaps, project);
             getHolder().getStageService().clearStage();
+        }
+
+        /** The index of the project's photo at path, or -1. */
+        private int photoIndex(String path) {
+            ArrayList<LocalMedia> photos = getHolder().getEngineService().getProject().getPhotoPaths();
+            for (int i = 0; i < photos.size(); i++) {
+                if (photos.get(i).getPath().equals(path)) {
+                    return i;
+                }
+            }
+            return -1;
         }
     }
 

@@ -50,13 +50,9 @@ public class CollageCropTest {
         PuzzleView puzzleView = activity.renderController.puzzleView;
         await(() -> puzzleView.pieces.size() == 2 && puzzleView.getWidth() > 0);
 
+        String other = activity.renderController.bitmapCache.getBitmapPath(((BitmapDrawable) puzzleView.pieces.get(1).getDrawable()).getBitmap());
         // tap the first piece: the COLLAGE stage opens; its crop tool starts the crop screen
-        float x = puzzleView.pieces.get(0).area.getOuterBounds().centerX();
-        float y = puzzleView.pieces.get(0).area.getOuterBounds().centerY();
-        long now = SystemClock.uptimeMillis();
-        puzzleView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        puzzleView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        CollageStageView stage = (CollageStageView) activity.stageController.getCurrentStage();
+        CollageStageView stage = tap(activity, 0);
         stage.onToolSelected(stage.toolAdapter.findItem(13));
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(1003, started.requestCode);
@@ -76,5 +72,23 @@ public class CollageCropTest {
         activity.renderController.applyProject(activity.engineController.getProject());
         assertEquals(2, puzzleView.pieces.size());
         assertTrue(puzzleView.pieces.stream().anyMatch(p -> ((BitmapDrawable) p.getDrawable()).getBitmap() == shown));
+
+        // Delete on the cropped piece: the other photo fills a board for one piece, also after a layout pick
+        stage = tap(activity, ((BitmapDrawable) puzzleView.pieces.get(0).getDrawable()).getBitmap() == shown ? 0 : 1);
+        stage.onToolSelected(stage.toolAdapter.findItem(14));
+        activity.renderController.applyProject(activity.engineController.getProject());
+        assertEquals(1, puzzleView.pieces.size());
+        Bitmap left = ((BitmapDrawable) puzzleView.pieces.get(0).getDrawable()).getBitmap();
+        assertEquals(other, activity.renderController.bitmapCache.getBitmapPath(left));
+    }
+
+    private static CollageStageView tap(PuzzleEditorActivity activity, int piece) {
+        PuzzleView puzzleView = activity.renderController.puzzleView;
+        float x = puzzleView.pieces.get(piece).area.getOuterBounds().centerX();
+        float y = puzzleView.pieces.get(piece).area.getOuterBounds().centerY();
+        long now = SystemClock.uptimeMillis();
+        puzzleView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        puzzleView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return (CollageStageView) activity.stageController.getCurrentStage();
     }
 }
