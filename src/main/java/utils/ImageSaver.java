@@ -17,12 +17,18 @@ import java.io.File;
 public final class ImageSaver {
 
     public static String saveToGallery(Context context, Bitmap bitmap, String name, String description) {
+        return saveToGallery(context, bitmap, name, Bitmap.CompressFormat.JPEG);
+    }
+
+    /** As a JPEG (name.jpg) or a PNG (name.png). */
+    public static String saveToGallery(Context context, Bitmap bitmap, String name, Bitmap.CompressFormat format) {
+        boolean png = format == Bitmap.CompressFormat.PNG;
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CollagePlus");
-        File file = new File(dir, name + ".jpg");
-        if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG, 100)) {
+        File file = new File(dir, name + (png ? ".png" : ".jpg"));
+        if (!ImageUtils.save(bitmap, file, format, 100)) {
             return null;
         }
-        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{png ? "image/png" : "image/jpeg"}, null);
         return file.getAbsolutePath();
     }
 

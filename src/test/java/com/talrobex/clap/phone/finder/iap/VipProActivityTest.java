@@ -112,9 +112,7 @@ public class VipProActivityTest {
         for (int selected : new int[]{2, 1, 0}) {
             list.getChildAt(selected).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            View screen = activity.getWindow().getDecorView();
-            Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(shot));
+            Bitmap shot = screenshot(activity);
             int[] marks = new int[list.getChildCount()];
             for (int i = 0; i < marks.length; i++) {
                 View check = list.getChildAt(i).findViewById(R.id.iap_home_item_check_iv);
@@ -122,8 +120,8 @@ public class VipProActivityTest {
                 check.getLocationInWindow(at);
                 marks[i] = shot.getPixel(at[0] + check.getWidth() / 2, at[1] + check.getHeight() / 2);
             }
+            int other = marks[(selected + 1) % marks.length];
             for (int i = 0; i < marks.length; i++) {
-                int other = marks[(selected + 1) % marks.length];
                 assertEquals("row " + i + " with row " + selected + " selected", i == selected, marks[i] != other);
             }
         }
@@ -131,10 +129,14 @@ public class VipProActivityTest {
 
     /** Every shown text under view: its lightest and darkest pixels on screen differ by a contrast of at least 3. */
     private static void assertReadable(VipProActivity activity, View view) {
+        assertTextsReadable(screenshot(activity), view);
+    }
+
+    private static Bitmap screenshot(VipProActivity activity) {
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
-        assertTextsReadable(shot, view);
+        return shot;
     }
 
     private static void assertTextsReadable(Bitmap shot, View view) {

@@ -56,7 +56,7 @@ public class StitchPhotoActivityTest {
         }
     }
 
-    private static View find(View view, Predicate<View> test) {
+    public static View find(View view, Predicate<View> test) {
         if (test.test(view)) {
             return view;
         }
