@@ -224,7 +224,7 @@ class MattingView(
                     .subscribe({
                         onMattingSuccess(this, it)
                     }, { throwable ->
-                        onMattingError(throwable)
+                        onMattingError(throwable, onFinish)
                     }, {
                         onMattingDone(onFinish)
                     })
@@ -249,8 +249,10 @@ class MattingView(
             view.applyMatting()
         }
 
-        private fun onMattingError(error: Throwable) {
-
+        // A failed detection reports like a detection that found nothing, and still finishes.
+        private fun onMattingError(error: Throwable, onFinish: () -> Unit) {
+            ToastUtils.showShort(R.string.ve_matting_detect_failed)
+            onFinish()
         }
 
         private fun onMattingDone(onFinish: () -> Unit) {

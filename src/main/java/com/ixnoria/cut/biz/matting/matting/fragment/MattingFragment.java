@@ -110,6 +110,11 @@ public final class MattingFragment extends Fragment {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        // The model is built again with the view, in loadModel.
+        if (matteModel != null) {
+            matteModel.release();
+            matteModel = null;
+        }
         super.onDestroyView();
     }
 

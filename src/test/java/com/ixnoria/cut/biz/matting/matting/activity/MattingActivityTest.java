@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.ixnoria.cut.biz.matting.R;
 import com.ixnoria.cut.biz.matting.matting.fragment.MattingFragment;
@@ -114,6 +115,25 @@ public class MattingActivityTest {
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved));
         assertEquals(0, Color.alpha(png.getPixel(10, 10)));
         assertEquals(0xFF202020, png.getPixel(50, 50));
+    }
+
+    @Test
+    public void aPhotoWhoseExifSaysRotate90IsLoadedTurned() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sideways.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MattingLauncher.launcher.navigateToMatting(home, 1004, file.getPath(), null, null, true);
+        Bitmap loaded = start(home).mattingView.exportMatte();
+        assertEquals(60, loaded.getWidth());
+        assertEquals(100, loaded.getHeight());
     }
 
     @Test
