@@ -126,6 +126,12 @@ public class CanvasToolsTest {
         waitFor(() -> ((BitmapDrawable) render.puzzleView.getHandlingPiece().getDrawable()).getBitmap() != before);
         Bitmap after = ((BitmapDrawable) render.puzzleView.getHandlingPiece().getDrawable()).getBitmap();
         assertEquals(after.getPixel(0, 0), after.getPixel(2, 0));
+        // reopened, the list marks the applied item, so a tap on "none" brings the stripes back
+        PixelStageView reopened = (PixelStageView) open(activity, StageType.PIXELATE);
+        click(reopened.recyclerView, 0);
+        waitFor(() -> ((BitmapDrawable) render.puzzleView.getHandlingPiece().getDrawable()).getBitmap() != after);
+        Bitmap restored = ((BitmapDrawable) render.puzzleView.getHandlingPiece().getDrawable()).getBitmap();
+        assertNotEquals(restored.getPixel(0, 0), restored.getPixel(2, 0));
     }
 
     /** Opens the stage over the current one, as the tool bars do. */

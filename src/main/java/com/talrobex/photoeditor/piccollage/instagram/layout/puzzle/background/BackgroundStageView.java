@@ -85,8 +85,8 @@ public class BackgroundStageView extends AbstractStageView<EditorHost> implement
             public void onItemSelected(int position, @NonNull BackgroundItem item) {
             }
 
-            // Backgrounds are applied on long click only, and onItemSelected does nothing.
-            // Returning false leaves the event unconsumed.
+            // The adapter calls this on a tap (onItemSelected serves the custom picture's delete
+            // icon). Returning false lets the adapter select the tapped item.
             @Override
             public boolean onItemLongClick(int position, @NonNull BackgroundItem item) {
                 applyBackground(item, position);

@@ -70,8 +70,8 @@ public class PixelStageView extends AbstractStageView<EditorHost> implements Pix
    public final void setupTabs() {
       TabLayout abs = (TabLayout)this.findViewById(2131297172);
       this.setupList();
-      // setupList must run first so that position 0 refers to a loaded item.
-      this.adapter.selectItem(0);
+      // setupList must run first so that the item of the current value is loaded and flagged.
+      this.adapter.selectItem(Math.max(this.adapter.getSelectedPosition(), 0));
       abs.setVisibility(8);
    }
 

@@ -29,14 +29,14 @@ public class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
         int keyboardOffset = rootViewHeight - screenHeight;
         // A visible frame below 80% of the view height means the soft keyboard is open
         boolean show = heightDiffRatio < 0.8d;
-        // While the keyboard is shown, this fires on every layout pass. "Hidden" is reported only
-        // once per transition.
+        // While the keyboard is shown, the scroll follows every layout pass. Each change is
+        // reported once per transition.
         if (show) {
             this.rootView.scrollTo(0, keyboardOffset);
-            keyboardShown = true;
-            if (this.callback != null) {
+            if (!keyboardShown && this.callback != null) {
                 this.callback.onKeyboardVisibilityChanged(true);
             }
+            keyboardShown = true;
         } else if (this.keyboardShown) {
             keyboardShown = false;
             this.rootView.scrollTo(0, 0);

@@ -90,10 +90,9 @@ public class StrokeStageView extends AbstractStageView<EditorHost> implements St
             }
         });
 
-        // The cast applies to the width before the multiplication, so fractions are dropped: 2.6
-        // becomes 2, and the slider shows 8. The result must fit the slider's range and step from
-        // the layout, or Slider rejects it.
-        seekBar.setValue((int) getRenderService().getTextEditor().getStrokeWidth() * 4f);
+        // A width of 2.25 shows 9. The result must fit the slider's range and step from the
+        // layout, or Slider rejects it.
+        seekBar.setValue(getRenderService().getTextEditor().getStrokeWidth() * 4f);
     }
 
     public final void onStrokeOptionSelected(ColorItem item) {
