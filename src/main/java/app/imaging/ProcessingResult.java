@@ -54,7 +54,7 @@ public final class ProcessingResult {
     }
 
     public final boolean isSuccess() {
-        return this.processedCount == 0;
+        return this.processedCount > 0 && this.error == null;
     }
 
     public final Bitmap getOutput() {

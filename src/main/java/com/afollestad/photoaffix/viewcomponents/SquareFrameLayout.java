@@ -32,6 +32,7 @@ public final class SquareFrameLayout extends FrameLayout {
         borderPaint.setColor(ContextCompat.getColor(context, R.color.browseButtonBorder));
         borderPaint.setStrokeWidth(this.borderRadius);
         this.borderPaint = borderPaint;
+        setWillNotDraw(false);
     }
 
     @Override

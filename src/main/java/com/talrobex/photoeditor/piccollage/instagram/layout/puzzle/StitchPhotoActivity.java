@@ -103,11 +103,9 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
         // layout first draws.
         BarUtils.setStatusBarColor(getWindow(), getResources().getColor(2131034152));
         setContentView(getViewBinding().getRoot());
-        // This runs before initControllers, so the lazy ad manager is built while
-        // getEngineService() is still null and takes the STITCH fallback. Moving initControllers
-        // above this line would change the mode it receives.
-        getAdController().loadEditorAd();
         initControllers();
+        // After initControllers, so the lazy ad manager is built with the engine's project mode.
+        getAdController().loadEditorAd();
         bindClickListeners();
         // Needs the controllers from initControllers, because the banner visibility comes from
         // isStitchMode(), which reads the engine's project.

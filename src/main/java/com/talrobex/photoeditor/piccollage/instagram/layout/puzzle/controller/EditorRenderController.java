@@ -433,10 +433,10 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         LoadingDialog.show(getHolder().getContext(), getHolder()
                 .getContext().getResources().getString(R.string.saving));
 
-        Observable.fromCallable(() -> saveBitmap(puzzleBitmap))
+        disposables.add(Observable.fromCallable(() -> saveBitmap(puzzleBitmap))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> onSaveResult(result), throwable -> onSaveError(throwable));
+                .subscribe(result -> onSaveResult(result), throwable -> onSaveError(throwable)));
     }
 
     public class EmptyPhotoStage extends BaseStage {
@@ -614,9 +614,8 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         }
 
         /**
-         * Every photo path is requested, but the callback waits only for loadSize bitmaps. If
-         * fewer than loadSize loads succeed, the callback never fires and the "preparing" dialog
-         * shown by setupPuzzle is never dismissed.
+         * Every photo path is requested, but the callback waits only for loadSize bitmaps, less
+         * the photos that failed to load.
          */
         public void loadProjectPhotos(PhotoProject project, BitmapsCallback callback, int loadSize) {
             ArrayList<LocalMedia> photoPaths = project.getPhotoPaths();
@@ -626,6 +625,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                     .override(screenWidth, screenWidth)
                     .centerInside();
 
+            int[] failed = {0};
             for (int i = 0; i < photoPaths.size(); i++) {
                 String path = photoPaths.get(i).getPath();
 
@@ -646,7 +646,14 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                                 // The test is equality, not >=, so the callback fires exactly
                                 // once. Loads past loadSize still append to the same list
                                 // afterwards, for example a third photo when loadSize is 2.
-                                if (bitmaps.size() == loadSize) {
+                                if (bitmaps.size() + failed[0] == loadSize) {
+                                    callback.onBitmapsLoaded(bitmaps);
+                                }
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                if (bitmaps.size() + ++failed[0] == loadSize) {
                                     callback.onBitmapsLoaded(bitmaps);
                                 }
                             }

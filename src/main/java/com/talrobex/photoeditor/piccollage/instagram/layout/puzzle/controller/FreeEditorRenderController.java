@@ -297,7 +297,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         stickerView.addView(backgroundView);
 
         // Shown before the loads start. It is dismissed only from addBitmapStickers, which runs
-        // once every project photo is cached.
+        // once every project photo is cached or has failed to load.
         LoadingDialog.show(getHolder().getActivity(), getHolder().getActivity().getResources().getString(R.string.tip_load_image));
 
         bitmapCache.loadProjectBitmaps(photoProject, bitmaps -> addBitmapStickers(bitmaps),
@@ -323,11 +323,11 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         } else {
             // Both onSaveResult and onSaveError dismiss this dialog.
             LoadingDialog.show(getHolder().getActivity(), getHolder().getActivity().getResources().getString(R.string.tip_saving));
-            Observable.fromCallable(() -> saveBitmap(mainBitmap))
+            disposables.add(Observable.fromCallable(() -> saveBitmap(mainBitmap))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(saveResult -> onSaveResult(saveResult),
-                            throwable -> onSaveError(throwable));
+                            throwable -> onSaveError(throwable)));
         }
     }
 
@@ -385,7 +385,8 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     }
 
     /**
-     * Nothing is left open at the end of editing: the save runs to its end on its own.
+     * Nothing is left open at the end of editing: a running save is disposed with the other
+     * subscriptions.
      */
     @Override
     public void finishEditing() {
@@ -604,8 +605,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         }
 
         /**
-         * The callback runs once the cache holds exactly size bitmaps. The count covers the whole
-         * shared list, so bitmaps put by other loads count as well.
+         * The callback runs once the cache holds exactly size bitmaps, less the photos that failed
+         * to load. The count covers the whole shared list, so bitmaps put by other loads count as
+         * well.
          */
         public void loadProjectBitmaps(PhotoProject photoProject, BitmapsLoadedCallback bitmapsLoadedCallback, int size) {
             ArrayList<LocalMedia> selectList = photoProject.getPhotoPaths();
@@ -613,6 +615,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .override(screenWidth, screenWidth)
                     .centerInside();
+            int[] failed = {0};
             for (int i = 0; i < selectList.size(); i++) {
 
                 String path = selectList.get(i).getPath();
@@ -627,8 +630,15 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
                             @Override
                             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                                 put(bitmap, path);
-                                // Report once every photo of the project has been loaded
-                                if (bitmaps.size() == size) {
+                                // Report once every photo of the project has been loaded or has failed
+                                if (bitmaps.size() + failed[0] == size) {
+                                    bitmapsLoadedCallback.onLoaded(bitmaps);
+                                }
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                if (bitmaps.size() + ++failed[0] == size) {
                                     bitmapsLoadedCallback.onLoaded(bitmaps);
                                 }
                             }

@@ -106,11 +106,12 @@ public class PhotoProject {
         }
 
         /**
-         * Orientation resets to 1 and is not copied. The new instance is bound to the same outer
-         * project as this one.
+         * Copies the orientation. The new instance is bound to the same outer project as this one.
          */
         public StitchInfo obtain() {
-            return new StitchInfo();
+            StitchInfo copy = new StitchInfo();
+            copy.orientation = this.orientation;
+            return copy;
         }
     }
 }
