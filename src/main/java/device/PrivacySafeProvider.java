@@ -82,9 +82,8 @@ public final class PrivacySafeProvider implements r4.c_2 {
 
     @Override
     public Cursor p(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        // Uris are compared by reference, so only these constant instances are blocked; an equal
-        // Uri built elsewhere goes to the real query.
-        if (ContactsContract.Contacts.CONTENT_URI == uri || ContactsContract.CommonDataKinds.Phone.CONTENT_URI == uri) {
+        // Uris are compared by value, so an equal Uri built elsewhere is blocked too.
+        if (ContactsContract.Contacts.CONTENT_URI.equals(uri) || ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri)) {
             return null;
         }
         return contentResolver.query(uri, projection, selection, selectionArgs, sortOrder);

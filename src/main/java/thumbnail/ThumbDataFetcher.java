@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
@@ -45,6 +45,11 @@ public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
             // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC; frameTime is in
             // microseconds; sizes are narrowed from long to int.
             Bitmap scaled = ImageUtils.scale(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), 2), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
+            // The frame is decoded, so the retriever and the descriptor are released here.
+            mediaMetadataRetriever.release();
+            if (openFileDescriptor != null) {
+                openFileDescriptor.close();
+            }
             // A recycled bitmap is reported as a failure, not delivered.
             if (scaled == null || scaled.isRecycled()) {
                 thumb = null;
@@ -56,8 +61,8 @@ public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
             } else {
                 callback.onDataReady(thumb);
             }
-        } catch (FileNotFoundException e) {
-            // Open failures escape as an exception and never reach onLoadFailed.
+        } catch (IOException e) {
+            // Open and close failures escape as an exception and never reach onLoadFailed.
             throw sneakyThrow(e);
         }
     }

@@ -246,7 +246,6 @@ public class SplitStageController
             if (!getHost().getEngineService().canEdit()) {
                 return;
             }
-            indicator.incrementStage();
         }
 
         // The default style records the requested type even when creation or initialisation below
@@ -265,11 +264,18 @@ public class SplitStageController
                 current.applyVisibility(View.INVISIBLE);
                 current.onStop();
             }
-            // A stage whose initialize returns false is never added to the container.
+            // A stage whose initialize returns false is never added to the container, and the
+            // previous top is shown and resumed again.
             if (stage.initialize(provider, data)) {
                 RelativeLayout.LayoutParams params = createLayoutParams();
                 stageContainer.addView(stage, params);
                 stage.playLayoutAnimation(false);
+                if (!isBaseStage(style)) {
+                    indicator.incrementStage();
+                }
+            } else if (current != null) {
+                current.applyVisibility(View.VISIBLE);
+                current.onResume();
             }
         }
     }
