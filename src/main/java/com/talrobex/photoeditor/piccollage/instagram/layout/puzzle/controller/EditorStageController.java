@@ -118,11 +118,8 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
             if (!getHolder().getEngineService().isReady()) {
                 return;
             }
-            indicator.incrementStage();
         }
 
-        // defaultStyle tracks the type of the top stage; popStage and popAllStages restore it.
-        EditorConstants.defaultStyle = stageType;
         AbstractStageView stageView = StageViewFactory.createStageView(activity, stageType);
         if (stageView == null) {
             return;
@@ -134,7 +131,7 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
         }
 
         // The old top is hidden and stopped before the new stage initializes, and it stays in the
-        // container underneath.
+        // container underneath. A failed initialization shows and resumes it again.
         AbstractStageView top = getCurrentStage();
         if (top != null) {
             top.applyVisibility(View.INVISIBLE);
@@ -142,9 +139,18 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
         }
 
         if (!stageView.initialize(provider, stageData)) {
+            if (top != null) {
+                top.applyVisibility(View.VISIBLE);
+                top.onResume();
+            }
             return;
         }
 
+        if (!isBase) {
+            indicator.incrementStage();
+        }
+        // defaultStyle tracks the type of the top stage; popStage and popAllStages restore it.
+        EditorConstants.defaultStyle = stageType;
         RelativeLayout.LayoutParams params = buildIndicatorParams();
         stageContainer.addView(stageView, params);
         stageView.playLayoutAnimation(false);
@@ -369,7 +375,7 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
         super.onLifecycleResume();
         AbstractStageView current = getCurrentStage();
         if (current != null) {
-            current.onPause();
+            current.onResume();
         }
     }
 

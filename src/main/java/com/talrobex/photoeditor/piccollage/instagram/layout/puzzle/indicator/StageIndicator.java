@@ -123,7 +123,7 @@ public class StageIndicator extends LinearLayout {
                     if (i > this.stage) {
                         // Jumping forward: append one item per missing stage
                         for (; i3 < diff; i3++) {
-                            LayoutParams createItemParams2 = createItemParams(i3);
+                            LayoutParams createItemParams2 = createItemParams(stageContainer.getChildCount());
                             ImageView imageView2 = new ImageView(getContext());
                             imageView2.setImageResource(2131165644);
                             stageContainer.addView(imageView2, createItemParams2);
@@ -131,7 +131,7 @@ public class StageIndicator extends LinearLayout {
                     } else {
                         // Removes diff icons starting at this index, or at index 0 when it is
                         // negative.
-                        int start = stageContainer.getChildCount() - diff - 1;
+                        int start = stageContainer.getChildCount() - diff;
                         int removeFrom = start >= 0 ? start : i3;
                         stageContainer.removeViews(removeFrom, diff);
                     }
