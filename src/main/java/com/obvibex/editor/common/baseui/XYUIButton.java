@@ -55,12 +55,14 @@ public final class XYUIButton extends FrameLayout {
                 }
             }
             // 90% of the text height, truncated: a text view 40 px high gives a 36 px square bar.
-            final int w = (int)(button.getHeight() * 0.9f);
+            final int w = button != null ? (int)(button.getHeight() * 0.9f) : 0;
             final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w);
             lp.gravity = Gravity.CENTER_VERTICAL;
             lp.setMarginEnd(SizeUtils.dp2px(6.5f));
             // Index 0 puts the bar ahead of any icon and the text.
-            containerLayout.addView(progressBar, 0, lp);
+            if (containerLayout != null) {
+                containerLayout.addView(progressBar, 0, lp);
+            }
             return progressBar;
         });
 
@@ -113,8 +115,7 @@ public final class XYUIButton extends FrameLayout {
         xyuiTextView.setDuplicateParentStateEnabled(true);
 
         if (tArray.hasValue(R.styleable.XYUIButton_android_textColor)) {
-            final int colorResId = tArray.getResourceId(R.styleable.XYUIButton_android_textColor, 0);
-            xyuiTextView.setTextColor(ContextCompat.getColorStateList(getContext(), colorResId));
+            xyuiTextView.setTextColor(tArray.getColorStateList(R.styleable.XYUIButton_android_textColor));
         }
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

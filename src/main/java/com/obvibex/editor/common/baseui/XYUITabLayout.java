@@ -21,7 +21,8 @@ import java.lang.reflect.Field;
 
     /**
      * Kept open because setTabCustomView reads it on every addTab. It is null when the view was
-     * built without attrs or a style, and every lookup then falls back to 0.
+     * built without attrs or a style, and every lookup then falls back to 0 (the text keeps its own
+     * colour).
      */
     public TypedArray styledAttributes;
 
@@ -54,12 +55,14 @@ import java.lang.reflect.Field;
 
     private void setTabCustomView(final Tab tab) {
         final int xyuiTextAppearance = styledAttributes != null ? styledAttributes.getResourceId(R.styleable.XYUITabLayout_xyui_text_style, 0) : 0;
-        final int textColorStateListId = styledAttributes != null ? styledAttributes.getResourceId(R.styleable.XYUITabLayout_android_textColor, 0) : 0;
+        final ColorStateList textColors = styledAttributes != null ? styledAttributes.getColorStateList(R.styleable.XYUITabLayout_android_textColor) : null;
         final int backgroundResId = styledAttributes != null ? styledAttributes.getResourceId(R.styleable.XYUITabLayout_android_background, 0) : 0;
         final XYUITextView xyuiTextView = new XYUITextView(new ContextThemeWrapper(getContext(), xyuiTextAppearance), null, xyuiTextAppearance);
         xyuiTextView.setText(tab.getText());
         xyuiTextView.setDuplicateParentStateEnabled(true);
-        xyuiTextView.setTextColor(ContextCompat.getColorStateList(getContext(), textColorStateListId));
+        if (textColors != null) {
+            xyuiTextView.setTextColor(textColors);
+        }
         xyuiTextView.setBackgroundResource(backgroundResId);
         xyuiTextView.setGravity(Gravity.CENTER);
 

@@ -5,7 +5,7 @@ import com.teldazo.res.biz.giphy.model.GiphyTypeData;
 import com.obvibex.editor.common.rcvwraper.XRecyclerView;
 
 /**
- * Load-more callback for one page, created once per holder.
+ * Load-more callback for one page, created on each bind of a holder.
  */
 public final class GiphyViewPager2Adapter$TypeRefreshListener
         implements XRecyclerView.LoadingListener {

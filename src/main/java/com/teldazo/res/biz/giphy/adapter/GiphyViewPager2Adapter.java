@@ -113,8 +113,9 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
             // the first page bound to this holder.
             viewHolder.getRecyclerView().addItemDecoration(new GiphyViewItemDecoration(this.context, data.getColumnCount()));
             ImageLoader.load(R.drawable.loading_icon, viewHolder.getLoadingView());
-            viewHolder.getRecyclerView().setLoadingListener(new GiphyViewPager2Adapter$TypeRefreshListener(data, this, viewHolder));
         }
+        // Set on every bind, as a recycled holder may now show another page.
+        viewHolder.getRecyclerView().setLoadingListener(new GiphyViewPager2Adapter$TypeRefreshListener(data, this, viewHolder));
         // Four columns use a plain vertical grid (orientation 1), and other counts use the
         // staggered manager. A new layout manager is set on every bind.
         if (data.getColumnCount() == 4) {

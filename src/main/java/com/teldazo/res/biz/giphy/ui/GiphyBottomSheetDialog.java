@@ -302,19 +302,18 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         ViewClicks.bindClick(view -> onClearTextClick(this, view), iv_search_clear);
     }
 
-    /** When the keyboard is hidden, either applies the current search key or clears the search. */
+    /** When the keyboard is hidden, either applies the typed text as the search key or clears the search. */
     public static final void onKeyboardVisibilityChanged(GiphyBottomSheetDialog dialog, int keyboardHeight) {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
-        // Acts only when the keyboard goes away. searchKey here is the last applied key, so typed
-        // but unsubmitted text is not applied. With no applied key, the input is cleared and the
-        // logo restored.
+        // Acts only when the keyboard goes away, as the IME search action does: typed text is
+        // applied, and blank input clears the search and restores the logo.
         if (keyboardHeight <= 0) {
-            if (TextUtils.isEmpty(dialog.searchKey)) {
+            if (TextUtils.isEmpty(StringsKt.trim(dialog.searchInput.getText()))) {
                 dialog.clearSearch();
                 return;
             }
             dialog.searchInput.clearFocus();
-            dialog.applySearchKey(dialog.searchKey);
+            dialog.applySearchKey(dialog.searchInput.getText().toString());
         }
     }
 
