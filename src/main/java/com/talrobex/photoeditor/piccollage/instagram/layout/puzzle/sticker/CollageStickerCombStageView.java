@@ -285,10 +285,12 @@ public class CollageStickerCombStageView extends AbstractStageView<EditorHost>
   @Override
   public void releaseContent() {
     // Sub-stages are closed before sticker editing ends; stageHelper is null if initViews never
-    // ran.
+    // ran, and the collage sticker is null in editors that have none.
     disposables.dispose();
     dismissCurrentStage();
-    getRenderService().getCollageSticker().endEditing();
+    if (getRenderService().getCollageSticker() != null) {
+      getRenderService().getCollageSticker().endEditing();
+    }
     if (stageHelper != null) {
       stageHelper.releaseResources();
     }

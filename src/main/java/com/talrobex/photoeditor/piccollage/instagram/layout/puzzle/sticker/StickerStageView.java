@@ -135,7 +135,10 @@ public class StickerStageView extends AbstractStageView<EditorHost>
   @Override
   public void releaseContent() {
     disposables.dispose();
-    getRenderService().getCollageSticker().endEditing();
+    // The collage sticker is null in editors that have none.
+    if (getRenderService().getCollageSticker() != null) {
+      getRenderService().getCollageSticker().endEditing();
+    }
     if (stickerService != null) {
       stickerService.releaseResources();
     }
