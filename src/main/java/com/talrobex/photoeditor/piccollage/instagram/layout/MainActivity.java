@@ -97,7 +97,7 @@ public final class MainActivity extends BasePage {
         }
     });
 
-    public final Lazy updateChecker$delegate = LazyKt.lazy(new Function0<InterstitialAdManager>() {
+    public final Lazy interstitialAdManager$delegate = LazyKt.lazy(new Function0<InterstitialAdManager>() {
         @Override
         public final InterstitialAdManager invoke() {
             return new InterstitialAdManager(MainActivity.this);
@@ -105,7 +105,7 @@ public final class MainActivity extends BasePage {
     });
 
     /**
-     * Resolving this reads getBinding().adcontainer, so it inflates the binding first if that has
+     * Resolving this reads getBinding().linearLayout, so it inflates the binding first if that has
      * not happened yet.
      */
     public final Lazy adManager$delegate = LazyKt.lazy(new Function0<BannerAdHolder>() {
@@ -223,12 +223,12 @@ public final class MainActivity extends BasePage {
      */
     public final void setClickListeners() {
         ViewClicks.bindClick((view) -> onSettingsClick(MainActivity.this, view), getBinding().seventhIcon);
-        ViewClicks.bindClick((view) -> onSingleImageClick(MainActivity.this, view), getBinding().bottomLayout);
-        ViewClicks.bindClick((view) -> onMultiImageClick(MainActivity.this, view), getBinding().middleLayout);
-        ViewClicks.bindClick((view) -> onCollageClick(MainActivity.this, view), getBinding().sideLayout);
-        ViewClicks.bindClick((view) -> onFreeStyleClick(MainActivity.this, view), getBinding().actionLayout);
-        ViewClicks.bindClick((view) -> onPhotoClick(MainActivity.this, view), getBinding().topLayout);
-        ViewClicks.bindClick((view) -> onStickerClick(MainActivity.this, view), getBinding().panelLayout);
+        ViewClicks.bindClick((view) -> onEditClick(MainActivity.this, view), getBinding().bottomLayout);
+        ViewClicks.bindClick((view) -> onCollageClick(MainActivity.this, view), getBinding().middleLayout);
+        ViewClicks.bindClick((view) -> onFreeClick(MainActivity.this, view), getBinding().sideLayout);
+        ViewClicks.bindClick((view) -> onStitchClick(MainActivity.this, view), getBinding().actionLayout);
+        ViewClicks.bindClick((view) -> onCutoutClick(MainActivity.this, view), getBinding().topLayout);
+        ViewClicks.bindClick((view) -> onGridClick(MainActivity.this, view), getBinding().panelLayout);
     }
 
     public static final void onSettingsClick(MainActivity activity, View it) {
@@ -236,7 +236,7 @@ public final class MainActivity extends BasePage {
         ActivityUtils.startActivity(new Intent(activity, SettingActivity.class));
     }
 
-    public static final void onSingleImageClick(MainActivity activity, View it) {
+    public static final void onEditClick(MainActivity activity, View it) {
         HomeAnalytics.trackEditClick();
         // Permission is checked under 1002, but mask 2 opens the picker under 1001. Both codes
         // reach the puzzle editor.
@@ -245,7 +245,7 @@ public final class MainActivity extends BasePage {
         }
     }
 
-    public static final void onMultiImageClick(MainActivity activity, View it) {
+    public static final void onCollageClick(MainActivity activity, View it) {
         HomeAnalytics.trackCollageClick();
         // Mask 1 forces code 1001 for the check. Mask 3 on the next line forces single=false and
         // code 1001.
@@ -254,21 +254,21 @@ public final class MainActivity extends BasePage {
         }
     }
 
-    public static final void onCollageClick(MainActivity activity, View it) {
+    public static final void onFreeClick(MainActivity activity, View it) {
         HomeAnalytics.trackFreeClick();
         if (activity.checkStoragePermission(1006)) {
             activity.openImagePicker(true, 1006);
         }
     }
 
-    public static final void onFreeStyleClick(MainActivity activity, View it) {
+    public static final void onStitchClick(MainActivity activity, View it) {
         HomeAnalytics.trackStitchClick();
         if (activity.checkStoragePermission(1008)) {
             activity.openImagePicker(false, 1008);
         }
     }
 
-    public static final void onPhotoClick(MainActivity activity, View view) {
+    public static final void onCutoutClick(MainActivity activity, View view) {
         HomeAnalytics.trackCutoutClick();
         boolean cutOutEnabled = AppSettings.isCutOutEnabled();
         // When the cutout setting is off, only a tip is shown and no permission is requested.
@@ -279,7 +279,7 @@ public final class MainActivity extends BasePage {
         }
     }
 
-    public static final void onStickerClick(MainActivity activity, View it) {
+    public static final void onGridClick(MainActivity activity, View it) {
         HomeAnalytics.trackGridClick();
         if (activity.checkStoragePermission(1009)) {
             activity.openImagePicker(true, 1009);
@@ -294,15 +294,14 @@ public final class MainActivity extends BasePage {
     public final void openImagePicker(boolean single, int requestCode) {
         getPictureStyle().getTitleBarStyle().setHideCancelButton(!single);
         PictureSelectionModel allCameraType = PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setSelectorUIStyle(getPictureStyle()).setImageEngine(ImageLoaderEngine.getInstance()).isPreviewFullScreenMode(false).isPreviewImage(false).setMinSelectNum(single ? 1 : 2).setMaxSelectNum(single ? 1 : 9).setOfAllCameraType(SelectMimeType.ofImage());
-        boolean booleanValue = false;
-        PictureSelectionModel isDisplayCamera = allCameraType.isDisplayCamera(booleanValue);
+        PictureSelectionModel isDisplayCamera = allCameraType.isDisplayCamera(false);
         int selectionMode = single ? 1 : 2;
-        PictureSelectionModel selectionMode2 = isDisplayCamera.setSelectionMode(selectionMode);
+        PictureSelectionModel selectionModel = isDisplayCamera.setSelectionMode(selectionMode);
         // Direct return is set only for single picks, so one tap ends the picker.
         if (single) {
-            selectionMode2.isDirectReturnSingle(single);
+            selectionModel.isDirectReturnSingle(single);
         }
-        selectionMode2.forResult(new OnResultCallbackListener<LocalMedia>() {
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onCancel() {
 
@@ -361,14 +360,14 @@ public final class MainActivity extends BasePage {
 
     /**
      * The selection count is tracked before the empty check, so zero-sized results are logged too.
-     * Unknown flags do nothing.
+     * Unknown request codes do nothing.
      */
-    public final void handleSelectedMedia(ArrayList<LocalMedia> selectedMedia, int flag, boolean single) {
+    public final void handleSelectedMedia(ArrayList<LocalMedia> selectedMedia, int requestCode, boolean single) {
         PuzzleAnalytics.trackPictureSelectorCount(selectedMedia.size());
         if (selectedMedia.isEmpty()) {
             return;
         }
-        switch (flag) {
+        switch (requestCode) {
             case 1001:
             case 1002:
                 EditorLauncher.startPuzzleEditor(this, selectedMedia, single);
@@ -377,7 +376,7 @@ public final class MainActivity extends BasePage {
                 MattingLauncher.Launcher mattingLauncher = MattingLauncher.launcher;
                 // Only the first image is used for cutout. A null entry passes a null path.
                 LocalMedia medium = selectedMedia.get(0);
-                mattingLauncher.navigateToMatting(this, flag, medium != null ? medium.getPath() : null, null, null, true);
+                mattingLauncher.navigateToMatting(this, requestCode, medium != null ? medium.getPath() : null, null, null, true);
                 break;
             case 1006:
                 EditorLauncher.startFreeEditor(this, selectedMedia);
@@ -484,8 +483,8 @@ public final class MainActivity extends BasePage {
         return (BannerAdHolder) this.adManager$delegate.getValue();
     }
 
-    public final InterstitialAdManager getUpdateChecker() {
-        return (InterstitialAdManager) this.updateChecker$delegate.getValue();
+    public final InterstitialAdManager getInterstitialAdManager() {
+        return (InterstitialAdManager) this.interstitialAdManager$delegate.getValue();
     }
 
     /**
@@ -498,7 +497,7 @@ public final class MainActivity extends BasePage {
         setContentView(getBinding().getRoot());
         setClickListeners();
         observePermissions();
-        getUpdateChecker().loadInterstitial();
+        getInterstitialAdManager().loadInterstitial();
         getAdManager().showAd();
         showPrivacyDialog();
     }
@@ -517,8 +516,8 @@ public final class MainActivity extends BasePage {
         // The interstitial is tried only once the time since first open reaches the ad manager's
         // interval.
         long launchTime = AppRuntime.getFirstOpenTime();
-        if (System.currentTimeMillis() - launchTime >= getUpdateChecker().getInterval()) {
-            getUpdateChecker().tryShowInterstitial();
+        if (System.currentTimeMillis() - launchTime >= getInterstitialAdManager().getInterval()) {
+            getInterstitialAdManager().tryShowInterstitial();
         }
     }
 
@@ -543,7 +542,6 @@ public final class MainActivity extends BasePage {
         if ((mask & 1) != 0) {
             requestCode = 1001;
         }
-        boolean checkStoragePermission = mainActivity.checkStoragePermission(requestCode);
-        return checkStoragePermission;
+        return mainActivity.checkStoragePermission(requestCode);
     }
 }
