@@ -76,14 +76,14 @@ public final class FreeEditorActivity extends BasePage
         this.adControllerLazy = LazyKt.lazy(new AdControllerInitializer());
     }
 
-    public static final void onPreviewClick(FreeEditorActivity this$0, View view) {
+    public static final void onSaveClick(FreeEditorActivity activity, View view) {
         PuzzleAnalytics.trackSaveClick();
-        this$0.onRenderRequested();
+        activity.onSaveRequested();
     }
 
-    public static final void onBackClick(FreeEditorActivity this$0, View view) {
+    public static final void onExitClick(FreeEditorActivity activity, View view) {
         PuzzleAnalytics.trackExitClick();
-        this$0.showExitDialog();
+        activity.showExitDialog();
     }
 
     /**
@@ -94,10 +94,10 @@ public final class FreeEditorActivity extends BasePage
         ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
-    public static final void onTrialConfirmed(FreeEditorActivity this$0, DialogInterface dialogInterface, int i) {
+    public static final void onTrialConfirmed(FreeEditorActivity activity, DialogInterface dialogInterface, int i) {
         // The save runs only after the ad manager calls TrialResultCallback back. Nothing in this
         // class starts it on this path.
-        this$0.getAdController().showAdIfLoaded(this$0.new TrialResultCallback());
+        activity.getAdController().showAdIfLoaded(activity.new TrialResultCallback());
     }
 
     public static final void onVipDialogClick(DialogInterface dialogInterface, int i) {
@@ -108,17 +108,17 @@ public final class FreeEditorActivity extends BasePage
      * The emitted value is not read. Banner visibility is worked out again from the project mode
      * through isFreeMode.
      */
-    public static final void onVipStateChanged(FreeEditorActivity this$0, Boolean isVip) {
-        this$0.setStageVisible(this$0.isFreeMode());
+    public static final void onVipStateChanged(FreeEditorActivity activity, Boolean isVip) {
+        activity.setIapBannerVisible(activity.isFreeMode());
     }
 
-    public static final void onPlayClick(FreeEditorActivity this$0, View view) {
+    public static final void onStageCloseClick(FreeEditorActivity activity, View view) {
         RenderService.Player player;
 
         // The player refreshes only when the stage controller reports a successful tryClose.
-        EditorStageController editorStageController = this$0.stageController;
+        EditorStageController editorStageController = activity.stageController;
         if (editorStageController != null && editorStageController.tryClose()) {
-            FreeEditorRenderController renderController = this$0.renderController;
+            FreeEditorRenderController renderController = activity.renderController;
             if (renderController != null && (player = renderController.getPlayer()) != null) {
                 player.refresh();
             }
@@ -145,11 +145,11 @@ public final class FreeEditorActivity extends BasePage
      * dropped if the controller has been released.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         EditorStageController editorStageController = this.stageController;
         if (editorStageController != null) {
-            editorStageController.dispatchActivityResult(i, i2, intent);
+            editorStageController.dispatchActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -253,7 +253,7 @@ public final class FreeEditorActivity extends BasePage
             final FreeEditorActivity activity = this;
             vipState.observe(this, (Observer<Boolean>) value -> onVipStateChanged(activity, value));
         }
-        setStageVisible(isFreeMode());
+        setIapBannerVisible(isFreeMode());
     }
 
     /**
@@ -311,7 +311,7 @@ public final class FreeEditorActivity extends BasePage
      * When isFreeMode is false, saving starts at once. When it is true, the user must choose
      * between the VIP page and the ad-then-save path.
      */
-    public final void onRenderRequested() {
+    public final void onSaveRequested() {
         if (!isFreeMode()) {
             PuzzleAnalytics.trackSaveStart();
             FreeEditorRenderController freeEditorRenderController = this.renderController;
@@ -331,10 +331,10 @@ public final class FreeEditorActivity extends BasePage
 
     public final void bindClickListeners() {
         final FreeEditorActivity activity = this;
-        ViewClicks.bind(view -> onPlayClick(activity, view), getViewBinding().contentLayout);
-        // The label starts the save flow, which goes through onRenderRequested and its mode check.
-        ViewClicks.bind(view -> onPreviewClick(activity, view), getViewBinding().label);
-        ViewClicks.bind(view -> onBackClick(activity, view), getViewBinding().iconRight);
+        ViewClicks.bind(view -> onStageCloseClick(activity, view), getViewBinding().contentLayout);
+        // The label starts the save flow, which goes through onSaveRequested and its mode check.
+        ViewClicks.bind(view -> onSaveClick(activity, view), getViewBinding().label);
+        ViewClicks.bind(view -> onExitClick(activity, view), getViewBinding().iconRight);
         ViewClicks.bind(view -> onVipClick(view), getViewBinding().iapBanner.vipButton);
     }
 
@@ -433,7 +433,7 @@ public final class FreeEditorActivity extends BasePage
     /**
      * GONE rather than INVISIBLE, so the banner takes no room in the layout when hidden.
      */
-    public final void setStageVisible(boolean visible) {
+    public final void setIapBannerVisible(boolean visible) {
         getViewBinding().iapBanner.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -190,20 +190,20 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     }
 
     /**
-     * The top label runs the save/export flow through onBackClick. The right icon opens the exit
+     * The top label runs the save/export flow through onSaveClick. The right icon opens the exit
      * dialog. The upgrade button opens the pro screen.
      */
     public final void bindClickListeners() {
         ViewClicks.click(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StitchPhotoActivity.onPlayerClick(StitchPhotoActivity.this, view);
+                StitchPhotoActivity.onStageCloseClick(StitchPhotoActivity.this, view);
             }
         }, getViewBinding().contentLayout);
         ViewClicks.click(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                StitchPhotoActivity.onBackClick(StitchPhotoActivity.this, view);
+                StitchPhotoActivity.onSaveClick(StitchPhotoActivity.this, view);
             }
         }, getViewBinding().label);
         ViewClicks.click(new View.OnClickListener() {
@@ -221,13 +221,13 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     }
 
     // Applies the render controller's panel only when the stage controller reports true.
-    public static final void onPlayerClick(StitchPhotoActivity this$0, View view) {
+    public static final void onStageCloseClick(StitchPhotoActivity activity, View view) {
         // With no stage controller, the click does nothing.
-        EditorStageController editorStageController = this$0.stageController;
+        EditorStageController editorStageController = activity.stageController;
         if (editorStageController == null || !editorStageController.tryClose()) {
             return;
         }
-        StitchPhotoRenderController stitchPhotoRenderController = this$0.renderController;
+        StitchPhotoRenderController stitchPhotoRenderController = activity.renderController;
         // A null render controller or panel also makes the click a no-op.
         RenderService.FilterPanel panel = stitchPhotoRenderController != null ? stitchPhotoRenderController.getFilterPanel() : null;
         if (panel != null) {
@@ -235,18 +235,18 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
         }
     }
 
-    public static final void onBackClick(StitchPhotoActivity this$0, View view) {
+    public static final void onSaveClick(StitchPhotoActivity activity, View view) {
         PuzzleAnalytics.trackSaveClick();
-        this$0.confirmExit();
+        activity.onSaveRequested();
     }
 
     public static final void onVipClick(View view) {
         ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
-    public static final void onCloseClick(StitchPhotoActivity this$0, View view) {
+    public static final void onCloseClick(StitchPhotoActivity activity, View view) {
         PuzzleAnalytics.trackExitClick();
-        this$0.showExitDialog();
+        activity.showExitDialog();
     }
 
     /**
@@ -277,7 +277,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     }
 
     // Exports directly, or in stitch mode first offers the pro upgrade or a rewarded ad.
-    public final void confirmExit() {
+    public final void onSaveRequested() {
         // A non-stitch project exports at once. Without a render controller nothing happens, and
         // the save-start event is still logged.
         if (!isStitchMode()) {
@@ -310,8 +310,8 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
      * Export runs whenever showRewarded invokes this callback; the Boolean argument is not
      * consulted.
      */
-    public static final void onWatchAdClick(final StitchPhotoActivity this$0, DialogInterface dialogInterface, int i) {
-        this$0.getAdController().showAdIfLoaded(new Function1<Boolean, Unit>() {
+    public static final void onWatchAdClick(final StitchPhotoActivity activity, DialogInterface dialogInterface, int i) {
+        activity.getAdController().showAdIfLoaded(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean bool) {
                 // Kotlin bridge: a null Boolean would throw here on unboxing.
@@ -323,7 +323,7 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
                 PuzzleAnalytics.trackSaveStart();
                 // The controller is read when the callback fires, not when the dialog was shown,
                 // so export is skipped if the controllers were released in between.
-                StitchPhotoRenderController controller = StitchPhotoActivity.getRenderController(this$0);
+                StitchPhotoRenderController controller = StitchPhotoActivity.getRenderController(activity);
                 if (controller != null) {
                     controller.exportCollage();
                 }
@@ -338,9 +338,9 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
     public static final void onExitCancelled(DialogInterface dialogInterface, int i) {
     }
 
-    public static final void onExitConfirmed(StitchPhotoActivity this$0, DialogInterface dialogInterface, int i) {
+    public static final void onExitConfirmed(StitchPhotoActivity activity, DialogInterface dialogInterface, int i) {
         PuzzleAnalytics.trackPuzzlePageExit();
-        this$0.finish();
+        activity.finish();
     }
 
     /**
@@ -356,9 +356,9 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
         return ModeSupport.supportsStitch(mode);
     }
 
-    public final void setStageVisible(boolean visible) {
-        // Only the upgrade banner is toggled: 0 is VISIBLE, 8 is GONE.
-        getViewBinding().iapBanner.getRoot().setVisibility(visible ? 0 : 8);
+    public final void setIapBannerVisible(boolean visible) {
+        // Only the upgrade banner is toggled.
+        getViewBinding().iapBanner.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public final void observeVipState() {
@@ -373,15 +373,15 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
                 }
             });
         }
-        setStageVisible(isStitchMode());
+        setIapBannerVisible(isStitchMode());
     }
 
     /**
      * The emitted value is ignored. Visibility is recomputed from the project mode on every
      * change.
      */
-    public static final void onVipStateChanged(StitchPhotoActivity this$0, Boolean value) {
-        this$0.setStageVisible(this$0.isStitchMode());
+    public static final void onVipStateChanged(StitchPhotoActivity activity, Boolean value) {
+        activity.setIapBannerVisible(activity.isStitchMode());
     }
 
     @Override

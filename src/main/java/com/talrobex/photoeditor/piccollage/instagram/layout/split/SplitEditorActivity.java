@@ -197,7 +197,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     // Lambda Method
     public static final void setupObservers$lambda$6(SplitEditorActivity this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setStageVisible(this$0.isSplitMode());
+        this$0.setIapBannerVisible(this$0.isSplitMode());
     }
 
     @Override
@@ -292,9 +292,9 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         this.adController$delegate = LazyKt.lazy(new AdControllerInitializer());
     }
 
-    public final void setStageVisible(boolean visible) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden banner takes no layout space.
-        getBinding().iapBanner.getRoot().setVisibility(visible ? 0 : 8);
+    public final void setIapBannerVisible(boolean visible) {
+        // GONE, so a hidden banner takes no layout space.
+        getBinding().iapBanner.getRoot().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -329,7 +329,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
             });
         }
         // Applied once directly, so visibility is set even when observe returns null.
-        setStageVisible(isSplitMode());
+        setIapBannerVisible(isSplitMode());
     }
 
     /**
