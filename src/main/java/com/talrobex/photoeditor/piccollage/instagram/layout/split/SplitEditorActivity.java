@@ -77,28 +77,24 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     public SplitBoardController boardController;
     public SplitStageController stageController;
 
-    // Lambda Class
     class BindingInitializer extends Lambda<SplitEditLayoutBinding> implements Function0<SplitEditLayoutBinding> {
 
         BindingInitializer() {
             super(0);
         }
 
-        // Lambda Method
         @Override
         public final SplitEditLayoutBinding invoke() {
             return SplitEditLayoutBinding.inflate(LayoutInflater.from(SplitEditorActivity.this));
         }
     }
 
-    // Lambda Class
     class AdControllerInitializer extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
 
         AdControllerInitializer() {
             super(0);
         }
 
-        // Lambda Method
         @Override
         public final EditorAdManager invoke() {
             PhotoProject project;
@@ -118,8 +114,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         }
     }
 
-    // Lambda Method
-    public static final void onStageClick$lambda$1(SplitEditorActivity this$0, View view) {
+    public static final void onStageClick(SplitEditorActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SplitStageController splitStageController = this$0.stageController;
         if (splitStageController != null) {
@@ -127,49 +122,41 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         }
     }
 
-    // Lambda Method
-    public static final void onExportClick$lambda$3(SplitEditorActivity this$0, View view) {
+    public static final void onExportClick(SplitEditorActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PuzzleAnalytics.trackSaveClick();
         this$0.requestExport();
     }
 
-    // Lambda Method
-    public static final void onCloseClick$lambda$4(SplitEditorActivity this$0, View view) {
+    public static final void onCloseClick(SplitEditorActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PuzzleAnalytics.trackExitClick();
         this$0.showExitDialog();
     }
 
-    // Lambda Method
-    public static final void onVipClick$lambda$5(View view) {
+    public static final void onVipClick(View view) {
         ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
-    // Lambda Method
-    public static final void showExitDialog$lambda$8(DialogInterface dialog, int which) {
+    public static final void onExitCancelled(DialogInterface dialog, int which) {
     }
 
-    // Lambda Method
-    public static final void showExitDialog$lambda$9(SplitEditorActivity this$0, DialogInterface dialog, int which) {
+    public static final void onExitConfirmed(SplitEditorActivity this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         PuzzleAnalytics.trackPuzzlePageExit();
         this$0.finish();
     }
 
-    // Lambda Method
-    public static final void requestExport$lambda$15(DialogInterface dialog, int which) {
+    public static final void onGoProClick(DialogInterface dialog, int which) {
         ActivityUtils.startActivity(VipProActivity.factory.buildArguments("tool_trigger"), VipProActivity.class);
     }
 
-    // Lambda Class
     class ExportAfterAdCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
         ExportAfterAdCallback() {
             super(1);
         }
 
-        // Lambda Method
         public final void invoke(boolean result) {
             PuzzleAnalytics.trackSaveStart();
             SplitRenderController splitRenderController = SplitEditorActivity.this.renderController;
@@ -181,21 +168,19 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         /**
          * This bridge unboxes the argument, so a null Boolean would throw here.
          */
-        @Override // kotlin.jvm.functions.Function1
-        public /* bridge */ /* synthetic */ Unit invoke(Boolean bool) {
+        @Override
+        public Unit invoke(Boolean bool) {
             invoke(bool.booleanValue());
             return Unit.INSTANCE;
         }
     }
 
-    // Lambda Method
-    public static final void requestExport$lambda$17(SplitEditorActivity this$0, DialogInterface dialog, int which) {
+    public static final void onWatchAdClick(SplitEditorActivity this$0, DialogInterface dialog, int which) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getAdController().showAdIfLoaded(this$0.new ExportAfterAdCallback());
     }
 
-    // Lambda Method
-    public static final void setupObservers$lambda$6(SplitEditorActivity this$0, Boolean bool) {
+    public static final void onVipStateChanged(SplitEditorActivity this$0, Boolean bool) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setIapBannerVisible(this$0.isSplitMode());
     }
@@ -285,9 +270,7 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
      * Only the lazy holders are created here. No view or ad manager exists until first use.
      */
     public SplitEditorActivity() {
-        Map<Integer, View> linkedHashMap;
-        linkedHashMap = new LinkedHashMap<>();
-        this.viewMap = linkedHashMap;
+        this.viewMap = new LinkedHashMap<>();
         this.binding$delegate = LazyKt.lazy(new BindingInitializer());
         this.adController$delegate = LazyKt.lazy(new AdControllerInitializer());
     }
@@ -322,9 +305,9 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         LiveData<Boolean> observe = PremiumState.asLiveData(PremiumState.Companion.getInstance());
         if (observe != null) {
             observe.observe(this, new Observer() {
-                @Override // androidx.lifecycle.Observer
+                @Override
                 public final void onChanged(Object value) {
-                    SplitEditorActivity.setupObservers$lambda$6(SplitEditorActivity.this, (Boolean) value);
+                    SplitEditorActivity.onVipStateChanged(SplitEditorActivity.this, (Boolean) value);
                 }
             });
         }
@@ -413,16 +396,14 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
      */
     public final void showExitDialog() {
         new MaterialAlertDialogBuilder(this, 2131886329).setTitle(getResources().getString(2131820873)).setMessage(getResources().getString(2131820876)).setNegativeButton(getResources().getString(2131820874), new DialogInterface.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
-                SplitEditorActivity.showExitDialog$lambda$8(dialogInterface, which);
+                SplitEditorActivity.onExitCancelled(dialogInterface, which);
             }
         }).setPositiveButton(getResources().getString(2131820875), new DialogInterface.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
-                SplitEditorActivity.showExitDialog$lambda$9(SplitEditorActivity.this, dialogInterface, which);
+                SplitEditorActivity.onExitConfirmed(SplitEditorActivity.this, dialogInterface, which);
             }
         }).show();
     }
@@ -477,31 +458,27 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
      */
     public final void setupClickListeners() {
         ViewClicks.setClickListener(new View.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(View view) {
-                SplitEditorActivity.onStageClick$lambda$1(SplitEditorActivity.this, view);
+                SplitEditorActivity.onStageClick(SplitEditorActivity.this, view);
             }
         }, getBinding().toolbarLayout);
         ViewClicks.setClickListener(new View.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(View view) {
-                SplitEditorActivity.onExportClick$lambda$3(SplitEditorActivity.this, view);
+                SplitEditorActivity.onExportClick(SplitEditorActivity.this, view);
             }
         }, getBinding().titleText);
         ViewClicks.setClickListener(new View.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(View view) {
-                SplitEditorActivity.onCloseClick$lambda$4(SplitEditorActivity.this, view);
+                SplitEditorActivity.onCloseClick(SplitEditorActivity.this, view);
             }
         }, getBinding().shareIcon);
         ViewClicks.setClickListener(new View.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(View view) {
-                SplitEditorActivity.onVipClick$lambda$5(view);
+                SplitEditorActivity.onVipClick(view);
             }
         }, getBinding().iapBanner.vipButton);
     }
@@ -511,16 +488,14 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
         // the positive one shows an ad and then exports. Other modes export at once.
         if (isSplitMode()) {
             new MaterialAlertDialogBuilder(this, 2131886329).setTitle(getResources().getString(2131820911)).setMessage(getResources().getString(2131820589)).setNegativeButton(getResources().getString(2131820627), new DialogInterface.OnClickListener() {
-                // Lambda Method
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
-                    SplitEditorActivity.requestExport$lambda$15(dialogInterface, which);
+                    SplitEditorActivity.onGoProClick(dialogInterface, which);
                 }
             }).setPositiveButton(getResources().getString(2131821000), new DialogInterface.OnClickListener() {
-                // Lambda Method
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
-                    SplitEditorActivity.requestExport$lambda$17(SplitEditorActivity.this, dialogInterface, which);
+                    SplitEditorActivity.onWatchAdClick(SplitEditorActivity.this, dialogInterface, which);
                 }
             }).show();
             return;
