@@ -83,21 +83,21 @@ import app.dialog.DialogCallback;
  */
 public final class MainActivity extends BasePage {
 
-    public final Lazy binding$delegate = LazyKt.lazy(new Function0<ActivityMainBinding>() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0<ActivityMainBinding>() {
         @Override
         public final ActivityMainBinding invoke() {
             return ActivityMainBinding.inflate(LayoutInflater.from(MainActivity.this));
         }
     });
 
-    public final Lazy pictureStyle$delegate = LazyKt.lazy(new Function0<PictureSelectorStyle>() {
+    public final Lazy pictureStyleLazy = LazyKt.lazy(new Function0<PictureSelectorStyle>() {
         @Override
         public final PictureSelectorStyle invoke() {
             return SelectorStyleFactory.create(MainActivity.this);
         }
     });
 
-    public final Lazy interstitialAdManager$delegate = LazyKt.lazy(new Function0<InterstitialAdManager>() {
+    public final Lazy interstitialAdManagerLazy = LazyKt.lazy(new Function0<InterstitialAdManager>() {
         @Override
         public final InterstitialAdManager invoke() {
             return new InterstitialAdManager(MainActivity.this);
@@ -108,7 +108,7 @@ public final class MainActivity extends BasePage {
      * Resolving this reads getBinding().linearLayout, so it inflates the binding first if that has
      * not happened yet.
      */
-    public final Lazy adManager$delegate = LazyKt.lazy(new Function0<BannerAdHolder>() {
+    public final Lazy adManagerLazy = LazyKt.lazy(new Function0<BannerAdHolder>() {
         @Override
         public final BannerAdHolder invoke() {
             MainActivity mainActivity = MainActivity.this;
@@ -168,7 +168,7 @@ public final class MainActivity extends BasePage {
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) this.binding$delegate.getValue();
+        return (ActivityMainBinding) this.bindingLazy.getValue();
     }
 
     /**
@@ -480,11 +480,11 @@ public final class MainActivity extends BasePage {
     }
 
     public final BannerAdHolder getAdManager() {
-        return (BannerAdHolder) this.adManager$delegate.getValue();
+        return (BannerAdHolder) this.adManagerLazy.getValue();
     }
 
     public final InterstitialAdManager getInterstitialAdManager() {
-        return (InterstitialAdManager) this.interstitialAdManager$delegate.getValue();
+        return (InterstitialAdManager) this.interstitialAdManagerLazy.getValue();
     }
 
     /**
@@ -503,7 +503,7 @@ public final class MainActivity extends BasePage {
     }
 
     public final PictureSelectorStyle getPictureStyle() {
-        return (PictureSelectorStyle) this.pictureStyle$delegate.getValue();
+        return (PictureSelectorStyle) this.pictureStyleLazy.getValue();
     }
 
     @Override

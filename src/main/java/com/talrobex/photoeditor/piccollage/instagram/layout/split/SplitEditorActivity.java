@@ -65,13 +65,13 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
      * Built on first getBinding call. onCreate calls it before setContentView, so the layout is
      * inflated there.
      */
-    public final Lazy<SplitEditLayoutBinding> binding$delegate;
+    public final Lazy<SplitEditLayoutBinding> bindingLazy;
     public Map<Integer, View> viewMap;
     /**
      * The mode is read only once, on the first getAdController call. onCreate makes that call
      * after initControllers, so the engine project is available by then.
      */
-    public final Lazy<EditorAdManager> adController$delegate;
+    public final Lazy<EditorAdManager> adControllerLazy;
     public EditorEngineController engineController;
     public SplitRenderController renderController;
     public SplitBoardController boardController;
@@ -271,8 +271,8 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
      */
     public SplitEditorActivity() {
         this.viewMap = new LinkedHashMap<>();
-        this.binding$delegate = LazyKt.lazy(new BindingInitializer());
-        this.adController$delegate = LazyKt.lazy(new AdControllerInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
+        this.adControllerLazy = LazyKt.lazy(new AdControllerInitializer());
     }
 
     public final void setIapBannerVisible(boolean visible) {
@@ -508,10 +508,10 @@ public final class SplitEditorActivity extends BasePage implements PuzzleLayoutH
     }
 
     public final EditorAdManager getAdController() {
-        return (EditorAdManager) this.adController$delegate.getValue();
+        return (EditorAdManager) this.adControllerLazy.getValue();
     }
 
     public final SplitEditLayoutBinding getBinding() {
-        return (SplitEditLayoutBinding) this.binding$delegate.getValue();
+        return (SplitEditLayoutBinding) this.bindingLazy.getValue();
     }
 }

@@ -52,8 +52,7 @@ public final class SplitModesAdapter extends RecyclerView.Adapter<SplitModeViewH
         notifyDataSetChanged();
     }
 
-    // Lambda Method
-    public static final void onBindViewHolder$lambda$2(SplitModesAdapter this$0, int position, SplitMode this_apply, SplitModeViewHolder holder, View view) {
+    public static final void onModeClick(SplitModesAdapter this$0, int position, SplitMode this_apply, SplitModeViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(holder, "$holder");
@@ -84,10 +83,9 @@ public final class SplitModesAdapter extends RecyclerView.Adapter<SplitModeViewH
         }
         // Each bind replaces the previous listener on the recycled item view.
         ViewClicks.setClickListener(new View.OnClickListener() {
-            // Lambda Method
             @Override
             public final void onClick(View view) {
-                SplitModesAdapter.onBindViewHolder$lambda$2(SplitModesAdapter.this, position, splitModel, holder, view);
+                SplitModesAdapter.onModeClick(SplitModesAdapter.this, position, splitModel, holder, view);
             }
         }, holder.itemView);
     }
