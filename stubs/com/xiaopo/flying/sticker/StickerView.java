@@ -18,13 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import p8.f_2;
-
 public class StickerView extends FrameLayout {
     public static final int FLIP_HORIZONTALLY = 1;
     public static final int FLIP_VERTICALLY = 2;
 
-    // Positions for b(sticker, position); they combine as bits.
+    // Positions for addSticker(sticker, position); they combine as bits.
     public static final int CENTER = 1;
     public static final int TOP = 2;
     public static final int BOTTOM = 4;
@@ -37,41 +35,41 @@ public class StickerView extends FrameLayout {
     private static final int MODE_ICON = 3;
 
     /** Reports what happens to stickers. */
-    public interface b_2 {
+    public interface OnStickerOperationListener {
         /** A sticker was dragged to a new place. */
-        void a(@NonNull f_2 sticker);
+        void onStickerDragFinished(@NonNull Sticker sticker);
 
         /** A sticker was zoomed or turned. */
-        void b(@NonNull f_2 sticker);
+        void onStickerZoomFinished(@NonNull Sticker sticker);
 
         /** A sticker was flipped. */
-        void c(@NonNull f_2 sticker);
+        void onStickerFlipped(@NonNull Sticker sticker);
 
         /** A sticker was added. */
-        void d(@NonNull f_2 sticker);
+        void onStickerAdded(@NonNull Sticker sticker);
 
         /** A sticker was tapped. */
-        void e(@NonNull f_2 sticker);
+        void onStickerClicked(@NonNull Sticker sticker);
 
         /** A sticker was touched down. */
-        void f(@NonNull f_2 sticker);
+        void onStickerTouchedDown(@NonNull Sticker sticker);
 
         /** A sticker was removed. */
-        void g(@NonNull f_2 sticker);
+        void onStickerDeleted(@NonNull Sticker sticker);
 
         /** A sticker was tapped twice. */
-        void h(@NonNull f_2 sticker);
+        void onStickerDoubleTapped(@NonNull Sticker sticker);
     }
 
-    private final List<f_2> stickers = new ArrayList<>();
-    private final Map<f_2, Integer> pendingPositions = new HashMap<>();
-    private final List<p8.b_2> icons = new ArrayList<>();
+    private final List<Sticker> stickers = new ArrayList<>();
+    private final Map<Sticker, Integer> pendingPositions = new HashMap<>();
+    private final List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix downMatrix = new Matrix();
     private final int touchSlop;
-    private f_2 currentSticker;
-    private p8.b_2 currentIcon;
-    private b_2 listener;
+    private Sticker currentSticker;
+    private BitmapStickerIcon currentIcon;
+    private OnStickerOperationListener listener;
     private boolean locked;
     private boolean constrained;
     private int mode = MODE_NONE;
@@ -82,7 +80,7 @@ public class StickerView extends FrameLayout {
     private float oldDistance;
     private float oldRotation;
     private long lastClickTime;
-    private f_2 lastClickedSticker;
+    private Sticker lastClickedSticker;
 
     public StickerView(Context context) {
         super(context);
@@ -92,37 +90,37 @@ public class StickerView extends FrameLayout {
         borderPaint.setStrokeWidth(2f);
     }
 
-    public void setIcons(List<p8.b_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons.clear();
         this.icons.addAll(icons);
         invalidate();
     }
 
     /** Locked: stickers are neither selected nor moved by touch. */
-    public StickerView G(boolean locked) {
+    public StickerView setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
         return this;
     }
 
     /** Constrained: a dragged sticker keeps its centre inside the view. */
-    public StickerView F(boolean constrained) {
+    public StickerView setConstrained(boolean constrained) {
         this.constrained = constrained;
         return this;
     }
 
-    public StickerView H(b_2 listener) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Adds the sticker in the centre. */
-    public StickerView a(f_2 sticker) {
-        return b(sticker, CENTER);
+    public StickerView addSticker(Sticker sticker) {
+        return addSticker(sticker, CENTER);
     }
 
     /** Adds the sticker at the given position (CENTER, TOP, BOTTOM, LEFT, RIGHT) and selects it. */
-    public StickerView b(f_2 sticker, int position) {
+    public StickerView addSticker(Sticker sticker, int position) {
         if (getWidth() > 0 && getHeight() > 0) {
             place(sticker, position);
         } else {
@@ -131,13 +129,13 @@ public class StickerView extends FrameLayout {
         stickers.add(sticker);
         currentSticker = sticker;
         if (listener != null) {
-            listener.d(sticker);
+            listener.onStickerAdded(sticker);
         }
         invalidate();
         return this;
     }
 
-    private void place(f_2 sticker, int position) {
+    private void place(Sticker sticker, int position) {
         float width = sticker.getWidth();
         float height = sticker.getHeight();
         float scale = width > 0 && height > 0 ? Math.min(getWidth(), getHeight()) / 2f / Math.max(width, height) : 1f;
@@ -161,19 +159,19 @@ public class StickerView extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         if (w > 0 && h > 0) {
-            for (Map.Entry<f_2, Integer> entry : pendingPositions.entrySet()) {
+            for (Map.Entry<Sticker, Integer> entry : pendingPositions.entrySet()) {
                 place(entry.getKey(), entry.getValue());
             }
             pendingPositions.clear();
         }
     }
 
-    public f_2 getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return currentSticker;
     }
 
     /** The stickers, bottom to top (live: the level stage reorders it, then calls invalidate()). */
-    public List<f_2> getStickers() {
+    public List<Sticker> getStickers() {
         return stickers;
     }
 
@@ -182,7 +180,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Selects the sticker. */
-    public void n(f_2 sticker) {
+    public void select(Sticker sticker) {
         if (stickers.contains(sticker)) {
             currentSticker = sticker;
             invalidate();
@@ -190,18 +188,18 @@ public class StickerView extends FrameLayout {
     }
 
     /** Clears the selection; the stickers stay. */
-    public void y() {
+    public void clearSelection() {
         currentSticker = null;
         invalidate();
     }
 
     /** Removes the selected sticker. */
-    public boolean C() {
-        return B(currentSticker);
+    public boolean removeCurrentSticker() {
+        return remove(currentSticker);
     }
 
     /** Removes the sticker and reports it to the listener. */
-    public boolean B(f_2 sticker) {
+    public boolean remove(Sticker sticker) {
         if (sticker == null || !stickers.remove(sticker)) {
             return false;
         }
@@ -210,7 +208,7 @@ public class StickerView extends FrameLayout {
             currentSticker = null;
         }
         if (listener != null) {
-            listener.g(sticker);
+            listener.onStickerDeleted(sticker);
         }
         invalidate();
         return true;
@@ -220,11 +218,11 @@ public class StickerView extends FrameLayout {
      * Puts the sticker in place of the selected one. With keepMatrix it takes the old matrix as it
      * is; otherwise it is fitted into the old sticker's box, keeping its own aspect.
      */
-    public boolean D(f_2 sticker, boolean keepMatrix) {
+    public boolean replace(Sticker sticker, boolean keepMatrix) {
         if (currentSticker == null || sticker == null) {
             return false;
         }
-        f_2 old = currentSticker;
+        Sticker old = currentSticker;
         sticker.matrix.set(old.matrix);
         if (!keepMatrix && sticker.getWidth() > 0 && sticker.getHeight() > 0) {
             float fit = Math.min(old.getWidth() / (float) sticker.getWidth(), old.getHeight() / (float) sticker.getHeight());
@@ -244,7 +242,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Flips the sticker: FLIP_HORIZONTALLY, FLIP_VERTICALLY or both. */
-    public void s(f_2 sticker, int direction) {
+    public void flip(Sticker sticker, int direction) {
         if (sticker == null) {
             return;
         }
@@ -255,18 +253,18 @@ public class StickerView extends FrameLayout {
             sticker.flippedVertically = !sticker.flippedVertically;
         }
         if (listener != null) {
-            listener.c(sticker);
+            listener.onStickerFlipped(sticker);
         }
         invalidate();
     }
 
     /** Flips the selected sticker. */
-    public void t(int direction) {
-        s(currentSticker, direction);
+    public void flipCurrentSticker(int direction) {
+        flip(currentSticker, direction);
     }
 
     /** Turns the sticker by the given degrees about its centre. */
-    public void E(f_2 sticker, float degrees) {
+    public void rotate(Sticker sticker, float degrees) {
         if (sticker == null) {
             return;
         }
@@ -276,26 +274,26 @@ public class StickerView extends FrameLayout {
     }
 
     /** Sets the sticker's alpha (0-255). */
-    public void d(f_2 sticker, int alpha) {
+    public void setStickerAlpha(Sticker sticker, int alpha) {
         if (sticker == null) {
             return;
         }
-        sticker.i().setAlpha(alpha);
+        sticker.getDrawable().setAlpha(alpha);
         invalidate();
     }
 
     /** The sticker's place in the stack (0 = bottom, drawn first), -1 if it is not here. */
-    public int u(f_2 sticker) {
+    public int indexOfSticker(Sticker sticker) {
         return stickers.indexOf(sticker);
     }
 
     /** Draws all stickers onto the bitmap, scaled from this view's size to the bitmap's. */
-    public void p(Bitmap bitmap) {
+    public void drawStickers(Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
         if (getWidth() > 0 && getHeight() > 0) {
             canvas.scale(bitmap.getWidth() / (float) getWidth(), bitmap.getHeight() / (float) getHeight());
         }
-        for (f_2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
     }
@@ -303,7 +301,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (f_2 sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
         if (currentSticker == null || locked) {
@@ -314,18 +312,18 @@ public class StickerView extends FrameLayout {
         canvas.drawLine(c[0], c[1], c[4], c[5], borderPaint);
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[4], c[5], c[6], c[7], borderPaint);
-        for (p8.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             int corner = icon.getGravity() * 2;
             icon.draw(canvas, c[corner], c[corner + 1]);
         }
     }
 
-    private p8.b_2 findIcon(float x, float y) {
+    private BitmapStickerIcon findIcon(float x, float y) {
         if (currentSticker == null) {
             return null;
         }
         float[] c = currentSticker.getMappedCorners();
-        for (p8.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             int corner = icon.getGravity() * 2;
             if (icon.contains(x, y, c[corner], c[corner + 1])) {
                 return icon;
@@ -334,7 +332,7 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    private f_2 findSticker(float x, float y) {
+    private Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
             if (stickers.get(i).contains(x, y)) {
                 return stickers.get(i);
@@ -352,7 +350,7 @@ public class StickerView extends FrameLayout {
             boolean hit = findIcon(ev.getX(), ev.getY()) != null || findSticker(ev.getX(), ev.getY()) != null;
             if (!hit && currentSticker != null) {
                 // A touch beside every sticker goes to the child views and clears the selection.
-                y();
+                clearSelection();
             }
             return hit;
         }
@@ -426,7 +424,7 @@ public class StickerView extends FrameLayout {
         }
         downMatrix.set(currentSticker.matrix);
         if (listener != null) {
-            listener.f(currentSticker);
+            listener.onStickerTouchedDown(currentSticker);
         }
         return true;
     }
@@ -470,12 +468,12 @@ public class StickerView extends FrameLayout {
         } else if (mode == MODE_DRAG && currentSticker != null && listener != null) {
             boolean moved = Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop;
             if (moved) {
-                listener.a(currentSticker);
+                listener.onStickerDragFinished(currentSticker);
             } else {
-                listener.e(currentSticker);
+                listener.onStickerClicked(currentSticker);
                 if (currentSticker == lastClickedSticker
                         && now - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
-                    listener.h(currentSticker);
+                    listener.onStickerDoubleTapped(currentSticker);
                 }
                 lastClickedSticker = currentSticker;
                 lastClickTime = now;
@@ -502,11 +500,11 @@ public class StickerView extends FrameLayout {
     /** Reports the end of a zoom to the listener. */
     public void onZoomFinished() {
         if (currentSticker != null && listener != null) {
-            listener.b(currentSticker);
+            listener.onStickerZoomFinished(currentSticker);
         }
     }
 
-    private void constrain(f_2 sticker) {
+    private void constrain(Sticker sticker) {
         float[] center = sticker.getMappedCenter();
         float dx = Math.max(0, -center[0]) - Math.max(0, center[0] - getWidth());
         float dy = Math.max(0, -center[1]) - Math.max(0, center[1] - getHeight());

@@ -27,6 +27,7 @@ import app.editor.EditorLauncher;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.PhotoBackgroundView;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
 
@@ -63,17 +64,17 @@ public class FreeEditorActivityTest {
 
         // a tap on the top photo selects it; its flip mirrors the drawn photo
         StickerView stickers = activity.renderController.stickerView;
-        p8.f_2 top = stickers.getStickers().get(1);
+        Sticker top = stickers.getStickers().get(1);
         float[] centre = top.getMappedCenter();
         long now = SystemClock.uptimeMillis();
         stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre[0], centre[1], 0));
         stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre[0], centre[1], 0));
         assertSame(top, stickers.getCurrentSticker());
         Bitmap before = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        stickers.p(before);
+        stickers.drawStickers(before);
         activity.renderController.getImageEditor().flipHorizontal();
         Bitmap after = Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888);
-        stickers.p(after);
+        stickers.drawStickers(after);
         assertFalse(before.sameAs(after));
 
         // EDITOR_FREE is a gated mode for an unpaid user: save after the rewarded ad.

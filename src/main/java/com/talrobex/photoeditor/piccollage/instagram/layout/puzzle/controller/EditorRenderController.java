@@ -38,6 +38,12 @@ import com.xiaopo.flying.puzzle.PuzzleLayout;
 import com.xiaopo.flying.puzzle.PuzzlePiece;
 import com.xiaopo.flying.puzzle.PuzzleView;
 import com.xiaopo.flying.puzzle.SquarePuzzleView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
 import args.ResultArgs;
@@ -282,7 +288,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                 if (puzzleView.z()) {
                     getHolder().getStageService().setStage(StageType.COLLAGE);
 
-                    stickerView.y();
+                    stickerView.clearSelection();
                 }
             }
 
@@ -327,51 +333,51 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         stickerLayout.addRule(RelativeLayout.CENTER_IN_PARENT);
         containerLayout.addView(stickerView, stickerLayout);
 
-        p8.b_2 deleteIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_delete), 0);
-        deleteIcon.C(new p8.c_2());
-        p8.b_2 flipIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_mirror), 3);
-        flipIcon.C(new com.xiaopo.flying.sticker.a_2());
-        p8.b_2 zoomIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_resize), 1);
-        zoomIcon.C(new p8.e_2());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_delete), 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_mirror), 3);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getContext(), R.drawable.btn_sticker_resize), 1);
+        zoomIcon.setIconEvent(new ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, flipIcon, zoomIcon));
 
-        stickerView.G(false);
-        stickerView.F(true);
-        stickerView.H(new StickerView.b_2() {
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(@NonNull p8.f_2 sticker) {
+            public void onStickerDragFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void b(@NonNull p8.f_2 sticker) {
+            public void onStickerZoomFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void c(@NonNull p8.f_2 sticker) {
+            public void onStickerFlipped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
-            // Only p8.d_2 stickers, the type addStickerFromPath creates, switch the stage here.
+            // Only DrawableSticker, the type addStickerFromPath creates, switches the stage here.
             // Text stickers added by addTextSticker do not.
             @Override
-            public void d(@NonNull p8.f_2 sticker) {
+            public void onStickerAdded(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 new StringBuilder().append("onStickerAdded ").append(Thread.currentThread().getName());
 
-                if (sticker instanceof p8.d_2) {
-                    p8.f_2 selectedSticker = stickerView.getCurrentSticker();
+                if (sticker instanceof DrawableSticker) {
+                    com.xiaopo.flying.sticker.Sticker selectedSticker = stickerView.getCurrentSticker();
                     getHolder().getStageService().clearStage();
                     getHolder().getStageService().setStage(StageType.COLLAGE_STICKER);
-                    stickerView.n(selectedSticker);
+                    stickerView.select(selectedSticker);
                 }
             }
 
             @Override
-            public void e(@NonNull p8.f_2 sticker) {
+            public void onStickerClicked(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 getHolder().getStageService().clearStage();
-                stickerView.n(sticker);
+                stickerView.select(sticker);
 
                 // Text stickers open the TEXT stage; every other sticker opens COLLAGE_STICKER.
-                if (sticker instanceof p8.i_2) {
+                if (sticker instanceof TextSticker) {
                     getHolder().getStageService().setStage(StageType.TEXT);
                 } else {
                     getHolder().getStageService().setStage(StageType.COLLAGE_STICKER);
@@ -380,17 +386,17 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             }
 
             @Override
-            public void f(@NonNull p8.f_2 sticker) {
+            public void onStickerTouchedDown(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void g(@NonNull p8.f_2 sticker) {
+            public void onStickerDeleted(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 getHolder().getStageService().clearStage();
 
             }
 
             @Override
-            public void h(@NonNull p8.f_2 sticker) {
+            public void onStickerDoubleTapped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
             }
         });
     }
@@ -419,7 +425,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
     public void saveCollage() {
         Bitmap puzzleBitmap = ImageUtils.view2Bitmap(puzzleView);
-        stickerView.p(puzzleBitmap);
+        stickerView.drawStickers(puzzleBitmap);
 
         // A failed capture is reported as "bitmap_null" before any loading dialog is shown, so
         // there is nothing to dismiss.
@@ -577,7 +583,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
      */
     @Override
     public SelectionRenderer getSelectionRenderer() {
-        return () -> stickerView.y();
+        return () -> stickerView.clearSelection();
     }
 
     /**
@@ -925,33 +931,33 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             bitmapCache.loadBitmapFromStorage(path, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    stickerView.a(new p8.d_2(new BitmapDrawable(resource)));
+                    stickerView.addSticker(new DrawableSticker(new BitmapDrawable(resource)));
                 }
             });
         }
 
         @Override
         public void rotateSticker() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker == null) {
                 return;
             }
-            stickerView.E(currentSticker, 90);
+            stickerView.rotate(currentSticker, 90);
         }
 
         @Override
         public void flipStickerHorizontal() {
-            stickerView.t(1);
+            stickerView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY);
         }
 
         @Override
         public void flipStickerVertical() {
-            stickerView.t(2);
+            stickerView.flipCurrentSticker(StickerView.FLIP_VERTICALLY);
         }
 
         @Override
         public void removeCurrentSticker() {
-            stickerView.C();
+            stickerView.removeCurrentSticker();
         }
 
         @Override
@@ -961,25 +967,25 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void clearStickers() {
-            stickerView.y();
+            stickerView.clearSelection();
         }
 
         @Override
         public void setStickerAlpha(int alpha) {
 
-            stickerView.d(stickerView.getCurrentSticker(), alpha);
+            stickerView.setStickerAlpha(stickerView.getCurrentSticker(), alpha);
         }
 
         @Override
         public int getStickerIndex() {
-            return stickerView.u(stickerView.getCurrentSticker());
+            return stickerView.indexOfSticker(stickerView.getCurrentSticker());
         }
 
         /** Moves the selected sticker to this place in the stack (0 = bottom). */
         @Override
         public void setLevel(int level) {
-            p8.f_2 current = stickerView.getCurrentSticker();
-            List<p8.f_2> stickers = stickerView.getStickers();
+            com.xiaopo.flying.sticker.Sticker current = stickerView.getCurrentSticker();
+            List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickers();
             if (current != null && level >= 0 && level < stickers.size() && stickers.remove(current)) {
                 stickers.add(level, current);
                 stickerView.invalidate();
@@ -987,7 +993,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         }
 
         /** The picture stickers' combs, each made at its sticker's first change. */
-        private final Map<p8.f_2, StickerComb> combs = new WeakHashMap<>();
+        private final Map<com.xiaopo.flying.sticker.Sticker, StickerComb> combs = new WeakHashMap<>();
 
         @Override
         public void changeShape() {
@@ -1011,88 +1017,88 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         /** Redraws the selected picture sticker with the change; other stickers stay as they are. */
         private void changeComb(Function<StickerComb, Bitmap> change) {
-            p8.f_2 current = stickerView.getCurrentSticker();
+            com.xiaopo.flying.sticker.Sticker current = stickerView.getCurrentSticker();
             StickerComb comb = combs.get(current);
-            if (comb == null && current instanceof p8.d_2 && current.i() instanceof BitmapDrawable) {
-                comb = new StickerComb(((BitmapDrawable) current.i()).getBitmap());
+            if (comb == null && current instanceof DrawableSticker && current.getDrawable() instanceof BitmapDrawable) {
+                comb = new StickerComb(((BitmapDrawable) current.getDrawable()).getBitmap());
                 combs.put(current, comb);
             }
             if (comb != null) {
                 BitmapDrawable picture = new BitmapDrawable(change.apply(comb));
-                picture.setAlpha(current.i().getAlpha());
-                current.s(picture);
+                picture.setAlpha(current.getDrawable().getAlpha());
+                current.setDrawable(picture);
                 stickerView.invalidate();
             }
         }
     }
 
     /**
-     * Each setter acts only when the current sticker is a p8.i_2 and otherwise does nothing.
+     * Each setter acts only when the current sticker is a TextSticker and otherwise does nothing.
      * Getters fall back to 0 or "", except getTextSize, which throws.
      */
     public class TextStickerBridge implements RenderService.TextControl {
 
         @Override
         public boolean hasTextSelected() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            return (currentSticker instanceof p8.i_2);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            return (currentSticker instanceof TextSticker);
         }
 
         @Override
         public void setTextAlpha(int alpha) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.i().setAlpha(alpha);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.getDrawable().setAlpha(alpha);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public int getTextAlpha() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                return currentSticker.i().getAlpha();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                return currentSticker.getDrawable().getAlpha();
             }
             return 0;
         }
 
         @Override
         public void setTextColor(int color) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.I(color);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setTextColor(color);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public int getTextColor() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.z();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getTextColor();
             }
             return 0;
         }
 
         @Override
         public void setTextSize(int size) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.M(size);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setShadowColor(size);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public int getTextSize() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.C();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getShadowColor();
             }
             // Callers must check hasTextSelected first.
             throw new IllegalStateException("currentSticker is not TextSticker");
@@ -1101,60 +1107,60 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void setTextTypeface(Typeface typeface) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.N(typeface);
-                current.E();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setTypeface(typeface);
+                current.resizeText();
                 stickerView.invalidate();
             }
         }
 
         public void addTextSticker(String text) {
-            p8.i_2 shineFastText = new p8.i_2(getHolder().getContext());
-            shineFastText.K(text);
-            shineFastText.M(Color.WHITE);
-            shineFastText.L(Layout.Alignment.ALIGN_CENTER);
-            shineFastText.E();
+            TextSticker shineFastText = new TextSticker(getHolder().getContext());
+            shineFastText.setText(text);
+            shineFastText.setShadowColor(Color.WHITE);
+            shineFastText.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            shineFastText.resizeText();
 
-            stickerView.a(shineFastText);
+            stickerView.addSticker(shineFastText);
         }
 
         @Override
         public void setTextAlignment(Layout.Alignment alignment) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.L(alignment);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setTextAlign(alignment);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public int getTextAlignmentIndex() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.x();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getStrokeColor();
             }
             return 0;
         }
 
         @Override
         public void removeTextSticker() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                stickerView.B(currentSticker);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                stickerView.remove(currentSticker);
             }
         }
 
         @Override
         public void setTextContent(String text) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.K(text);
-                current.E();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setText(text);
+                current.resizeText();
                 stickerView.invalidate();
             } else {
                 // With no text sticker selected, the content becomes a new sticker instead of
@@ -1165,90 +1171,90 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public String getTextContent() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.B();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getText();
             }
             return "";
         }
 
         @Override
         public void setTextRotation(float rotation) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.J(rotation);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setStrokeWidth(rotation);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public float getTextSpacing() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.A();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getStrokeWidth();
             }
             return 0;
         }
 
         @Override
         public int getTextShadowColor() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                return current.C();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                return current.getShadowColor();
             }
             return 0;
         }
 
         @Override
         public void setTextShadowColor(int color) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.M(color);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.setShadowColor(color);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public int getStrokeColor() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            return currentSticker instanceof p8.i_2 ? ((p8.i_2) currentSticker).x() : 0;
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            return currentSticker instanceof TextSticker ? ((TextSticker) currentSticker).getStrokeColor() : 0;
         }
 
         @Override
         public void setStrokeColor(int color) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                ((p8.i_2) currentSticker).F(color);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                ((TextSticker) currentSticker).setStrokeColor(color);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public float getStrokeWidth() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            return currentSticker instanceof p8.i_2 ? ((p8.i_2) currentSticker).A() : 0f;
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            return currentSticker instanceof TextSticker ? ((TextSticker) currentSticker).getStrokeWidth() : 0f;
         }
 
         @Override
         public void setStrokeWidth(float width) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                ((p8.i_2) currentSticker).J(width);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                ((TextSticker) currentSticker).setStrokeWidth(width);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setStickerAlphaText(int alpha) {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                p8.i_2 current = (p8.i_2) currentSticker;
-                current.i().setAlpha(alpha);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                TextSticker current = (TextSticker) currentSticker;
+                current.getDrawable().setAlpha(alpha);
                 stickerView.invalidate();
             }
         }

@@ -31,6 +31,12 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.BorderS
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.SaveResult;
 import com.talrobex.photoeditor.piccollage.instagram.layout.result.PhotoResultFragment;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
 import com.xiaopo.flying.sticker.StickerView;
 
 import cropratio.Ratio;
@@ -158,7 +164,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         return path -> bitmapCache.loadBitmap(path, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                stickerView.a(new p8.d_2(new BitmapDrawable(bitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
             }
         });
     }
@@ -183,100 +189,100 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         canvasViewContainer.addView(stickerView, layoutParams);
 
-        p8.b_2 deleteIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getActivity(),
                 R.drawable.paster_source_btn_delete),
                 0);
-        deleteIcon.C(new p8.c_2());
+        deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        p8.b_2 flipIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getActivity(),
                 R.drawable.paster_source_btn_flip),
                 3);
-        flipIcon.C(new com.xiaopo.flying.sticker.a_2());
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        p8.b_2 zoomIcon = new p8.b_2(ContextCompat.getDrawable(getHolder().getActivity(),
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(getHolder().getActivity(),
                 R.drawable.paster_source_btn_scale),
                 1);
-        zoomIcon.C(new p8.e_2());
+        zoomIcon.setIconEvent(new ZoomIconEvent());
 
-        stickerView.setIcons(Arrays.asList(new p8.b_2[]{deleteIcon, flipIcon, zoomIcon}));
-        stickerView.G(false);
-        stickerView.F(true);
+        stickerView.setIcons(Arrays.asList(new BitmapStickerIcon[]{deleteIcon, flipIcon, zoomIcon}));
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         // The stage changes below follow a fixed order: exit the current stage, call
-        // stickerView.n, then enter the new stage. Sticker types not tested here cause no stage
+        // stickerView.select, then enter the new stage. Sticker types not tested here cause no stage
         // change.
-        stickerView.H(new StickerView.b_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void d(@NonNull p8.f_2 sticker) {
+            public void onStickerAdded(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
                 new StringBuilder().append("onStickerAdded - ").append(Thread.currentThread().getName());
-                if (sticker instanceof p8.d_2) {
+                if (sticker instanceof DrawableSticker) {
                     getHolder().getStageService().exitStage();
-                    stickerView.n(sticker);
+                    stickerView.select(sticker);
                     getHolder().getStageService().enterStage(StageType.COLLAGE);
                 }
             }
 
             @Override
-            public void e(@NonNull p8.f_2 sticker) {
-                if (sticker instanceof p8.i_2) {
+            public void onStickerClicked(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
+                if (sticker instanceof TextSticker) {
                     getHolder().getStageService().exitStage();
-                    stickerView.n(sticker);
+                    stickerView.select(sticker);
                     getHolder().getStageService().enterStage(StageType.TEXT);
                 } else {
-                    // Any sticker other than p8.i_2 switches to the collage stage without first
+                    // Any sticker other than TextSticker switches to the collage stage without first
                     // calling exitStage.
                     getHolder().getStageService().switchStage(StageType.COLLAGE, null);
                 }
             }
 
             @Override
-            public void a(@NonNull p8.f_2 sticker) {
+            public void onStickerDragFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void b(@NonNull p8.f_2 sticker) {
+            public void onStickerZoomFinished(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void c(@NonNull p8.f_2 sticker) {
+            public void onStickerFlipped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void f(@NonNull p8.f_2 sticker) {
+            public void onStickerTouchedDown(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
 
             @Override
-            public void g(@NonNull p8.f_2 sticker) {
+            public void onStickerDeleted(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
                 // Leaves the current stage for any sticker type.
                 getHolder().getStageService().exitStage();
             }
 
             @Override
-            public void h(@NonNull p8.f_2 sticker) {
+            public void onStickerDoubleTapped(@NonNull com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
         });
     }
 
     /**
-     * Photos 0, 4 and 8 take the one-argument add. Photo 1 passes 4, photo 2 passes 8 and photo 3
-     * passes 2, and then the cycle repeats.
+     * Photos 0, 4 and 8 take the one-argument add. Photo 1 passes BOTTOM, photo 2 LEFT and photo 3
+     * TOP, and then the cycle repeats.
      */
     private void addBitmapStickers(List<Bitmap> bitmaps) {
         // Spread the photos over different start positions
         for (int i = 0; i < bitmaps.size(); i++) {
             if (i % 4 == 1) {
-                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 4);
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmaps.get(i))), StickerView.BOTTOM);
             } else if (i % 4 == 2) {
-                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 8);
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmaps.get(i))), StickerView.LEFT);
             } else if (i % 4 == 3) {
-                stickerView.b(new p8.d_2(new BitmapDrawable(bitmaps.get(i))), 2);
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmaps.get(i))), StickerView.TOP);
             } else {
-                stickerView.a(new p8.d_2(new BitmapDrawable(bitmaps.get(i))));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmaps.get(i))));
             }
         }
 
@@ -312,8 +318,8 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         Canvas canvas = new Canvas(mainBitmap);
         backgroundView.draw(canvas);
 
-        // The background is drawn first, so anything stickerView.p adds lands on top of it.
-        stickerView.p(mainBitmap);
+        // The background is drawn first, so anything stickerView.drawStickers adds lands on top of it.
+        stickerView.drawStickers(mainBitmap);
 
         if (mainBitmap == null) {
             Snackbar.make(getHolder().getContainerView(), R.string.label_save_failed,
@@ -472,7 +478,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
     @Override
     public SelectionRenderer getSelectionRenderer() {
-        return () -> stickerView.y();
+        return () -> stickerView.clearSelection();
     }
 
     /**
@@ -481,7 +487,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     @Override
     public Player getPlayer() {
         return () -> {
-            stickerView.y();
+            stickerView.clearSelection();
             stickerView.invalidate();
         };
     }
@@ -680,27 +686,27 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void delete() {
-            stickerView.C();
+            stickerView.removeCurrentSticker();
         }
 
         @Override
         public void flipHorizontally() {
-            stickerView.t(1);
+            stickerView.flipCurrentSticker(StickerView.FLIP_HORIZONTALLY);
         }
 
         @Override
         public void flipVertically() {
-            stickerView.t(2);
+            stickerView.flipCurrentSticker(StickerView.FLIP_VERTICALLY);
         }
 
         @Override
         public void rotate() {
             // When nothing is selected, nothing happens.
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null) {
                 // Each call turns the sticker 90 degrees, so four calls bring it back to where it
                 // started.
-                stickerView.E(currentSticker, 90.0F);
+                stickerView.rotate(currentSticker, 90.0F);
             }
         }
 
@@ -711,7 +717,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void clear() {
-            stickerView.y();
+            stickerView.clearSelection();
         }
 
         @Override
@@ -719,7 +725,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
             bitmapCache.loadBitmap(path, new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                    stickerView.a(new p8.d_2(new BitmapDrawable(bitmap)));
+                    stickerView.addSticker(new DrawableSticker(new BitmapDrawable(bitmap)));
                     // The collage stage is entered only after the bitmap arrives and the sticker
                     // is added.
                     getHolder().getStageService().switchStage(StageType.COLLAGE, null);
@@ -729,24 +735,24 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void setAlpha(int alpha) {
-            stickerView.d(stickerView.getCurrentSticker(), alpha);
+            stickerView.setStickerAlpha(stickerView.getCurrentSticker(), alpha);
         }
 
         @Override
         public int getAlpha() {
-            return stickerView.getCurrentSticker().i().getAlpha();
+            return stickerView.getCurrentSticker().getDrawable().getAlpha();
         }
 
         @Override
         public int getStickerIndex() {
-            return stickerView.u(stickerView.getCurrentSticker());
+            return stickerView.indexOfSticker(stickerView.getCurrentSticker());
         }
 
         /** Moves the selected sticker to this place in the stack (0 = bottom). */
         @Override
         public void setLevel(int level) {
-            p8.f_2 current = stickerView.getCurrentSticker();
-            List<p8.f_2> stickers = stickerView.getStickers();
+            com.xiaopo.flying.sticker.Sticker current = stickerView.getCurrentSticker();
+            List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickers();
             if (current != null && level >= 0 && level < stickers.size() && stickers.remove(current)) {
                 stickers.add(level, current);
                 stickerView.invalidate();
@@ -758,31 +764,31 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void flipHorizontally() {
-            stickerView.s(stickerView.getCurrentSticker(), 1);
+            stickerView.flip(stickerView.getCurrentSticker(), StickerView.FLIP_HORIZONTALLY);
         }
 
         @Override
         public void flipVertically() {
-            stickerView.s(stickerView.getCurrentSticker(), 2);
+            stickerView.flip(stickerView.getCurrentSticker(), StickerView.FLIP_VERTICALLY);
         }
 
         @Override
         public int getAlpha() {
-            return stickerView.getCurrentSticker().i().getAlpha();
+            return stickerView.getCurrentSticker().getDrawable().getAlpha();
         }
 
         @Override
         public void delete() {
-            stickerView.C();
+            stickerView.removeCurrentSticker();
         }
 
         @Override
         public String getCurrentPath() {
-            // Returns null unless the selection is a p8.d_2 with a BitmapDrawable whose bitmap is
+            // Returns null unless the selection is a DrawableSticker with a BitmapDrawable whose bitmap is
             // in the cache.
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.d_2 && currentSticker.i() instanceof BitmapDrawable) {
-                Bitmap bitmap = ((BitmapDrawable) currentSticker.i()).getBitmap();
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof DrawableSticker && currentSticker.getDrawable() instanceof BitmapDrawable) {
+                Bitmap bitmap = ((BitmapDrawable) currentSticker.getDrawable()).getBitmap();
                 return bitmapCache.getPath(bitmap);
             } else {
                 return null;
@@ -791,7 +797,7 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void rotate() {
-            stickerView.E(stickerView.getCurrentSticker(), 90.0F);
+            stickerView.rotate(stickerView.getCurrentSticker(), 90.0F);
         }
 
         @Override
@@ -802,11 +808,11 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
                     // The selection is read when the load completes, not when replacePhoto was
                     // called. If nothing suitable is selected by then, the new bitmap stays cached
                     // but is not shown, and the old one stays cached too.
-                    p8.f_2 currentSticker = stickerView.getCurrentSticker();
-                    if (currentSticker instanceof p8.d_2 && currentSticker.i() instanceof BitmapDrawable) {
-                        Bitmap oldBitmap = ((BitmapDrawable) currentSticker.i()).getBitmap();
+                    com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+                    if (currentSticker instanceof DrawableSticker && currentSticker.getDrawable() instanceof BitmapDrawable) {
+                        Bitmap oldBitmap = ((BitmapDrawable) currentSticker.getDrawable()).getBitmap();
                         bitmapCache.remove(oldBitmap);
-                        stickerView.D(new p8.d_2(new BitmapDrawable(bitmap)), false);
+                        stickerView.replace(new DrawableSticker(new BitmapDrawable(bitmap)), false);
                     }
                 }
             });
@@ -821,58 +827,58 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
     public class TextController implements Text {
         @Override
         public String getText() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).B();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getText();
             }
             return "";
         }
 
         /**
-         * Like the other getters, this returns 0 or "" when no p8.i_2 is selected, so callers
+         * Like the other getters, this returns 0 or "" when no TextSticker is selected, so callers
          * cannot tell that case from a real 0.
          */
         @Override
         public int getStrokeColor() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).x();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getStrokeColor();
             }
             return 0;
         }
 
         @Override
         public int getAlpha() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return sticker.i().getAlpha();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return sticker.getDrawable().getAlpha();
             }
             return 0;
         }
 
         @Override
         public float getStrokeWidth() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).A();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getStrokeWidth();
             }
             return 0;
         }
 
         @Override
         public int getTextColor() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).z();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getTextColor();
             }
             return 0;
         }
 
         @Override
         public int getShadowRadius() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).y();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getShadowRadius();
             }
             return 0;
         }
@@ -880,59 +886,59 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void setTextColor(int textColor) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.I(textColor);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setTextColor(textColor);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setStrokeColor(int strokeColor) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.F(strokeColor);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setStrokeColor(strokeColor);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setShadowColor(int shadowColor) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.M(shadowColor);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setShadowColor(shadowColor);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setStrokeWidth(float strokeWidth) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.J(strokeWidth);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setStrokeWidth(strokeWidth);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setShadowRadius(int shadowRadius) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.G(shadowRadius);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setShadowRadius(shadowRadius);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setAlpha(int alpha) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                Drawable drawable = sticker.i();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                Drawable drawable = sticker.getDrawable();
                 drawable.setAlpha(alpha);
                 stickerView.invalidate();
             }
@@ -940,49 +946,49 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
 
         @Override
         public void setAlignment(Layout.Alignment aligment) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.L(aligment);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setTextAlign(aligment);
                 stickerView.invalidate();
             }
         }
 
         @Override
         public void setTypeface(Typeface typeface) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.N(typeface);
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setTypeface(typeface);
                 // E() runs after a change of typeface or text, in the same order that addText
                 // uses.
-                textSticker.E();
+                textSticker.resizeText();
                 stickerView.invalidate();
             }
         }
 
         @Override
         public boolean isTextSelected() {
-            return stickerView.getCurrentSticker() instanceof p8.i_2;
+            return stickerView.getCurrentSticker() instanceof TextSticker;
         }
 
         @Override
         public int getShadowColor() {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                return ((p8.i_2) sticker).C();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                return ((TextSticker) sticker).getShadowColor();
 
             }
 
-            // Unlike the other getters, this one throws when the selection is not a p8.i_2.
+            // Unlike the other getters, this one throws when the selection is not a TextSticker.
             throw new IllegalStateException("currentSticker is not TextSticker");
         }
 
         @Override
         public void editText() {
-            p8.f_2 currentSticker = stickerView.getCurrentSticker();
-            if (currentSticker instanceof p8.i_2) {
-                stickerView.B(currentSticker);
+            com.xiaopo.flying.sticker.Sticker currentSticker = stickerView.getCurrentSticker();
+            if (currentSticker instanceof TextSticker) {
+                stickerView.remove(currentSticker);
             }
         }
 
@@ -991,11 +997,11 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
          */
         @Override
         public void setText(String text) {
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (sticker instanceof p8.i_2) {
-                p8.i_2 textSticker = (p8.i_2) sticker;
-                textSticker.K(text);
-                textSticker.E();
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                textSticker.setText(text);
+                textSticker.resizeText();
                 stickerView.invalidate();
             } else {
                 addText(text);
@@ -1003,14 +1009,14 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         }
 
         public void addText(String text) {
-            p8.i_2 textSticker = new p8.i_2(getHolder().getActivity());
-            textSticker.K(text);
+            TextSticker textSticker = new TextSticker(getHolder().getActivity());
+            textSticker.setText(text);
             // M is the same call that setShadowColor uses, so a new text starts with a white
             // shadow color and centered alignment.
-            textSticker.M(Color.WHITE);
-            textSticker.L(Layout.Alignment.ALIGN_CENTER);
-            textSticker.E();
-            stickerView.a(textSticker);
+            textSticker.setShadowColor(Color.WHITE);
+            textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            textSticker.resizeText();
+            stickerView.addSticker(textSticker);
         }
     }
 
@@ -1038,16 +1044,16 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
         @Override
         public void applyFilter(FilterItem effect) {
             this.effect = effect;
-            p8.f_2 sticker = stickerView.getCurrentSticker();
-            if (!(sticker instanceof p8.d_2)) {
+            com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+            if (!(sticker instanceof DrawableSticker)) {
                 return;
             }
 
-            if (!(sticker.i() instanceof BitmapDrawable)) {
+            if (!(sticker.getDrawable() instanceof BitmapDrawable)) {
                 return;
             }
 
-            Bitmap oldBitmap = ((BitmapDrawable) sticker.i()).getBitmap();
+            Bitmap oldBitmap = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
             // The cache keeps the original file path for the new bitmap. Filters therefore stack,
             // since each one starts from the sticker's current, possibly filtered, bitmap, while
             // FilterType.NONE reloads the unfiltered file from that path.
@@ -1074,9 +1080,9 @@ public class FreeEditorRenderController extends BaseEditorController<PuzzleConta
          * is selected when it finishes. The old bitmap is then re-keyed under the same path so
          * that getPath keeps working.
          */
-        private void onFilterApplied(p8.f_2 sticker, Bitmap oldBitmap, String path, Bitmap bitmap) throws Exception {
+        private void onFilterApplied(com.xiaopo.flying.sticker.Sticker sticker, Bitmap oldBitmap, String path, Bitmap bitmap) throws Exception {
             LoadingDialog.dismiss();
-            sticker.s(new BitmapDrawable(bitmap));
+            sticker.setDrawable(new BitmapDrawable(bitmap));
             stickerView.invalidate();
             bitmapCache.remove(oldBitmap);
             bitmapCache.put(bitmap, path);

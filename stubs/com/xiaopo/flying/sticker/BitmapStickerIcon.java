@@ -1,13 +1,11 @@
 // Stand-in for the sticker library's BitmapStickerIcon (not served on Maven Central): a corner icon of the selected sticker.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
-
-public class b_2 {
+public class BitmapStickerIcon {
     /** What an icon does when it is touched. */
     public interface Event {
         void onActionDown(StickerView stickerView, MotionEvent event);
@@ -22,13 +20,13 @@ public class b_2 {
     private Event event;
 
     /** gravity: the corner of the selected sticker, 0 left-top, 1 right-top, 2 left-bottom, 3 right-bottom. */
-    public b_2(Drawable drawable, int gravity) {
+    public BitmapStickerIcon(Drawable drawable, int gravity) {
         this.drawable = drawable;
         this.gravity = gravity;
     }
 
     /** Sets what the icon does when touched. */
-    public void C(Event event) {
+    public void setIconEvent(Event event) {
         this.event = event;
     }
 

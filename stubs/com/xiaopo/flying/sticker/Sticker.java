@@ -1,30 +1,30 @@
 // Stand-in for the sticker library's Sticker (not served on Maven Central): a drawable placed by a matrix.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public abstract class f_2 {
+public abstract class Sticker {
     public final Matrix matrix = new Matrix();
     public boolean flippedHorizontally;
     public boolean flippedVertically;
 
     /** The drawable that shows the sticker. */
-    public abstract Drawable i();
+    public abstract Drawable getDrawable();
 
     /** Replaces the drawable that shows the sticker. */
-    public abstract void s(Drawable drawable);
+    public abstract void setDrawable(Drawable drawable);
 
     public int getWidth() {
-        Drawable drawable = i();
+        Drawable drawable = getDrawable();
         int width = drawable.getIntrinsicWidth();
         return width > 0 ? width : drawable.getBounds().width();
     }
 
     public int getHeight() {
-        Drawable drawable = i();
+        Drawable drawable = getDrawable();
         int height = drawable.getIntrinsicHeight();
         return height > 0 ? height : drawable.getBounds().height();
     }
@@ -41,7 +41,7 @@ public abstract class f_2 {
     public void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(getDrawMatrix());
-        Drawable drawable = i();
+        Drawable drawable = getDrawable();
         drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.draw(canvas);
         canvas.restore();

@@ -1,11 +1,9 @@
 // Stand-in for the sticker library's ZoomIconEvent (not served on Maven Central): dragging the icon scales and turns the selected sticker.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
-
-public class e_2 implements b_2.Event {
+public class ZoomIconEvent implements BitmapStickerIcon.Event {
     @Override
     public void onActionDown(StickerView stickerView, MotionEvent event) {
     }

@@ -1,11 +1,9 @@
 // Stand-in for the sticker library's DeleteIconEvent (not served on Maven Central): the icon removes the selected sticker.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-import com.xiaopo.flying.sticker.StickerView;
-
-public class c_2 implements b_2.Event {
+public class DeleteIconEvent implements BitmapStickerIcon.Event {
     @Override
     public void onActionDown(StickerView stickerView, MotionEvent event) {
     }
@@ -16,6 +14,6 @@ public class c_2 implements b_2.Event {
 
     @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
-        stickerView.C();
+        stickerView.removeCurrentSticker();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the sticker library's TextSticker (not served on Maven Central): text with colour, alignment, typeface, stroke and shadow.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,7 +14,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.TypedValue;
 
-public class i_2 extends f_2 {
+public class TextSticker extends Sticker {
     private final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final TextDrawable drawable = new TextDrawable();
     private String text = "";
@@ -27,81 +27,81 @@ public class i_2 extends f_2 {
     private int textWidth;
     private int padding;
 
-    public i_2(Context context) {
+    public TextSticker(Context context) {
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 32,
                 context.getResources().getDisplayMetrics()));
     }
 
     @Override
-    public Drawable i() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public void s(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         throw new UnsupportedOperationException("a text sticker draws its own text");
     }
 
-    /** Sets the text; {@link #E()} measures it anew. */
-    public void K(String text) {
+    /** Sets the text; {@link #resizeText()} measures it anew. */
+    public void setText(String text) {
         this.text = text == null ? "" : text;
     }
 
-    public String B() {
+    public String getText() {
         return text;
     }
 
-    public void I(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public int z() {
+    public int getTextColor() {
         return textColor;
     }
 
-    public void L(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
     }
 
-    /** Sets the typeface; {@link #E()} measures the text anew. */
-    public void N(Typeface typeface) {
+    /** Sets the typeface; {@link #resizeText()} measures the text anew. */
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
     }
 
-    public void F(int color) {
+    public void setStrokeColor(int color) {
         strokeColor = color;
     }
 
-    public int x() {
+    public int getStrokeColor() {
         return strokeColor;
     }
 
-    public void J(float width) {
+    public void setStrokeWidth(float width) {
         strokeWidth = width;
     }
 
-    public float A() {
+    public float getStrokeWidth() {
         return strokeWidth;
     }
 
-    public void M(int color) {
+    public void setShadowColor(int color) {
         shadowColor = color;
     }
 
-    public int C() {
+    public int getShadowColor() {
         return shadowColor;
     }
 
-    public void G(int radius) {
+    public void setShadowRadius(int radius) {
         shadowRadius = radius;
     }
 
-    public int y() {
+    public int getShadowRadius() {
         return shadowRadius;
     }
 
     /** Measures the text with the current typeface and sizes the sticker to hold it. */
-    public void E() {
+    public void resizeText() {
         textWidth = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
         padding = (int) Math.ceil(strokeWidth + shadowRadius);
         StaticLayout layout = buildLayout(paint);

@@ -1,22 +1,22 @@
 // Stand-in for the sticker library's DrawableSticker (not served on Maven Central): a sticker showing a drawable.
-package p8;
+package com.xiaopo.flying.sticker;
 
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends f_2 {
+public class DrawableSticker extends Sticker {
     private Drawable drawable;
 
-    public d_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 
     @Override
-    public Drawable i() {
+    public Drawable getDrawable() {
         return drawable;
     }
 
     @Override
-    public void s(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
     }
 }
