@@ -1,9 +1,9 @@
 package themed;
 
-import app.puzzle2.StyledPuzzleLayout;
+import app.puzzle.styled.StyledPuzzleLayout;
 
 /**
- * app.puzzle1 布局的基类，样式 1
+ * app.puzzle.themed 布局的基类，样式 1
  */
 public abstract class ThemePuzzleLayout extends StyledPuzzleLayout {
 

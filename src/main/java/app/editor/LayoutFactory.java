@@ -5,8 +5,8 @@ import com.xiaopo.flying.puzzle.PuzzleLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.puzzle2.EightPieceLayout;
-import app.puzzle2.SeventeenPieceLayout;
+import app.puzzle.styled.EightPieceLayout;
+import app.puzzle.styled.SeventeenPieceLayout;
 
 public class LayoutFactory {
 
@@ -23,7 +23,7 @@ public class LayoutFactory {
                 return layout;
             }
         }
-        // Falls back to the first app.puzzle2 layout if that catalog has any; an empty list throws
+        // Falls back to the first app.puzzle.styled layout if that catalog has any; an empty list throws
         // IndexOutOfBoundsException.
         return layouts.get(0);
     }
@@ -32,42 +32,42 @@ public class LayoutFactory {
      * 按类别和图片数量创建布局
      */
     public static PuzzleLayout createLayout(int category, int size, int index) {
-        // Category 1 selects app.puzzle1 layouts; any other value uses app.puzzle2.
+        // Category 1 selects app.puzzle.themed layouts; any other value uses app.puzzle.styled.
         if (category == 1) {
             switch (size) {
                 case 2:
-                    return new app.puzzle1.TwoPieceLayout(index);
+                    return new app.puzzle.themed.TwoPieceLayout(index);
                 case 3:
-                    return new app.puzzle1.ThreePieceLayout(index);
+                    return new app.puzzle.themed.ThreePieceLayout(index);
                 case 4:
-                    return new app.puzzle1.FourPieceLayout(index);
+                    return new app.puzzle.themed.FourPieceLayout(index);
                 case 5:
-                    return new app.puzzle1.FivePieceLayout(index);
+                    return new app.puzzle.themed.FivePieceLayout(index);
                 case 6:
-                    return new app.puzzle1.SixPieceLayout(index);
+                    return new app.puzzle.themed.SixPieceLayout(index);
                 // Sizes below 2 or above 6 fall back to the default layout.
                 default:
-                    return new app.puzzle1.DefaultPieceLayout(index);
+                    return new app.puzzle.themed.DefaultPieceLayout(index);
             }
         }
         switch (size) {
             case 2:
-                return new app.puzzle2.TwoPieceLayout(index);
+                return new app.puzzle.styled.TwoPieceLayout(index);
             case 3:
-                return new app.puzzle2.ThreePieceLayout(index);
+                return new app.puzzle.styled.ThreePieceLayout(index);
             case 4:
-                return new app.puzzle2.FourPieceLayout(index);
+                return new app.puzzle.styled.FourPieceLayout(index);
             case 5:
                 return new SeventeenPieceLayout(index);
             case 6:
-                return new app.puzzle2.SixPieceLayout(index);
+                return new app.puzzle.styled.SixPieceLayout(index);
             case 7:
-                return new app.puzzle2.SevenPieceLayout(index);
+                return new app.puzzle.styled.SevenPieceLayout(index);
             case 8:
                 return new EightPieceLayout(index);
             // Sizes below 2 or above 8 fall back to the default layout.
             default:
-                return new app.puzzle2.DefaultPieceLayout(index);
+                return new app.puzzle.styled.DefaultPieceLayout(index);
         }
     }
 
@@ -76,10 +76,10 @@ public class LayoutFactory {
      */
     public static List<PuzzleLayout> getLayoutList(int lineAndIndex) {
         List<PuzzleLayout> layouts = new ArrayList<>();
-        // The catalogs are indexed from zero, so a count of n reads entry n − 1; app.puzzle2
+        // The catalogs are indexed from zero, so a count of n reads entry n − 1; app.puzzle.styled
         // entries go first.
-        layouts.addAll(app.puzzle2.LayoutCatalog.getLayouts(lineAndIndex - 1));
-        layouts.addAll(app.puzzle1.LayoutCatalog.getLayouts(lineAndIndex - 1));
+        layouts.addAll(app.puzzle.styled.LayoutCatalog.getLayouts(lineAndIndex - 1));
+        layouts.addAll(app.puzzle.themed.LayoutCatalog.getLayouts(lineAndIndex - 1));
         return layouts;
 
     }

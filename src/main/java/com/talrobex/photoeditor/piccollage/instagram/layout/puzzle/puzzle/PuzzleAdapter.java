@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.puzzle2.StyledPuzzleLayout;
+import app.puzzle.styled.StyledPuzzleLayout;
 
 import com.blankj.utilcode.util.ColorUtils;
 

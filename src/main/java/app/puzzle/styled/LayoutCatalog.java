@@ -1,4 +1,4 @@
-package app.puzzle2;
+package app.puzzle.styled;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
@@ -8,7 +8,7 @@ import java.util.List;
 import app.editor.LayoutFactory;
 
 /**
- * app.puzzle2 的全部布局，按下标分组
+ * app.puzzle.styled 的全部布局，按下标分组
  */
 public class LayoutCatalog {
 

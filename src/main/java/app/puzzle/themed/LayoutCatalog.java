@@ -1,4 +1,4 @@
-package app.puzzle1;
+package app.puzzle.themed;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
@@ -9,14 +9,14 @@ import app.editor.LayoutFactory;
 import themed.ThemePuzzleLayout;
 
 /**
- * app.puzzle1 的全部布局，按下标分组
+ * app.puzzle.themed 的全部布局，按下标分组
  */
 public class LayoutCatalog {
 
     /**
      * Every theme of the class LayoutFactory.createLayout builds for this index (index + 1
      * photos), for two to seven photos. For two photos these are DefaultPieceLayout's themes from
-     * 1 on; its theme 0, the whole rectangle, app.puzzle2 already lists.
+     * 1 on; its theme 0, the whole rectangle, app.puzzle.styled already lists.
      */
     public static List<PuzzleLayout> getLayouts(int index) {
         List<PuzzleLayout> layouts = new ArrayList<>();

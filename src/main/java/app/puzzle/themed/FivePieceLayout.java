@@ -1,4 +1,4 @@
-package app.puzzle1;
+package app.puzzle.themed;
 
 import com.xiaopo.flying.puzzle.a_2.a_3;
 import themed.ThemePuzzleLayout;

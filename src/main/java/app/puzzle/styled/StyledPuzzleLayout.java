@@ -1,4 +1,4 @@
-package app.puzzle2;
+package app.puzzle.styled;
 
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
@@ -14,7 +14,7 @@ public abstract class StyledPuzzleLayout extends PuzzleLayout {
     }
 
     /**
-     * Style 0; LayoutFactory.createLayout builds app.puzzle2 layouts for any style but 1.
+     * Style 0; LayoutFactory.createLayout builds app.puzzle.styled layouts for any style but 1.
      */
     @Override
     public int g() {

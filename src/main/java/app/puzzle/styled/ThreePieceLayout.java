@@ -1,4 +1,4 @@
-package app.puzzle2;
+package app.puzzle.styled;
 
 import com.xiaopo.flying.puzzle.a_2.a_3;
 
