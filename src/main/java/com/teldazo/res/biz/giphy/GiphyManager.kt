@@ -20,8 +20,8 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import app.api.ApiClient
 import app.api.HttpMethod
-import app.sticker2.StickerCache.Companion as stickerCache
-import app.sticker2.UrlHelper.Companion as urlHelper
+import app.sticker.giphy.StickerCache.Companion as stickerCache
+import app.sticker.giphy.UrlHelper.Companion as urlHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import storage.StorageDirs

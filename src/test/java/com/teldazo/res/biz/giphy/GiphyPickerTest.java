@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
-import app.sticker2.StickerCache;
+import app.sticker.giphy.StickerCache;
 import standin.GiphyServer;
 import storage.StorageDirs;
 

@@ -35,7 +35,7 @@ import kotlin.text.StringsKt;
 
 import io.reactivex.Observer;
 
-import app.sticker2.StickerAnalytics;
+import app.sticker.giphy.StickerAnalytics;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

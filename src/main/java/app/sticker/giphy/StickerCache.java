@@ -1,4 +1,4 @@
-package app.sticker2;
+package app.sticker.giphy;
 
 import android.text.TextUtils;
 
