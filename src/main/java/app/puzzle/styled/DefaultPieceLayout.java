@@ -12,13 +12,13 @@ public class DefaultPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 7;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 1:
                 r(0, a_3.VERTICAL, 0.5f);
                 break;

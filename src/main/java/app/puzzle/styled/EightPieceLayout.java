@@ -13,10 +13,10 @@ public class EightPieceLayout extends StyledPuzzleLayout {
     }
 
     /**
-     * Fixed at 8 for every value of k.
+     * Fixed at 8 for every theme.
      */
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 8;
     }
 
@@ -27,7 +27,7 @@ public class EightPieceLayout extends StyledPuzzleLayout {
 
         // Calls within a case are order dependent. Later calls pass first arguments, such as 5 or
         // 7, that the case's opening calls never use.
-        switch (k) {
+        switch (theme) {
             case 0:
                 s(0, 2, 2);
                 break;

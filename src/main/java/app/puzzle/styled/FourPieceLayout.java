@@ -12,13 +12,13 @@ public class FourPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 6;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 r(0, a_3.HORIZONTAL, 0.5f);
                 t(0, 2, a_3.VERTICAL);

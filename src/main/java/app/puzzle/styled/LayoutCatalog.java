@@ -22,7 +22,7 @@ public class LayoutCatalog {
         if (index < 0 || index > 8) {
             return layouts;
         }
-        int themes = ((StyledPuzzleLayout) LayoutFactory.createLayout(0, index, 0)).A();
+        int themes = ((StyledPuzzleLayout) LayoutFactory.createLayout(0, index, 0)).getThemeCount();
         for (int theme = index == 1 ? 1 : 0; theme < (index == 0 ? 1 : themes); theme++) {
             layouts.add(LayoutFactory.createLayout(0, index, theme));
         }

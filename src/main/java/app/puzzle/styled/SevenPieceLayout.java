@@ -12,13 +12,13 @@ public class SevenPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 6;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 s(0, 1, 3);
                 break;

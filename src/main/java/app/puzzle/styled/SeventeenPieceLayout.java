@@ -13,16 +13,16 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
     }
 
     /**
-     * Fixed at 17 for every value of k.
+     * Fixed at 17 for every theme.
      */
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 17;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 s(0, 2, 1);
                 break;
@@ -115,7 +115,7 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
                 r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
                 s(1, 1, 1);
                 break;
-            // The default branch repeats case 2 exactly, so an unknown k still runs the case 2
+            // The default branch repeats case 2 exactly, so an unknown theme still runs the case 2
             // calls.
             default:
                 p(0, 2.0f / 3.0f, 0.5f);

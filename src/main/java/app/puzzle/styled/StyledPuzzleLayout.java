@@ -3,14 +3,14 @@ package app.puzzle.styled;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 /**
- * 直线布局的基类：k 为主题，h() 按主题切分
+ * 直线布局的基类：theme 为主题，h() 按主题切分
  */
 public abstract class StyledPuzzleLayout extends PuzzleLayout {
 
-    protected int k;
+    protected int theme;
 
     public StyledPuzzleLayout(int theme) {
-        k = theme;
+        this.theme = theme;
     }
 
     /**
@@ -23,11 +23,11 @@ public abstract class StyledPuzzleLayout extends PuzzleLayout {
 
     @Override
     public int n() {
-        return k;
+        return theme;
     }
 
     /**
      * 主题数量
      */
-    public abstract int A();
+    public abstract int getThemeCount();
 }

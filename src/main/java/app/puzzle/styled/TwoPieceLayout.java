@@ -12,13 +12,13 @@ public class TwoPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 6;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 t(0, 3, a_3.VERTICAL);
                 break;

@@ -13,13 +13,13 @@ public class DefaultPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 5;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 1:
                 r(0, a_3.VERTICAL, 0.4f);
                 break;

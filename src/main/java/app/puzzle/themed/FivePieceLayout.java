@@ -13,13 +13,13 @@ public class FivePieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 4;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 u(0);
                 r(3, a_3.HORIZONTAL, 0.5f);

@@ -13,13 +13,13 @@ public class FourPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 4;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 o(0, 0.5f);
                 r(3, a_3.VERTICAL, 0.5f);

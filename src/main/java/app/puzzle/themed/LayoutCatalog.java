@@ -23,7 +23,7 @@ public class LayoutCatalog {
         if (index < 1 || index > 6) {
             return layouts;
         }
-        int themes = ((ThemePuzzleLayout) LayoutFactory.createLayout(1, index, 0)).A();
+        int themes = ((ThemePuzzleLayout) LayoutFactory.createLayout(1, index, 0)).getThemeCount();
         for (int theme = index == 1 ? 1 : 0; theme < themes; theme++) {
             layouts.add(LayoutFactory.createLayout(1, index, theme));
         }

@@ -13,13 +13,13 @@ public class SixPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 4;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
                 t(0, 3, a_3.VERTICAL);

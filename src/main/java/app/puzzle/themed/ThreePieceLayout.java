@@ -13,13 +13,13 @@ public class ThreePieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 4;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 p(0, 0.4f, 0.6f);
                 break;

@@ -13,13 +13,13 @@ public class TwoPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public int A() {
+    public int getThemeCount() {
         return 4;
     }
 
     @Override
     public void h() {
-        switch (k) {
+        switch (theme) {
             case 0:
                 r(0, a_3.VERTICAL, 0.6f);
                 r(1, a_3.HORIZONTAL, 0.5f);
