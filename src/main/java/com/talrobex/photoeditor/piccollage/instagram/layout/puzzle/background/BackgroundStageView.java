@@ -32,7 +32,7 @@ import background.BackgroundStageHolder;
 import background.BackgroundView;
 import background.OnBackgroundItemListener;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.FileUtils;
 import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ViewConstructor")
-public class BackgroundStageView extends AbstractStageView<EditorHost> implements BackgroundView {
+public class BackgroundStageView extends AbstractStageView<EditModeData> implements BackgroundView {
 
     public RecyclerView recyclerView;
     public BackgroundPresenter presenter;

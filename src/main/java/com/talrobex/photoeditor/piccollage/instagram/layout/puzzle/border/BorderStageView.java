@@ -18,7 +18,7 @@ import borderui.BorderPanel;
 
 import stage.StageType;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Border stage: three sliders edit the border style held by the render service.
  */
 @SuppressLint("ViewConstructor")
-public class BorderStageView extends AbstractStageView<EditorHost> implements BorderPanel {
+public class BorderStageView extends AbstractStageView<EditModeData> implements BorderPanel {
     public CompositeDisposable disposables;
     public BorderLoader borderLoader;
     public Slider innerPaddingSlider;

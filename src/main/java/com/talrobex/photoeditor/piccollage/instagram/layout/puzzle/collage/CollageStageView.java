@@ -22,7 +22,7 @@ import collage.CollageLoader;
 import collage.CollageService;
 import stage.StageType;
 import image.crop.CropHelper;
-import editor.EditorHost;
+import editor.EditModeData;
 import editor.ToolItemFactory;
 import com.blankj.utilcode.util.ImageUtils;
 import app.matting.MattingLauncher;
@@ -46,7 +46,7 @@ import java.util.List;
  * and results from cutout and crop come back through onStageActivityResult.
  */
 @SuppressLint("ViewConstructor")
-public class CollageStageView extends AbstractStageView<EditorHost> implements CollageService {
+public class CollageStageView extends AbstractStageView<EditModeData> implements CollageService {
     /**
      * Stays -1 until initViews records the slot that was selected when the stage opened.
      * releaseContent compares against it.

@@ -17,14 +17,14 @@ import pixelate.PixelItems;
 import pixelate.PixelPresenter;
 import pixelate.PixelView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import stage.StageType;
 
 @SuppressLint({"ViewConstructor"})
-public class PixelStageView extends AbstractStageView<EditorHost> implements PixelView {
+public class PixelStageView extends AbstractStageView<EditModeData> implements PixelView {
    public PixelateAdapter adapter;
    public RecyclerView recyclerView;
    public PixelPresenter presenter;

@@ -22,7 +22,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.Abstract
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
 import com.talrobex.photoeditor.piccollage.instagram.layout.stage.CommonToolAdapter;
 
-import editor.EditorHost;
+import editor.EditModeData;
 import editor.PreviewPresenter;
 import editor.StageLifecycleListener;
 import editor.ToolItemFactory;
@@ -50,7 +50,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * suppression.
  */
 @SuppressLint("ViewConstructor")
-public class PreviewStageView extends AbstractStageView<EditorHost>
+public class PreviewStageView extends AbstractStageView<EditModeData>
         implements StageLifecycleListener {
 
     public PreviewPresenter previewPresenter;

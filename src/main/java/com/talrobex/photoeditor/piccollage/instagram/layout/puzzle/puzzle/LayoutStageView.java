@@ -13,7 +13,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import layoutstage.LayoutPresenter;
 import layoutstage.LayoutStageContract;
@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * style ids to the project.
  */
 @SuppressLint("ViewConstructor")
-public class LayoutStageView extends AbstractStageView<EditorHost>
+public class LayoutStageView extends AbstractStageView<EditModeData>
         implements LayoutStageContract {
 
     public PuzzleAdapter puzzleAdapter;

@@ -14,7 +14,7 @@ import cropratio.Ratio;
 import cropratio.RatioPresenter;
 import cropratio.RatioView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import stage.StageType;
 
@@ -24,7 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * To edit section of cropping
  */
 @SuppressLint("ViewConstructor")
-public class RatioStageView extends AbstractStageView<EditorHost>
+public class RatioStageView extends AbstractStageView<EditModeData>
     implements RatioView {
 
   public RecyclerView recyclerView;

@@ -22,7 +22,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.stage.CommonToolAdap
 
 import app.analytics.PuzzleAnalytics;
 
-import editor.EditorHost;
+import editor.EditModeData;
 import editor.ToolItemFactory;
 
 import engine.ImageLoaderEngine;
@@ -50,7 +50,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Allow user select image file path to render
  */
 @SuppressLint("ViewConstructor")
-public class CollageStickerCombStageView extends AbstractStageView<EditorHost>
+public class CollageStickerCombStageView extends AbstractStageView<EditModeData>
     implements StickerPickerView {
 
   public RecyclerView recyclerView;

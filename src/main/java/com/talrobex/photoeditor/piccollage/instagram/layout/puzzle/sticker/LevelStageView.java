@@ -10,7 +10,7 @@ import com.google.android.material.slider.Slider;
 import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import stage.StageType;
 
@@ -20,7 +20,7 @@ import app.sticker.StickerEditorView;
 import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ViewConstructor")
-public class LevelStageView extends AbstractStageView<EditorHost>
+public class LevelStageView extends AbstractStageView<EditModeData>
     implements StickerEditorView {
 
   public StickerEditorPresenter levelService;

@@ -15,7 +15,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.Abstract
 
 import app.analytics.PuzzleAnalytics;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * the collage sticker.
  */
 @SuppressLint("ViewConstructor")
-public class StickerStageView extends AbstractStageView<EditorHost>
+public class StickerStageView extends AbstractStageView<EditModeData>
     implements StickerListView {
 
   public ArrayList<StickerCategory> categories;

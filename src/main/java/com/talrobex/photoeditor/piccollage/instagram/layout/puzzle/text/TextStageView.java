@@ -24,7 +24,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.stage.CommonToolAdapter;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import service.StageService;
 
@@ -45,7 +45,7 @@ import stage.StageType;
  * added to the root content layout.
  */
 @SuppressLint({"ViewConstructor"})
-public class TextStageView extends AbstractStageView<EditorHost> implements FontView {
+public class TextStageView extends AbstractStageView<EditModeData> implements FontView {
 
     public RecyclerView toolRecyclerView;
     public CommonToolAdapter toolAdapter;
@@ -245,7 +245,7 @@ public class TextStageView extends AbstractStageView<EditorHost> implements Font
                         params1.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         // Both ids open the same color stage, so the tool id is passed along for
                         // the stage to tell them apart.
-                        EditorHost colorConfig = new EditorHost.Builder(toolItem.getId(), -1)
+                        EditModeData colorConfig = new EditModeData.Builder(toolItem.getId(), -1)
                                 .build();
                         stageService.openStage(StageType.TEXT_COLOR, params1, colorConfig, true);
 

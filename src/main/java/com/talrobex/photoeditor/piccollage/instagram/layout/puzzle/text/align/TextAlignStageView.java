@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.R;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import stage.StageType;
 /**
  * Stage for changing text alignment.
  */
-public final class TextAlignStageView extends AbstractStageView<EditorHost> {
+public final class TextAlignStageView extends AbstractStageView<EditModeData> {
 
     public Map<Integer, View> viewsById = new LinkedHashMap<>();
 

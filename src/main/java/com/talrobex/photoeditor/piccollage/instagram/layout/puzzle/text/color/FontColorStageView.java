@@ -12,7 +12,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.Ce
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.XYUIResponsiveItemDecoration;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import stage.StageType;
 
 @SuppressLint({"ViewConstructor"})
-public class FontColorStageView extends AbstractStageView<EditorHost> implements ColorView {
+public class FontColorStageView extends AbstractStageView<EditModeData> implements ColorView {
 
     // Edit modes are matched against stageData's edit mode. Any other value makes slider moves and
     // color taps do nothing, and buildColorItems then passes selection 0.

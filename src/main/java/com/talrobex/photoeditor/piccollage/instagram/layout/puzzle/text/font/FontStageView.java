@@ -14,7 +14,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.Ce
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.XYUIResponsiveItemDecoration;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import photo.editor.FontRepository;
 
@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.Utils;
  * applies it to the text editor.
  */
 @SuppressLint("ViewConstructor")
-public class FontStageView extends AbstractStageView<EditorHost> implements FontView {
+public class FontStageView extends AbstractStageView<EditModeData> implements FontView {
 
 
     public RecyclerView recyclerView;

@@ -14,7 +14,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.background.XY
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.base.AbstractStageView;
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.text.color.FontColorAdapter;
 
-import editor.EditorHost;
+import editor.EditModeData;
 
 import palette.ColorItem;
 import palette.ColorSelectionListener;
@@ -31,7 +31,7 @@ import stage.StageType;
  * sets the stroke width.
  */
 @SuppressLint("ViewConstructor")
-public class StrokeStageView extends AbstractStageView<EditorHost> implements StrokeView {
+public class StrokeStageView extends AbstractStageView<EditModeData> implements StrokeView {
 
 
     public RecyclerView recyclerView;

@@ -5,10 +5,10 @@ import stage.StageData;
 /**
  * Stage data that tells a stage which edit mode it opens in (e.g. fill or outline colour).
  */
-public class EditorHost extends StageData {
+public class EditModeData extends StageData {
     private final int editMode;
 
-    EditorHost(int editMode) {
+    EditModeData(int editMode) {
         this.editMode = editMode;
     }
 
@@ -24,8 +24,8 @@ public class EditorHost extends StageData {
             this.editMode = editMode;
         }
 
-        public EditorHost build() {
-            return new EditorHost(editMode);
+        public EditModeData build() {
+            return new EditModeData(editMode);
         }
     }
 }
