@@ -2,7 +2,7 @@ package app.puzzle;
 
 import android.widget.RelativeLayout;
 
-import z6.EditorHost;
+import editor.EditorHost;
 
 /**
  * Editor host that also exposes the bottom RelativeLayout.

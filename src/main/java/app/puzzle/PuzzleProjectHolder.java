@@ -2,7 +2,7 @@ package app.puzzle;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.PhotoProject;
 
-import z6.EditorHost;
+import editor.EditorHost;
 
 /**
  * Editor host that also exposes the current PhotoProject.

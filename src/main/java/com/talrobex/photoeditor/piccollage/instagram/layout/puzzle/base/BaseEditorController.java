@@ -11,7 +11,7 @@ import controller.BaseController;
 import disposable.DisposableBag;
 
 import core.ControllerContext;
-import z6.EditorHost;
+import editor.EditorHost;
 import stage.EditorModel;
 
 /**

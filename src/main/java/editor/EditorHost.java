@@ -1,4 +1,4 @@
-package z6;
+package editor;
 
 import android.widget.RelativeLayout;
 
