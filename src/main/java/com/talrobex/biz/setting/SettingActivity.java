@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import b8.SettingTracker;
+import tracking.SettingTracker;
 
 import com.talrobex.biz.setting.databinding.SettingNewPageBinding;
 import com.talrobex.prank.baseui.R;

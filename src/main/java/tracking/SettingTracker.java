@@ -1,8 +1,6 @@
-package b8;
+package tracking;
 
 import java.util.HashMap;
-
-import tracking.EventLogger;
 
 /**
  * Settings page events, written through EventLogger.
