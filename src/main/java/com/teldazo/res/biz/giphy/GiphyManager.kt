@@ -11,8 +11,8 @@ import com.teldazo.res.biz.giphy.model.GiphyStickerData
 import com.teldazo.res.biz.giphy.ui.GiphyBottomSheetDialog
 import loading.LoadingDialog as ProgressHelper
 import java.io.File
-import n5.DownloadListener
-import n5.DownloadManager
+import download.DownloadListener
+import download.DownloadManager
 import org.json.JSONException
 import org.json.JSONObject
 import callback.GiphyListener

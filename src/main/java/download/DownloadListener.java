@@ -1,4 +1,4 @@
-package n5;
+package download;
 
 public interface DownloadListener {
 
