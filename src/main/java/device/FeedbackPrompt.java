@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import analytics.FeedbackEvents;
 import config.AppConfig;
-import r5.StoreLinks;
+import util.StoreLinks;
 import util.EmailUtils;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 
 import premium.PremiumState;
 
-import r5.StoreLinks;
+import util.StoreLinks;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;

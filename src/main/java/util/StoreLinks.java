@@ -1,4 +1,4 @@
-package r5;
+package util;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
