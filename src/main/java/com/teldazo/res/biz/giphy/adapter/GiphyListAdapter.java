@@ -50,10 +50,8 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
 
         public GiphyItemViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.iv_resource);
-            this.resourceView = (ImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.iv_download);
-            this.downloadView = (ImageView) findViewById2;
+            this.resourceView = itemView.findViewById(R.id.iv_resource);
+            this.downloadView = itemView.findViewById(R.id.iv_download);
         }
 
         public final ImageView getResourceView() {
@@ -121,7 +119,7 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
     }
 
     @Override
-    public GiphyItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public GiphyItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_giphy_layout, parent, false);
         return new GiphyItemViewHolder(itemView);
     }
@@ -133,10 +131,10 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
     }
 
     @Override
-    public void onBindViewHolder(GiphyItemViewHolder holder, int i) {
+    public void onBindViewHolder(GiphyItemViewHolder holder, int position) {
         List<GiphyStickerData> list = this.mList;
         if (list != null) {
-            GiphyStickerData data = list.get(i);
+            GiphyStickerData data = list.get(position);
             int tempWidth = data.getWidth();
             int tempHeight = data.getHeight();
             ViewGroup.LayoutParams layoutParams = holder.getResourceView().getLayoutParams();
@@ -148,16 +146,16 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
             holder.getResourceView().setLayoutParams(layoutParams);
             // CenterCrop runs before RoundedCorners, so the corners are cut on the cropped image.
             // The 4dp radius matches the placeholder.
-            RequestOptions transformRequestOptions = OptionsBuilder.appendCommonRequestOptions(null, 999, new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) SizeUtils.dp2px(4.0f))))
+            RequestOptions transformRequestOptions = OptionsBuilder.appendCommonRequestOptions(null, 999, new MultiTransformation<>(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f))))
                     .placeholder(createPlaceholderBackground());
 
             Glide.with(holder.getResourceView()).asGif().load(data.getPreviewUrl()).apply(transformRequestOptions).into(holder.getResourceView());
             // The badge is GONE once the sticker is downloaded and VISIBLE otherwise. Both
             // branches set it, so a recycled holder never keeps the old state.
             if (data.getHasDownload()) {
-                holder.getDownloadView().setVisibility(8);
+                holder.getDownloadView().setVisibility(View.GONE);
             } else {
-                holder.getDownloadView().setVisibility(0);
+                holder.getDownloadView().setVisibility(View.VISIBLE);
             }
             // The listener is replaced on every bind, so a click always reports the item currently
             // shown.
@@ -171,8 +169,8 @@ public final class GiphyListAdapter extends RecyclerView.Adapter<GiphyListAdapte
         // until(0, 5) excludes 5, which gives an index from 0 to 4.
         shapeDrawable.setColor(Color.parseColor(this.mColors.get(RangesKt.random(RangesKt.until(0, 5), Random.Default))));
         shapeDrawable.setCornerRadius(SizeUtils.dp2px(4.0f));
-        // Shape 0 is a rectangle, and the corner radius above rounds it.
-        shapeDrawable.setShape(0);
+        // The corner radius above rounds the rectangle.
+        shapeDrawable.setShape(GradientDrawable.RECTANGLE);
         return shapeDrawable;
     }
 }

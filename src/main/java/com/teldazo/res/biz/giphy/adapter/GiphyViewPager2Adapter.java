@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
 
@@ -45,11 +46,11 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
 
         public GiphySortViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.recyclerView = (XRecyclerView) itemView.findViewById(R.id.rv_giphy);
-            this.loadingView = (ImageView) itemView.findViewById(R.id.iv_loading);
-            this.emptyLayout = (LinearLayout) itemView.findViewById(R.id.ll_empty);
-            this.emptyIcon = (ImageView) itemView.findViewById(R.id.iv_empty);
-            this.emptyTextView = (TextView) itemView.findViewById(R.id.xytv_empty);
+            this.recyclerView = itemView.findViewById(R.id.rv_giphy);
+            this.loadingView = itemView.findViewById(R.id.iv_loading);
+            this.emptyLayout = itemView.findViewById(R.id.ll_empty);
+            this.emptyIcon = itemView.findViewById(R.id.iv_empty);
+            this.emptyTextView = itemView.findViewById(R.id.xytv_empty);
         }
 
         public final XRecyclerView getRecyclerView() {
@@ -77,10 +78,10 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
         void onRequestData(int position, int offset, String typeName);
     }
 
-    public GiphyViewPager2Adapter(Context context, List<GiphyTypeData> giphyTypeData, PagerEventListener mViewPagerEventListener) {
+    public GiphyViewPager2Adapter(Context context, List<GiphyTypeData> giphyTypeData, PagerEventListener listener) {
         this.context = context;
         this.giphyTypeData = giphyTypeData;
-        this.listener = mViewPagerEventListener;
+        this.listener = listener;
         this.sizeHelper = new SpaceHelper(context);
     }
 
@@ -89,7 +90,7 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
     }
 
     @Override
-    public GiphySortViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public GiphySortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_giphy_layout, parent, false);
         int padding = this.sizeHelper.getSpace() / 2;
         itemView.setPadding(padding, 0, padding, 0);
@@ -102,8 +103,8 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
     }
 
     @Override
-    public void onBindViewHolder(GiphySortViewHolder viewHolder, int i) {
-        GiphyTypeData data = this.giphyTypeData.get(i);
+    public void onBindViewHolder(GiphySortViewHolder viewHolder, int position) {
+        GiphyTypeData data = this.giphyTypeData.get(position);
         // The inner list is set up only once per holder.
         if (viewHolder.getRecyclerView().getAdapter() == null) {
             // With pull refresh off, further pages arrive only through onLoadMore.
@@ -115,14 +116,14 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
             ImageLoader.load(R.drawable.loading_icon, viewHolder.getLoadingView());
         }
         // Set on every bind, as a recycled holder may now show another page.
-        viewHolder.getRecyclerView().setLoadingListener(new GiphyViewPager2Adapter$TypeRefreshListener(data, this, viewHolder));
-        // Four columns use a plain vertical grid (orientation 1), and other counts use the
+        viewHolder.getRecyclerView().setLoadingListener(new TypeRefreshListener(data, this, viewHolder));
+        // Four columns use a plain vertical grid, and other counts use the
         // staggered manager. A new layout manager is set on every bind.
         if (data.getColumnCount() == 4) {
-            viewHolder.getRecyclerView().setLayoutManager(new GridLayoutManager(this.context, data.getColumnCount(), 1, false));
+            viewHolder.getRecyclerView().setLayoutManager(new GridLayoutManager(this.context, data.getColumnCount(), RecyclerView.VERTICAL, false));
             viewHolder.getRecyclerView().setFootViewText("", StringUtils.getString(R.string.ve_template_list_no_more));
         } else {
-            viewHolder.getRecyclerView().setLayoutManager(new BottomStaggeredGridLayoutManager(data.getColumnCount(), 1));
+            viewHolder.getRecyclerView().setLayoutManager(new BottomStaggeredGridLayoutManager(data.getColumnCount(), StaggeredGridLayoutManager.VERTICAL));
             viewHolder.getRecyclerView().setFootViewText("", StringUtils.getString(R.string.ve_template_list_no_more));
         }
         // Holders are recycled between pages, so the page data is pointed at the list that shows
@@ -134,41 +135,41 @@ public final class GiphyViewPager2Adapter extends RecyclerView.Adapter<GiphyView
         switch (requestStatus) {
             case INIT:
                 viewHolder.getRecyclerView().reset();
-                viewHolder.getRecyclerView().setVisibility(8);
-                viewHolder.getLoadingView().setVisibility(0);
-                viewHolder.getEmptyLayout().setVisibility(8);
+                viewHolder.getRecyclerView().setVisibility(View.GONE);
+                viewHolder.getLoadingView().setVisibility(View.VISIBLE);
+                viewHolder.getEmptyLayout().setVisibility(View.GONE);
                 // The status becomes LOADING before the request is sent, so a rebind or a
                 // load-more cannot send a second first request for this page.
                 data.setRequestStatus(GiphyRequestStatus.LOADING);
                 // The page position lets the result be matched to its page, and the offset is
                 // where paging resumes.
-                this.listener.onRequestData(i, data.getCurOffset(), data.getTypeName());
+                this.listener.onRequestData(position, data.getCurOffset(), data.getTypeName());
                 break;
             // A request is in flight, so the items already loaded stay visible.
             case LOADING:
-                viewHolder.getRecyclerView().setVisibility(0);
-                viewHolder.getLoadingView().setVisibility(8);
-                viewHolder.getEmptyLayout().setVisibility(8);
+                viewHolder.getRecyclerView().setVisibility(View.VISIBLE);
+                viewHolder.getLoadingView().setVisibility(View.GONE);
+                viewHolder.getEmptyLayout().setVisibility(View.GONE);
                 break;
             case COMPLETE:
-                viewHolder.getRecyclerView().setVisibility(0);
-                viewHolder.getLoadingView().setVisibility(8);
-                viewHolder.getEmptyLayout().setVisibility(8);
+                viewHolder.getRecyclerView().setVisibility(View.VISIBLE);
+                viewHolder.getLoadingView().setVisibility(View.GONE);
+                viewHolder.getEmptyLayout().setVisibility(View.GONE);
                 viewHolder.getRecyclerView().reset();
                 break;
             // Error and empty show the same layout with a different text and icon, and the list is
             // hidden.
             case ERROR:
-                viewHolder.getRecyclerView().setVisibility(8);
-                viewHolder.getLoadingView().setVisibility(8);
-                viewHolder.getEmptyLayout().setVisibility(0);
+                viewHolder.getRecyclerView().setVisibility(View.GONE);
+                viewHolder.getLoadingView().setVisibility(View.GONE);
+                viewHolder.getEmptyLayout().setVisibility(View.VISIBLE);
                 viewHolder.getEmptyTextView().setText(this.context.getString(R.string.ve_tool_noNet_title));
                 ImageLoader.load(R.drawable.template_status_no_network_img, viewHolder.getEmptyIcon());
                 break;
             case EMPTY:
-                viewHolder.getRecyclerView().setVisibility(8);
-                viewHolder.getLoadingView().setVisibility(8);
-                viewHolder.getEmptyLayout().setVisibility(0);
+                viewHolder.getRecyclerView().setVisibility(View.GONE);
+                viewHolder.getLoadingView().setVisibility(View.GONE);
+                viewHolder.getEmptyLayout().setVisibility(View.VISIBLE);
                 viewHolder.getEmptyTextView().setText(this.context.getString(R.string.editor_project_template_search_empty_tip));
                 ImageLoader.load(R.drawable.editor_project_template_search_empty, viewHolder.getEmptyIcon());
                 break;

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -103,28 +104,22 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
                         GiphyBottomSheetDialog.this.getListener().onStickerSelected(stickerData);
                     }
                 };
-                String string = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_gifs);
-                Intrinsics.checkNotNullExpressionValue(string, "mContext.getString(com.v…ve_giphy_dialog_tab_gifs)");
+                String gifsTitle = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_gifs);
+                Intrinsics.checkNotNullExpressionValue(gifsTitle, "mContext.getString(com.v…ve_giphy_dialog_tab_gifs)");
                 Context context = GiphyBottomSheetDialog.this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                GiphyListAdapter giphyListAdapter = new GiphyListAdapter(context, 0, adapterListener, 2, null);
-                GiphyTypeData giphyTypeData = new GiphyTypeData("gifs", string, giphyListAdapter, 0, GiphyRequestStatus.INIT, null, null, 3);
-                String string2 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_stickers);
-                Intrinsics.checkNotNullExpressionValue(string2, "mContext.getString(com.v…iphy_dialog_tab_stickers)");
-                Context context2 = GiphyBottomSheetDialog.this.getContext();
-                Intrinsics.checkNotNullExpressionValue(context2, "context");
-                GiphyTypeData giphyTypeData2 = new GiphyTypeData("stickers", string2, new GiphyListAdapter(context2, 0, adapterListener, 2, null), 0, GiphyRequestStatus.NONE, null, null, 3);
-                String string3 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_text);
-                Intrinsics.checkNotNullExpressionValue(string3, "mContext.getString(com.v…ve_giphy_dialog_tab_text)");
-                Context context3 = GiphyBottomSheetDialog.this.getContext();
-                Intrinsics.checkNotNullExpressionValue(context3, "context");
-                GiphyListAdapter giphyListAdapter2 = new GiphyListAdapter(context3, 0, adapterListener, 2, null);
-                GiphyTypeData giphyTypeData3 = new GiphyTypeData("text", string3, giphyListAdapter2, 0, GiphyRequestStatus.NONE, null, null, 3);
-                String string4 = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_emoji);
-                Intrinsics.checkNotNullExpressionValue(string4, "mContext.getString(com.v…e_giphy_dialog_tab_emoji)");
-                Context context4 = GiphyBottomSheetDialog.this.getContext();
-                Intrinsics.checkNotNullExpressionValue(context4, "context");
-                return CollectionsKt.listOf(new GiphyTypeData[]{giphyTypeData, giphyTypeData2, giphyTypeData3, new GiphyTypeData("emoji", string4, new GiphyListAdapter(context4, 4, adapterListener), 0, GiphyRequestStatus.NONE, null, null, 4)});
+                GiphyListAdapter gifsAdapter = new GiphyListAdapter(context, 0, adapterListener, 2, null);
+                GiphyTypeData gifsData = new GiphyTypeData("gifs", gifsTitle, gifsAdapter, 0, GiphyRequestStatus.INIT, null, null, 3);
+                String stickersTitle = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_stickers);
+                Intrinsics.checkNotNullExpressionValue(stickersTitle, "mContext.getString(com.v…iphy_dialog_tab_stickers)");
+                GiphyTypeData stickersData = new GiphyTypeData("stickers", stickersTitle, new GiphyListAdapter(context, 0, adapterListener, 2, null), 0, GiphyRequestStatus.NONE, null, null, 3);
+                String textTitle = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_text);
+                Intrinsics.checkNotNullExpressionValue(textTitle, "mContext.getString(com.v…ve_giphy_dialog_tab_text)");
+                GiphyListAdapter textAdapter = new GiphyListAdapter(context, 0, adapterListener, 2, null);
+                GiphyTypeData textData = new GiphyTypeData("text", textTitle, textAdapter, 0, GiphyRequestStatus.NONE, null, null, 3);
+                String emojiTitle = GiphyBottomSheetDialog.this.getDialogContext().getString(com.talrobex.prank.baseui.R.string.ve_giphy_dialog_tab_emoji);
+                Intrinsics.checkNotNullExpressionValue(emojiTitle, "mContext.getString(com.v…e_giphy_dialog_tab_emoji)");
+                return CollectionsKt.listOf(new GiphyTypeData[]{gifsData, stickersData, textData, new GiphyTypeData("emoji", emojiTitle, new GiphyListAdapter(context, 4, adapterListener), 0, GiphyRequestStatus.NONE, null, null, 4)});
             }
         });
         // Built on first use in setupViewPager. Its page requests come back through requestData.
@@ -166,11 +161,11 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
         // Peek height and sheet height are both 65% of the screen, e.g. 2000 px gives 1300. The
-        // expanded sheet (state 3) therefore opens at that height and cannot grow taller.
+        // expanded sheet therefore opens at that height and cannot grow taller.
         int screenHeight = (int) (ScreenUtils.getScreenHeight() * 0.65d);
         behavior.setPeekHeight(screenHeight);
         bottomSheet.getLayoutParams().height = screenHeight;
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         setupViews();
     }
 
@@ -274,9 +269,8 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         });
         this.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // IME action "search"
-                if (i == 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A null text still consumes the action.
                     CharSequence text = textView != null ? textView.getText() : null;
                     if (text == null) {
@@ -296,10 +290,10 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
                 return false;
             }
         });
-        XYUIButton xybtn_cancel_search = (XYUIButton) findViewById(R.id.xybtn_cancel_search);
-        ViewClicks.bindClick(view -> onCancelSearchClick(this, view), xybtn_cancel_search);
-        ImageView iv_search_clear = (ImageView) findViewById(R.id.iv_search_clear);
-        ViewClicks.bindClick(view -> onClearTextClick(this, view), iv_search_clear);
+        XYUIButton cancelSearchButton = findViewById(R.id.xybtn_cancel_search);
+        ViewClicks.bindClick(view -> onCancelSearchClick(this, view), cancelSearchButton);
+        ImageView clearTextIcon = findViewById(R.id.iv_search_clear);
+        ViewClicks.bindClick(view -> onClearTextClick(this, view), clearTextIcon);
     }
 
     /** When the keyboard is hidden, either applies the typed text as the search key or clears the search. */
@@ -321,13 +315,13 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (hasFocus) {
             KeyboardUtils.showSoftInput(view);
-            ((ImageView) dialog.findViewById(R.id.iv_giphy_logo)).setVisibility(8);
-            ((XYUIButton) dialog.findViewById(R.id.xybtn_cancel_search)).setVisibility(0);
-            ((ImageView) dialog.findViewById(R.id.iv_search_clear)).setVisibility(0);
+            dialog.findViewById(R.id.iv_giphy_logo).setVisibility(View.GONE);
+            dialog.findViewById(R.id.xybtn_cancel_search).setVisibility(View.VISIBLE);
+            dialog.findViewById(R.id.iv_search_clear).setVisibility(View.VISIBLE);
             return;
         }
         KeyboardUtils.hideSoftInput(view);
-        ((ImageView) dialog.findViewById(R.id.iv_search_clear)).setVisibility(8);
+        dialog.findViewById(R.id.iv_search_clear).setVisibility(View.GONE);
     }
 
     public static final void onCancelSearchClick(GiphyBottomSheetDialog dialog, View view) {
@@ -362,7 +356,7 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         Intrinsics.checkNotNullParameter(ev, "ev");
         // Hide the keyboard when touching outside the focused input
-        if (ev.getAction() == 0) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = getCurrentFocus();
             if (currentFocus != null && isOutsideEditText(currentFocus, ev)) {
                 KeyboardUtils.hideSoftInput(currentFocus);
@@ -478,9 +472,9 @@ public final class GiphyBottomSheetDialog extends BottomSheetDialog {
     public final void clearSearch() {
         this.searchInput.setText("");
         this.searchInput.clearFocus();
-        ((XYUIButton) findViewById(R.id.xybtn_cancel_search)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_search_clear)).setVisibility(8);
-        ((ImageView) findViewById(R.id.iv_giphy_logo)).setVisibility(0);
+        findViewById(R.id.xybtn_cancel_search).setVisibility(View.GONE);
+        findViewById(R.id.iv_search_clear).setVisibility(View.GONE);
+        findViewById(R.id.iv_giphy_logo).setVisibility(View.VISIBLE);
         // Passing null restores the emoji tab and reloads the current page without a key.
         applySearchKey(null);
     }

@@ -7,21 +7,21 @@ import com.obvibex.editor.common.rcvwraper.XRecyclerView;
 /**
  * Load-more callback for one page, created on each bind of a holder.
  */
-public final class GiphyViewPager2Adapter$TypeRefreshListener
+public final class TypeRefreshListener
         implements XRecyclerView.LoadingListener {
-  public final GiphyViewPager2Adapter val$adapter;
+  public final GiphyViewPager2Adapter adapter;
 
-  public final GiphyViewPager2Adapter.GiphySortViewHolder val$holder;
+  public final GiphyViewPager2Adapter.GiphySortViewHolder holder;
 
-  public final GiphyTypeData val$typeData;
+  public final GiphyTypeData typeData;
 
-  public GiphyViewPager2Adapter$TypeRefreshListener(
+  public TypeRefreshListener(
           GiphyTypeData giphyTypeData, GiphyViewPager2Adapter adapter, GiphyViewPager2Adapter.GiphySortViewHolder giphySortViewHolder) {
 
     {
-      val$typeData = giphyTypeData;
-      val$adapter = adapter;
-      val$holder = giphySortViewHolder;
+      typeData = giphyTypeData;
+      this.adapter = adapter;
+      holder = giphySortViewHolder;
     }
   }
 
@@ -30,14 +30,14 @@ public final class GiphyViewPager2Adapter$TypeRefreshListener
   public void onLoadMore() {
     // INIT or LOADING means a request is already pending, so repeated load-more triggers are
     // dropped until the status changes.
-    if (val$typeData.getRequestStatus() != GiphyRequestStatus.INIT &&
-        val$typeData.getRequestStatus() != GiphyRequestStatus.LOADING) {
-      val$typeData.setRequestStatus(GiphyRequestStatus.LOADING);
+    if (typeData.getRequestStatus() != GiphyRequestStatus.INIT &&
+        typeData.getRequestStatus() != GiphyRequestStatus.LOADING) {
+      typeData.setRequestStatus(GiphyRequestStatus.LOADING);
       // The position is read at call time because the holder may have moved.
-      val$adapter.getListener().onRequestData(
-          val$holder.getLayoutPosition(),
-          val$typeData.getCurOffset(),
-          val$typeData.getTypeName());
+      adapter.getListener().onRequestData(
+          holder.getLayoutPosition(),
+          typeData.getCurOffset(),
+          typeData.getTypeName());
     }
   }
 
