@@ -149,15 +149,15 @@ public final class MattingFragment extends Fragment {
                             maskBitmap = null;
                             emitter.onComplete();
                         }).subscribeOn(Schedulers.io()),
-                        (BitmapHolder t1, BitmapHolder t2) -> {
+                        (BitmapHolder original, BitmapHolder mask) -> {
                             // If the original could not be loaded, the exception reaches the error
-                            // handler below, which finishes the host activity. A null mask from t2
+                            // handler below, which finishes the host activity. A null mask
                             // is still passed on to merge.
-                            if (t1.getBitmap() == null) throw new Exception();
+                            if (original.getBitmap() == null) throw new Exception();
                             // Index 0 is the untouched original and index 1 the merged image. The
                             // MattingView constructor below depends on this order.
-                            return Arrays.asList(t1.getBitmap(),
-                                    MattingBitmaps.ops.merge(t1.getBitmap(), t2.getBitmap()));
+                            return Arrays.asList(original.getBitmap(),
+                                    MattingBitmaps.ops.merge(original.getBitmap(), mask.getBitmap()));
                         }
                 ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2,6 +2,7 @@ package com.ixnoria.cut.biz.matting.matting.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -43,18 +44,13 @@ public final class CustomSeekBar extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        View findViewById = findViewById(R.id.tv_name);
-        this.nameText = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.tv_value);
-        this.valueText = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.sb_seek);
-        this.seekBar = (SeekBar) findViewById3;
+        this.nameText = findViewById(R.id.tv_name);
+        this.valueText = findViewById(R.id.tv_value);
+        this.seekBar = findViewById(R.id.sb_seek);
         if (RtlUtils.isRtl()) {
-            // Gravity.START | Gravity.CENTER_VERTICAL
-            this.nameText.setGravity(8388627);
+            this.nameText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
-            // Gravity.END | Gravity.CENTER_VERTICAL
-            this.nameText.setGravity(8388629);
+            this.nameText.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
         }
         // The outer listener is read on each event, so it can be set or replaced any time after
         // inflation without registering again.
@@ -79,8 +75,7 @@ public final class CustomSeekBar extends LinearLayout {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This also runs for programmatic changes. So when setupSeekBar changes the value,
                 // it refreshes this label and notifies the outer listener with fromUser false.
-                TextView textView = CustomSeekBar.this.valueText;
-                textView.setText(String.valueOf(progress));
+                CustomSeekBar.this.valueText.setText(String.valueOf(progress));
                 SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = CustomSeekBar.this.getOnSeekBarChangeListener();
                 if (onSeekBarChangeListener != null) {
                     onSeekBarChangeListener.onProgressChanged(seekBar, progress, fromUser);

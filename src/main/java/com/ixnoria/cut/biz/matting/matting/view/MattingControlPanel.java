@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -58,8 +57,8 @@ public final class MattingControlPanel extends ConstraintLayout {
     */
    public final int brushColor;
    public final int erasureColor;
-   public final Lazy previewOpenTextLazy$delegate;
-   public final Lazy previewCloseTextLazy$delegate;
+   public final Lazy previewOpenTextLazy;
+   public final Lazy previewCloseTextLazy;
 
    /**
     * The mask bits pick defaults: bit 2 replaces attrs with null and bit 4 replaces defStyleAttr
@@ -77,21 +76,21 @@ public final class MattingControlPanel extends ConstraintLayout {
       super(context, attrs, defStyleAttr);
       // These are lazy, so each preview string is read from resources only the first time
       // togglePreview needs it.
-      this.previewOpenTextLazy$delegate = LazyKt.lazy(new PreviewOpenTextProvider(context));
-      this.previewCloseTextLazy$delegate = LazyKt.lazy(new PreviewCloseTextProvider(context));
+      this.previewOpenTextLazy = LazyKt.lazy(new PreviewOpenTextProvider(context));
+      this.previewCloseTextLazy = LazyKt.lazy(new PreviewCloseTextProvider(context));
       this.brushColor = Color.parseColor("#FF7A5FFF");
       this.erasureColor = Color.parseColor("#FF9E9EA4");
       // The layout is attached to this panel, so the findViewById calls in onFinishInflate search
       // its children.
-      inflate(context, R.layout.matting_control_panel, (ViewGroup)this);
+      inflate(context, R.layout.matting_control_panel, this);
    }
 
    private final String getPreviewOpenText() {
-      return (String)this.previewOpenTextLazy$delegate.getValue();
+      return (String)this.previewOpenTextLazy.getValue();
    }
 
    private final String getPreviewCloseText() {
-      return (String)this.previewCloseTextLazy$delegate.getValue();
+      return (String)this.previewCloseTextLazy.getValue();
    }
 
    @Override
@@ -413,7 +412,7 @@ public final class MattingControlPanel extends ConstraintLayout {
       // The view is shown before recognition starts. If no controls are bound, the callback never
       // runs and nothing hides it again.
       if (recognitionView != null) {
-         recognitionView.setVisibility(0);
+         recognitionView.setVisibility(View.VISIBLE);
       }
 
       MattingControls controls = panel.matting;
@@ -423,7 +422,7 @@ public final class MattingControlPanel extends ConstraintLayout {
             public Object invoke() {
                View finishedView = panel.autoRecognitionView;
                if (finishedView != null) {
-                  finishedView.setVisibility(8);
+                  finishedView.setVisibility(View.GONE);
                }
 
                return Unit.INSTANCE;
@@ -474,7 +473,7 @@ public final class MattingControlPanel extends ConstraintLayout {
          text = this.getPreviewCloseText();
       }
 
-      label.setText((CharSequence)text);
+      label.setText(text);
       // Without bound controls, the icon and label still toggle, but no preview change is sent
       // anywhere.
       MattingControls controls = this.matting;
@@ -649,7 +648,7 @@ public final class MattingControlPanel extends ConstraintLayout {
          brushSize = null;
       }
 
-      brushSize.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
+      brushSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             MattingControls controls = MattingControlPanel.this.matting;
@@ -689,14 +688,14 @@ public final class MattingControlPanel extends ConstraintLayout {
             }
 
          }
-      }));
+      });
       CustomSeekBar featherSize = this.featherSizeBar;
       if (featherSize == null) {
          Intrinsics.throwUninitializedPropertyAccessException("sbFeatherSize");
          featherSize = null;
       }
 
-      featherSize.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
+      featherSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
          @Override
          public void onStartTrackingTouch(SeekBar seekBar) {
          }
@@ -728,7 +727,7 @@ public final class MattingControlPanel extends ConstraintLayout {
             }
 
          }
-      }));
+      });
    }
 
    private final void setPanelEnable(boolean enabled) {
