@@ -2,6 +2,7 @@ package com.afollestad.photoaffix.viewcomponents;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -37,8 +38,8 @@ public final class ColorCircleView extends View {
         Paint strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
-        // -1 is 0xFFFFFFFF, which makes the ring opaque white.
-        strokePaint.setColor(-1);
+        // The ring is opaque white.
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setStrokeWidth(this.borderRadius);
         this.strokePaint = strokePaint;
     }

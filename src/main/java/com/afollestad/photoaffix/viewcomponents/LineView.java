@@ -54,9 +54,8 @@ public final class LineView extends View {
     }
 
     public final void setWidth(int size) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so size is in dp. For example, 8 at density 2.0
-        // gives 16 px.
-        this.linePaint.setStrokeWidth(TypedValue.applyDimension(1, size, getResources().getDisplayMetrics()));
+        // size is in dp. For example, 8 at density 2.0 gives 16 px.
+        this.linePaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, getResources().getDisplayMetrics()));
         invalidate();
     }
 

@@ -39,10 +39,9 @@ public final class SquareFrameLayout extends FrameLayout {
     public void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
-        int i = this.borderRadius;
         // The rectangle is inset by the stroke width on every side. For example, 200x200 with
         // border 4 draws (4,4,196,196).
-        canvas.drawRect(i, i, getMeasuredWidth() - this.borderRadius, getMeasuredHeight() - this.borderRadius, this.borderPaint);
+        canvas.drawRect(this.borderRadius, this.borderRadius, getMeasuredWidth() - this.borderRadius, getMeasuredHeight() - this.borderRadius, this.borderPaint);
     }
 
     @Override

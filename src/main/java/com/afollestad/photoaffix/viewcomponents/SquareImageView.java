@@ -43,8 +43,7 @@ public final class SquareImageView extends AppCompatImageView {
         // The border is drawn only while activated, and on top of the image because super.onDraw
         // runs first.
         if (isActivated()) {
-            int i = this.borderRadius;
-            canvas.drawRect(i, i, getMeasuredWidth() - this.borderRadius, getMeasuredHeight() - this.borderRadius, this.borderPaint);
+            canvas.drawRect(this.borderRadius, this.borderRadius, getMeasuredWidth() - this.borderRadius, getMeasuredHeight() - this.borderRadius, this.borderPaint);
         }
     }
 

@@ -76,10 +76,10 @@ import java.lang.reflect.Field;
 
         // One value pads both horizontal sides of the TabView, and vertical padding is forced to
         // 0.
-        int tabMarginStart = (int) (styledAttributes != null ? styledAttributes.getDimension(R.styleable.XYUITabLayout_xyui_tab_layout_tab_view_padding_start_padding_end, 0) : 0);
+        int tabViewPadding = (int) (styledAttributes != null ? styledAttributes.getDimension(R.styleable.XYUITabLayout_xyui_tab_layout_tab_view_padding_start_padding_end, 0) : 0);
         final ViewParent tabView = tab.getCustomView() != null ? tab.getCustomView().getParent() : null;
         if(tabView != null && tabView instanceof TabView) {
-            ((TabView)tabView).setPadding(tabMarginStart,0 , tabMarginStart, 0);
+            ((TabView)tabView).setPadding(tabViewPadding,0 , tabViewPadding, 0);
         }
     }
 

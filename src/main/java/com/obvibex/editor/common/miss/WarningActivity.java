@@ -80,7 +80,7 @@ public class WarningActivity extends AppCompatActivity {
                 });
     }
 
-    public static void showWarningFor(WarningActivity splashActivity) {
-        splashActivity.showWarningDialog();
+    public static void showWarningFor(WarningActivity activity) {
+        activity.showWarningDialog();
     }
 }

@@ -47,11 +47,9 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
 
     @Override
     public int getVisibleHeight() {
-        int height = 0;
         // The visible height is the container's layout height, which starts at 0.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) headerContainer.getLayoutParams();
-        height = lp.height;
-        return height;
+        return lp.height;
     }
 
     @Override
@@ -122,11 +120,11 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
         lp.setMargins(0, 0, 0, 0);
         this.setLayoutParams(lp);
         loadingImage = (ImageView) LayoutInflater.from(getContext()).inflate(R.layout.loading_layout, null);
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
-                (int) SizeUtils.dp2px(32f),
-                (int) SizeUtils.dp2px(32f)
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
+                SizeUtils.dp2px(32f),
+                SizeUtils.dp2px(32f)
         );
-        loadingImage.setLayoutParams(lp1);
+        loadingImage.setLayoutParams(imageParams);
         headerContainer.addView(loadingImage);
         headerContainer.setGravity(Gravity.CENTER);
         // The container starts at height 0, keeping the header hidden until pulled.

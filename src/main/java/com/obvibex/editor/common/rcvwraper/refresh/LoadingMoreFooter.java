@@ -28,8 +28,8 @@ public class LoadingMoreFooter extends BaseMoreFooter {
     public void initView() {
         super.initView();
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.loading_more_layout, null);
-        noMoreText = (TextView) emptyView.findViewById(R.id.no_more);
-        loadingImage = (ImageView) emptyView.findViewById(R.id.loading_img);
+        noMoreText = emptyView.findViewById(R.id.no_more);
+        loadingImage = emptyView.findViewById(R.id.loading_img);
         addView(emptyView);
     }
 
@@ -37,9 +37,8 @@ public class LoadingMoreFooter extends BaseMoreFooter {
     public void setState(int state) {
         // The base class records the state first; this override then adjusts the child views.
         super.setState(state);
-        // 0 = loading, 2 = no more data, 1 = hidden
         switch (state) {
-            case 0:
+            case STATE_LOADING:
                 noMoreText.setText(loadingHint);
                 // The text stays INVISIBLE rather than GONE, so it keeps its space while the image
                 // shows.
@@ -48,13 +47,13 @@ public class LoadingMoreFooter extends BaseMoreFooter {
                 setVisibility(View.VISIBLE);
                 ImageLoader.load(R.drawable.loading_icon, loadingImage);
                 break;
-            case 2:
+            case STATE_NO_MORE:
                 noMoreText.setText(noMoreHint);
                 noMoreText.setVisibility(View.VISIBLE);
                 loadingImage.setVisibility(View.INVISIBLE);
                 setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case STATE_COMPLETE:
                 // GONE takes the whole footer out of layout, unlike the INVISIBLE children above.
                 setVisibility(View.GONE);
                 break;

@@ -58,9 +58,8 @@ public final class WebFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the root to the container
         // itself.
-        WebFragmentLayoutBinding inflate = WebFragmentLayoutBinding.inflate(inflater, container, false);
-        this.viewBinding = inflate;
-        return inflate.getRoot();
+        this.viewBinding = WebFragmentLayoutBinding.inflate(inflater, container, false);
+        return viewBinding.getRoot();
     }
 
     @Override
@@ -108,9 +107,9 @@ public final class WebFragment extends BaseFragment {
          * The bundle should carry "title" and "url" strings; both default to empty.
          */
         public final BaseFragment newInstance(Bundle bundle) {
-            WebFragment baseFragment = new WebFragment();
-            baseFragment.setArguments(bundle);
-            return baseFragment;
+            WebFragment fragment = new WebFragment();
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 }
