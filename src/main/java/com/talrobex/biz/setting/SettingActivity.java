@@ -94,64 +94,64 @@ public final class SettingActivity extends AppCompatActivity {
         this$0.updateProState(PremiumState.isPurchased());
     }
 
-    public static final void onBackClicked(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    public static final void onBackClicked(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
-    public static final void openPrivacyPolicy(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openPrivacyPolicy(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         H5Activity.Companion companion = H5Activity.companion;
-        String string = this$0.getResources().getString(R.string.privacy_policy);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.privacy_policy)");
+        String title = activity.getResources().getString(R.string.privacy_policy);
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy_policy)");
         // Both policy pages open in H5Activity with a fixed URL and the localized title.
-        Bundle bundle = companion.createArguments("https://www.vendor.example/privacy.html", string);
+        Bundle bundle = companion.createArguments("https://www.vendor.example/privacy.html", title);
         ActivityUtils.startActivity(bundle, H5Activity.class);
     }
 
-    public static final void openProtocol(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openProtocol(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         H5Activity.Companion companion = H5Activity.companion;
-        String string = this$0.getResources().getString(R.string.protocol);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.protocol)");
-        Bundle bundle = companion.createArguments("https://www.vendor.example/protocol.html", string);
+        String title = activity.getResources().getString(R.string.protocol);
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.protocol)");
+        Bundle bundle = companion.createArguments("https://www.vendor.example/protocol.html", title);
         ActivityUtils.startActivity(bundle, H5Activity.class);
     }
 
-    public static final void openRateApp(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openRateApp(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingTracker.logRateClick();
         // Opens the store page for this app's own package.
-        StoreLinks.openStorePage(this$0, AppUtils.getAppPackageName());
+        StoreLinks.openStorePage(activity, AppUtils.getAppPackageName());
     }
 
-    public static final void sendFeedbackEmail(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void sendFeedbackEmail(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingTracker.logFeedbackClick();
         // Subject is fixed, body is empty, and the last argument is passed as null.
-        EmailUtils.sendEmail(this$0, "support@vendor.example", "图片拼贴", "", null);
+        EmailUtils.sendEmail(activity, "support@vendor.example", "图片拼贴", "", null);
     }
 
-    public static final void onShareClicked(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void onShareClicked(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingTracker.logShareClick();
-        this$0.shareApp();
+        activity.shareApp();
     }
 
-    public static final void openVipPage(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openVipPage(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The target activity is named by a string, so the compiler cannot check it; renaming or
         // moving that class breaks this only at run time. The launch happens before the click is
         // logged.
-        ActivityUtils.startActivity(new Intent().setComponent(new ComponentName(this$0.getApplication().getPackageName(), "com.talrobex.clap.phone.finder.iap.VipProActivity")));
+        ActivityUtils.startActivity(new Intent().setComponent(new ComponentName(activity.getApplication().getPackageName(), "com.talrobex.clap.phone.finder.iap.VipProActivity")));
         SettingTracker.logVipClick();
     }
 
-    public static final void openSoundAppStore(SettingActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openSoundAppStore(SettingActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SettingTracker.logMoreAppClick();
         // Targets a fixed package name rather than this app.
-        StoreLinks.openStorePage(this$0, "com.funny.prank.sound");
+        StoreLinks.openStorePage(activity, "com.funny.prank.sound");
     }
 
 

@@ -62,7 +62,7 @@ public final class VipProActivity extends BasePage {
         public Factory() {
         }
 
-        public Factory(DefaultConstructorMarker $constructor_marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -137,9 +137,9 @@ public final class VipProFragment extends Fragment {
         // "error" marks an impression whose source argument was missing.
         String source = "error";
         if (bundle != null) {
-            String e = bundle.getString("from");
-            if (e != null)
-                source = e;
+            String from = bundle.getString("from");
+            if (from != null)
+                source = from;
         }
 
         StringBuilder skuIds = new StringBuilder();
@@ -157,12 +157,12 @@ public final class VipProFragment extends Fragment {
     }
 
     public final void startHeroAnimation() {
-        BitmapFactory.Options o = new BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Reads only the image dimensions, so no bitmap is allocated.
-        o.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(getResources(), R.drawable.ic_layout_pro, o);
-        int originW = o.outWidth;
-        int originH = o.outHeight;
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(getResources(), R.drawable.ic_layout_pro, options);
+        int originW = options.outWidth;
+        int originH = options.outHeight;
         // Scales the width to match a 200 dp height while keeping the aspect ratio. Example: a
         // 1000x400 image with 200 dp = 600 px gives 600 / 400 * 1000 = 1500 px.
         int destW = (int) ((float) SizeUtils.dp2px(200f) * 1f / originH * originW);
@@ -305,7 +305,7 @@ public final class VipProFragment extends Fragment {
         public Factory() {
         }
 
-        public Factory(DefaultConstructorMarker $constructor_marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
