@@ -12,10 +12,10 @@ import app.puzzle.geometry.PieceGeometry;
 
 public class Area implements PieceGeometry {
 
-    public final a_2 left;
-    public final a_2 top;
-    public final a_2 right;
-    public final a_2 bottom;
+    public final Line left;
+    public final Line top;
+    public final Line right;
+    public final Line bottom;
     public float padding;
     public float radius;
     public float translateX;
@@ -23,7 +23,7 @@ public class Area implements PieceGeometry {
     private final RectF bounds = new RectF();
     private final Path path = new Path();
 
-    public Area(a_2 left, a_2 top, a_2 right, a_2 bottom) {
+    public Area(Line left, Line top, Line right, Line bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
@@ -63,12 +63,12 @@ public class Area implements PieceGeometry {
     }
 
     @Override
-    public boolean containsLine(a_2 line) {
+    public boolean containsLine(Line line) {
         return line == left || line == top || line == right || line == bottom;
     }
 
     @Override
-    public PointF[] getIntersections(a_2 line) {
+    public PointF[] getIntersections(Line line) {
         RectF r = getBounds();
         if (line == left) {
             return new PointF[]{new PointF(r.left, r.top), new PointF(r.left, r.bottom)};
@@ -83,7 +83,7 @@ public class Area implements PieceGeometry {
     }
 
     @Override
-    public List<a_2> getLines() {
+    public List<Line> getLines() {
         return Arrays.asList(left, top, right, bottom);
     }
 

@@ -14,8 +14,8 @@ public abstract class PuzzleLayout {
     /** Areas, kept sorted by top, then left, after every cut. */
     public final List<Area> areas = new ArrayList<>();
     /** The lines cut inside the outer rectangle. */
-    public final List<a_2> lines = new ArrayList<>();
-    public final List<a_2> outerLines = new ArrayList<>();
+    public final List<Line> lines = new ArrayList<>();
+    public final List<Line> outerLines = new ArrayList<>();
     public float padding;
     public float radius;
     private boolean built;
@@ -45,10 +45,10 @@ public abstract class PuzzleLayout {
             areas.clear();
             lines.clear();
             outerLines.clear();
-            a_2 left = line(outer.left, outer.top, outer.left, outer.bottom, a_2.a_3.VERTICAL);
-            a_2 top = line(outer.left, outer.top, outer.right, outer.top, a_2.a_3.HORIZONTAL);
-            a_2 right = line(outer.right, outer.top, outer.right, outer.bottom, a_2.a_3.VERTICAL);
-            a_2 bottom = line(outer.left, outer.bottom, outer.right, outer.bottom, a_2.a_3.HORIZONTAL);
+            Line left = line(outer.left, outer.top, outer.left, outer.bottom, Line.Direction.VERTICAL);
+            Line top = line(outer.left, outer.top, outer.right, outer.top, Line.Direction.HORIZONTAL);
+            Line right = line(outer.right, outer.top, outer.right, outer.bottom, Line.Direction.VERTICAL);
+            Line bottom = line(outer.left, outer.bottom, outer.right, outer.bottom, Line.Direction.HORIZONTAL);
             Collections.addAll(outerLines, left, top, right, bottom);
             areas.add(new Area(left, top, right, bottom));
             h();
@@ -73,23 +73,23 @@ public abstract class PuzzleLayout {
     }
 
     /** Adds a line across the area at the given ratio of its height (horizontal) or width. */
-    protected void r(int position, a_2.a_3 direction, float ratio) {
+    protected void addLine(int position, Line.Direction direction, float ratio) {
         Area area = areas.remove(position);
-        a_2 cut = across(area, direction, ratio);
+        Line cut = across(area, direction, ratio);
         areas.addAll(split(area, cut));
         sort();
     }
 
     /** Cuts the area into equal parts with lines of the given direction. */
-    protected void t(int position, int part, a_2.a_3 direction) {
+    protected void cutAreaEqualPart(int position, int part, Line.Direction direction) {
         areas.addAll(equalParts(areas.remove(position), part, direction));
         sort();
     }
 
     /** Cuts the area into a grid by hSize horizontal and vSize vertical lines. */
     protected void s(int position, int hSize, int vSize) {
-        for (Area row : equalParts(areas.remove(position), hSize + 1, a_2.a_3.HORIZONTAL)) {
-            areas.addAll(equalParts(row, vSize + 1, a_2.a_3.VERTICAL));
+        for (Area row : equalParts(areas.remove(position), hSize + 1, Line.Direction.HORIZONTAL)) {
+            areas.addAll(equalParts(row, vSize + 1, Line.Direction.VERTICAL));
         }
         sort();
     }
@@ -97,8 +97,8 @@ public abstract class PuzzleLayout {
     /** Adds a cross: a horizontal line at hRatio of the height and a vertical one at vRatio of the width. */
     protected void p(int position, float hRatio, float vRatio) {
         Area area = areas.remove(position);
-        a_2 horizontal = across(area, a_2.a_3.HORIZONTAL, hRatio);
-        a_2 vertical = across(area, a_2.a_3.VERTICAL, vRatio);
+        Line horizontal = across(area, Line.Direction.HORIZONTAL, hRatio);
+        Line vertical = across(area, Line.Direction.VERTICAL, vRatio);
         areas.add(new Area(area.left, area.top, vertical, horizontal));
         areas.add(new Area(vertical, area.top, area.right, horizontal));
         areas.add(new Area(area.left, horizontal, vertical, area.bottom));
@@ -116,10 +116,10 @@ public abstract class PuzzleLayout {
         RectF r = area.getOuterBounds();
         float x1 = r.left + r.width() / 3, x2 = r.left + r.width() * 2 / 3;
         float y1 = r.top + r.height() / 3, y2 = r.top + r.height() * 2 / 3;
-        a_2 h1 = line(r.left, y1, x2, y1, a_2.a_3.HORIZONTAL);
-        a_2 v2 = line(x2, r.top, x2, y2, a_2.a_3.VERTICAL);
-        a_2 h2 = line(x1, y2, r.right, y2, a_2.a_3.HORIZONTAL);
-        a_2 v1 = line(x1, y1, x1, r.bottom, a_2.a_3.VERTICAL);
+        Line h1 = line(r.left, y1, x2, y1, Line.Direction.HORIZONTAL);
+        Line v2 = line(x2, r.top, x2, y2, Line.Direction.VERTICAL);
+        Line h2 = line(x1, y2, r.right, y2, Line.Direction.HORIZONTAL);
+        Line v1 = line(x1, y1, x1, r.bottom, Line.Direction.VERTICAL);
         Collections.addAll(lines, h1, v2, h2, v1);
         areas.add(new Area(area.left, area.top, v2, h1));
         areas.add(new Area(v2, area.top, area.right, h2));
@@ -129,14 +129,14 @@ public abstract class PuzzleLayout {
         sort();
     }
 
-    private a_2 line(float x0, float y0, float x1, float y1, a_2.a_3 direction) {
-        return new a_2(new PointF(x0, y0), new PointF(x1, y1), direction);
+    private Line line(float x0, float y0, float x1, float y1, Line.Direction direction) {
+        return new Line(new PointF(x0, y0), new PointF(x1, y1), direction);
     }
 
-    private a_2 across(Area area, a_2.a_3 direction, float ratio) {
+    private Line across(Area area, Line.Direction direction, float ratio) {
         RectF r = area.getOuterBounds();
-        a_2 cut;
-        if (direction == a_2.a_3.HORIZONTAL) {
+        Line cut;
+        if (direction == Line.Direction.HORIZONTAL) {
             float y = r.top + r.height() * ratio;
             cut = line(r.left, y, r.right, y, direction);
         } else {
@@ -147,9 +147,9 @@ public abstract class PuzzleLayout {
         return cut;
     }
 
-    private static List<Area> split(Area area, a_2 cut) {
+    private static List<Area> split(Area area, Line cut) {
         List<Area> parts = new ArrayList<>();
-        if (cut.direction == a_2.a_3.HORIZONTAL) {
+        if (cut.direction == Line.Direction.HORIZONTAL) {
             parts.add(new Area(area.left, area.top, area.right, cut));
             parts.add(new Area(area.left, cut, area.right, area.bottom));
         } else {
@@ -159,7 +159,7 @@ public abstract class PuzzleLayout {
         return parts;
     }
 
-    private List<Area> equalParts(Area area, int part, a_2.a_3 direction) {
+    private List<Area> equalParts(Area area, int part, Line.Direction direction) {
         List<Area> parts = new ArrayList<>();
         Area rest = area;
         for (int i = part; i > 1; i--) {

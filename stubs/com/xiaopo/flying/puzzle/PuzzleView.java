@@ -205,12 +205,12 @@ public class PuzzleView extends View {
         linePaint.setStrokeWidth(lineSize);
         linePaint.setColor(lineColor);
         if (needDrawLine) {
-            for (a_2 line : puzzleLayout.lines) {
+            for (Line line : puzzleLayout.lines) {
                 canvas.drawLine(line.start.x, line.start.y, line.end.x, line.end.y, linePaint);
             }
         }
         if (needDrawOuterLine) {
-            for (a_2 line : puzzleLayout.outerLines) {
+            for (Line line : puzzleLayout.outerLines) {
                 canvas.drawLine(line.start.x, line.start.y, line.end.x, line.end.y, linePaint);
             }
         }
@@ -222,7 +222,7 @@ public class PuzzleView extends View {
             linePaint.setColor(handleBarColor);
             linePaint.setStrokeWidth(lineSize * 3);
             float barX = bounds.width() / 8, barY = bounds.height() / 8;
-            for (a_2 line : handlingPiece.area.getLines()) {
+            for (Line line : handlingPiece.area.getLines()) {
                 if (!puzzleLayout.lines.contains(line)) {
                     continue;
                 }

@@ -45,7 +45,7 @@ public interface PieceGeometry {
 	 * @param line line
 	 * @return 是否包含 line
 	 */
-	boolean containsLine(com.xiaopo.flying.puzzle.a_2 line);
+	boolean containsLine(com.xiaopo.flying.puzzle.Line line);
 
 	/**
 	 * 获取与 line 相关的顶点
@@ -53,12 +53,12 @@ public interface PieceGeometry {
 	 * @param line line
 	 * @return PointF[] array point
 	 */
-	PointF[] getIntersections(com.xiaopo.flying.puzzle.a_2 line);
+	PointF[] getIntersections(com.xiaopo.flying.puzzle.Line line);
 
 	/**
 	 * @return array of line
 	 */
-	List<com.xiaopo.flying.puzzle.a_2> getLines();
+	List<com.xiaopo.flying.puzzle.Line> getLines();
 
 	/**
 	 * @param distance 距离

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 五张图片的样式
@@ -20,32 +20,32 @@ public class FourPieceLayout extends StyledPuzzleLayout {
     public void h() {
         switch (theme) {
             case 0:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                t(0, 2, a_3.VERTICAL);
-                t(2, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                cutAreaEqualPart(0, 2, Direction.VERTICAL);
+                cutAreaEqualPart(2, 3, Direction.VERTICAL);
                 break;
             case 1:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                t(0, 3, a_3.VERTICAL);
-                t(3, 2, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
+                cutAreaEqualPart(3, 2, Direction.VERTICAL);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.5f);
-                t(1, 3, a_3.HORIZONTAL);
-                t(0, 2, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                cutAreaEqualPart(1, 3, Direction.HORIZONTAL);
+                cutAreaEqualPart(0, 2, Direction.HORIZONTAL);
                 break;
             case 3:
                 u(0);
                 break;
             case 4:
-                r(0, a_3.VERTICAL, 0.25f);
-                r(1, a_3.VERTICAL, 2.0f / 3.0f);
-                t(0, 2, a_3.HORIZONTAL);
-                t(2, 2, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 0.25f);
+                addLine(1, Direction.VERTICAL, 2.0f / 3.0f);
+                cutAreaEqualPart(0, 2, Direction.HORIZONTAL);
+                cutAreaEqualPart(2, 2, Direction.HORIZONTAL);
                 break;
             case 5:
-                r(0, a_3.HORIZONTAL, 2.0f / 3.0f);
-                t(1, 4, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 2.0f / 3.0f);
+                cutAreaEqualPart(1, 4, Direction.VERTICAL);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 八张图片的样式
@@ -26,26 +26,26 @@ public class SevenPieceLayout extends StyledPuzzleLayout {
                 s(0, 3, 1);
                 break;
             case 2:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                t(0, 3, a_3.VERTICAL);
-                t(3, 5, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
+                cutAreaEqualPart(3, 5, Direction.VERTICAL);
                 break;
             case 3:
-                r(0, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
                 s(0, 1, 1);
-                t(2, 4, a_3.HORIZONTAL);
+                cutAreaEqualPart(2, 4, Direction.HORIZONTAL);
                 break;
             case 4:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
-                t(0, 4, a_3.VERTICAL);
-                t(5, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
+                cutAreaEqualPart(0, 4, Direction.VERTICAL);
+                cutAreaEqualPart(5, 3, Direction.VERTICAL);
                 break;
             case 5:
                 u(0);
-                r(0, a_3.VERTICAL, 0.5f);
-                r(2, a_3.HORIZONTAL, 0.5f);
-                r(6, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(2, Direction.HORIZONTAL, 0.5f);
+                addLine(6, Direction.VERTICAL, 0.5f);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 分成17片的样式
@@ -33,94 +33,94 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
                 // Cases 2 through 5 each make one p call and then two r calls. Only the p
                 // fractions, the indices and the directions differ from case to case.
                 p(0, 2.0f / 3.0f, 0.5f);
-                r(3, a_3.VERTICAL, 0.5f);
-                r(2, a_3.VERTICAL, 0.5f);
+                addLine(3, Direction.VERTICAL, 0.5f);
+                addLine(2, Direction.VERTICAL, 0.5f);
                 break;
             case 3:
                 p(0, 1.0f / 2.0f, 2.0f / 3.0f);
-                r(3, a_3.HORIZONTAL, 0.5f);
-                r(1, a_3.HORIZONTAL, 0.5f);
+                addLine(3, Direction.HORIZONTAL, 0.5f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 4:
                 p(0, 1.0f / 2.0f, 1.0f / 3.0f);
-                r(2, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.HORIZONTAL, 0.5f);
+                addLine(2, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 5:
                 p(0, 1.0f / 3.0f, 1.0f / 2.0f);
-                r(1, a_3.VERTICAL, 0.5f);
-                r(0, a_3.VERTICAL, 0.5f);
+                addLine(1, Direction.VERTICAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
                 break;
             case 6:
-                r(0, a_3.HORIZONTAL, 0.8f);
-                t(1, 5, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.8f);
+                cutAreaEqualPart(1, 5, Direction.VERTICAL);
                 break;
             case 7:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
-                r(1, a_3.VERTICAL, 0.25f);
-                r(2, a_3.VERTICAL, 2.0f / 3.0f);
-                r(4, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
+                addLine(1, Direction.VERTICAL, 0.25f);
+                addLine(2, Direction.VERTICAL, 2.0f / 3.0f);
+                addLine(4, Direction.VERTICAL, 0.5f);
                 break;
             case 8:
                 // Cases 8, 10 and 12 start with o instead of p, passing a single fraction.
                 o(0, 1.0f / 3.0f);
-                r(1, a_3.VERTICAL, 0.5f);
-                r(4, a_3.HORIZONTAL, 0.5f);
+                addLine(1, Direction.VERTICAL, 0.5f);
+                addLine(4, Direction.HORIZONTAL, 0.5f);
                 break;
             case 9:
                 p(0, 2.0f / 3.0f, 1.0f / 3.0f);
-                r(3, a_3.VERTICAL, 0.5f);
-                r(0, a_3.HORIZONTAL, 0.5f);
+                addLine(3, Direction.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 10:
                 o(0, 2.0f / 3.0f);
-                r(2, a_3.VERTICAL, 0.5f);
-                r(1, a_3.HORIZONTAL, 0.5f);
+                addLine(2, Direction.VERTICAL, 0.5f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 11:
                 p(0, 1.0f / 3.0f, 2.0f / 3.0f);
-                r(3, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.VERTICAL, 0.5f);
+                addLine(3, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
                 break;
             case 12:
                 o(0, 1.0f / 3.0f);
-                r(2, a_3.HORIZONTAL, 0.5f);
-                r(1, a_3.VERTICAL, 0.5f);
+                addLine(2, Direction.HORIZONTAL, 0.5f);
+                addLine(1, Direction.VERTICAL, 0.5f);
                 break;
             case 13:
                 // Cases 13 and 15 share their first three calls and differ only in the last two.
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
-                r(1, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.VERTICAL, 1.0f / 3.0f);
-                r(2, a_3.VERTICAL, 0.5f);
-                r(4, a_3.VERTICAL, 2.0f / 3.0f);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 1.0f / 3.0f);
+                addLine(2, Direction.VERTICAL, 0.5f);
+                addLine(4, Direction.VERTICAL, 2.0f / 3.0f);
                 break;
             case 14:
-                r(0, a_3.VERTICAL, 1.0f / 3.0f);
-                r(1, a_3.VERTICAL, 0.5f);
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
-                r(1, a_3.HORIZONTAL, 0.5f);
-                r(2, a_3.HORIZONTAL, 2.0f / 3.0f);
+                addLine(0, Direction.VERTICAL, 1.0f / 3.0f);
+                addLine(1, Direction.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
+                addLine(2, Direction.HORIZONTAL, 2.0f / 3.0f);
                 break;
             case 15:
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
-                r(1, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.VERTICAL, 1.0f / 3.0f);
-                r(1, a_3.VERTICAL, 0.5f);
-                r(3, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 1.0f / 3.0f);
+                addLine(1, Direction.VERTICAL, 0.5f);
+                addLine(3, Direction.VERTICAL, 0.5f);
                 break;
             case 16:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
                 s(1, 1, 1);
                 break;
             // The default branch repeats case 2 exactly, so an unknown theme still runs the case 2
             // calls.
             default:
                 p(0, 2.0f / 3.0f, 0.5f);
-                r(3, a_3.VERTICAL, 0.5f);
-                r(2, a_3.VERTICAL, 0.5f);
+                addLine(3, Direction.VERTICAL, 0.5f);
+                addLine(2, Direction.VERTICAL, 0.5f);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 七张图片的样式
@@ -20,17 +20,17 @@ public class SixPieceLayout extends StyledPuzzleLayout {
     public void h() {
         switch (theme) {
             case 0:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                t(0, 3, a_3.VERTICAL);
-                t(3, 4, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
+                cutAreaEqualPart(3, 4, Direction.VERTICAL);
                 break;
             case 1:
-                r(0, a_3.VERTICAL, 0.5f);
-                t(1, 4, a_3.HORIZONTAL);
-                t(0, 3, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                cutAreaEqualPart(1, 4, Direction.HORIZONTAL);
+                cutAreaEqualPart(0, 3, Direction.HORIZONTAL);
                 break;
             case 2:
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
                 s(1, 1, 2);
                 break;
             case 3:
@@ -38,15 +38,15 @@ public class SixPieceLayout extends StyledPuzzleLayout {
                 s(3, 1, 1);
                 break;
             case 4:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
-                t(0, 3, a_3.VERTICAL);
-                t(4, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
+                cutAreaEqualPart(4, 3, Direction.VERTICAL);
                 break;
             case 5:
                 u(0);
-                r(0, a_3.VERTICAL, 0.5f);
-                r(5, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(5, Direction.VERTICAL, 0.5f);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 四张图片的样式
@@ -23,22 +23,22 @@ public class ThreePieceLayout extends StyledPuzzleLayout {
                 s(0, 1, 1);
                 break;
             case 1:
-                t(0, 4, a_3.VERTICAL);
+                cutAreaEqualPart(0, 4, Direction.VERTICAL);
                 break;
             case 2:
-                t(0, 4, a_3.HORIZONTAL);
+                cutAreaEqualPart(0, 4, Direction.HORIZONTAL);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 2.0f / 3.0f);
-                t(1, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 2.0f / 3.0f);
+                cutAreaEqualPart(1, 3, Direction.VERTICAL);
                 break;
             case 4:
-                r(0, a_3.VERTICAL, 2.0f / 3.0f);
-                t(1, 3, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 2.0f / 3.0f);
+                cutAreaEqualPart(1, 3, Direction.HORIZONTAL);
                 break;
             case 5:
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
-                t(0, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
                 break;
             case 6:
                 o(0, 1.0f / 3.0f);

@@ -1,6 +1,6 @@
 package app.puzzle.styled;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 
 /**
  * 三张图片的样式
@@ -20,26 +20,26 @@ public class TwoPieceLayout extends StyledPuzzleLayout {
     public void h() {
         switch (theme) {
             case 0:
-                t(0, 3, a_3.VERTICAL);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
                 break;
             case 1:
-                t(0, 3, a_3.HORIZONTAL);
+                cutAreaEqualPart(0, 3, Direction.HORIZONTAL);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.5f);
-                r(1, a_3.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 3:
-                r(0, a_3.VERTICAL, 0.5f);
-                r(0, a_3.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 4:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
                 break;
             case 5:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                r(1, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                addLine(1, Direction.VERTICAL, 0.5f);
                 break;
         }
     }

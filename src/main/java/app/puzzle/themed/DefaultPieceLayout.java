@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -21,16 +21,16 @@ public class DefaultPieceLayout extends ThemePuzzleLayout {
     public void h() {
         switch (theme) {
             case 1:
-                r(0, a_3.VERTICAL, 0.4f);
+                addLine(0, Direction.VERTICAL, 0.4f);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.6f);
+                addLine(0, Direction.VERTICAL, 0.6f);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 0.4f);
+                addLine(0, Direction.HORIZONTAL, 0.4f);
                 break;
             case 4:
-                r(0, a_3.HORIZONTAL, 0.6f);
+                addLine(0, Direction.HORIZONTAL, 0.6f);
                 break;
         }
     }

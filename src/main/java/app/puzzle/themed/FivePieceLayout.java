@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -22,23 +22,23 @@ public class FivePieceLayout extends ThemePuzzleLayout {
         switch (theme) {
             case 0:
                 u(0);
-                r(3, a_3.HORIZONTAL, 0.5f);
+                addLine(3, Direction.HORIZONTAL, 0.5f);
                 break;
             case 1:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                t(0, 2, a_3.VERTICAL);
-                t(2, 4, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                cutAreaEqualPart(0, 2, Direction.VERTICAL);
+                cutAreaEqualPart(2, 4, Direction.VERTICAL);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.5f);
-                t(0, 2, a_3.HORIZONTAL);
-                t(1, 4, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                cutAreaEqualPart(0, 2, Direction.HORIZONTAL);
+                cutAreaEqualPart(1, 4, Direction.HORIZONTAL);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
-                t(0, 2, a_3.VERTICAL);
-                t(3, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
+                cutAreaEqualPart(0, 2, Direction.VERTICAL);
+                cutAreaEqualPart(3, 3, Direction.VERTICAL);
                 break;
         }
     }

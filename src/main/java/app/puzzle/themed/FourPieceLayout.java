@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -22,22 +22,22 @@ public class FourPieceLayout extends ThemePuzzleLayout {
         switch (theme) {
             case 0:
                 o(0, 0.5f);
-                r(3, a_3.VERTICAL, 0.5f);
+                addLine(3, Direction.VERTICAL, 0.5f);
                 break;
             case 1:
-                r(0, a_3.HORIZONTAL, 0.4f);
-                t(1, 3, a_3.VERTICAL);
-                r(0, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.4f);
+                cutAreaEqualPart(1, 3, Direction.VERTICAL);
+                addLine(0, Direction.VERTICAL, 0.5f);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.4f);
-                t(1, 3, a_3.HORIZONTAL);
-                r(0, a_3.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.4f);
+                cutAreaEqualPart(1, 3, Direction.HORIZONTAL);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 0.2f);
-                r(1, a_3.HORIZONTAL, 0.75f);
-                t(1, 3, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 0.2f);
+                addLine(1, Direction.HORIZONTAL, 0.75f);
+                cutAreaEqualPart(1, 3, Direction.VERTICAL);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -21,19 +21,19 @@ public class SixPieceLayout extends ThemePuzzleLayout {
     public void h() {
         switch (theme) {
             case 0:
-                r(0, a_3.HORIZONTAL, 1.0f / 3.0f);
-                t(0, 3, a_3.VERTICAL);
-                t(3, 4, a_3.VERTICAL);
+                addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
+                cutAreaEqualPart(0, 3, Direction.VERTICAL);
+                cutAreaEqualPart(3, 4, Direction.VERTICAL);
                 break;
             case 1:
-                r(0, a_3.VERTICAL, 1.0f / 3.0f);
-                t(0, 3, a_3.HORIZONTAL);
-                t(1, 4, a_3.HORIZONTAL);
+                addLine(0, Direction.VERTICAL, 1.0f / 3.0f);
+                cutAreaEqualPart(0, 3, Direction.HORIZONTAL);
+                cutAreaEqualPart(1, 4, Direction.HORIZONTAL);
                 break;
             case 2:
                 u(0);
-                r(0, a_3.VERTICAL, 0.5f);
-                r(5, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(5, Direction.VERTICAL, 0.5f);
                 break;
             case 3:
                 o(0, 0.5f);

@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -27,14 +27,14 @@ public class ThreePieceLayout extends ThemePuzzleLayout {
                 p(0, 0.6f, 0.4f);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.5f);
-                r(0, a_3.HORIZONTAL, 0.6f);
-                r(1, a_3.HORIZONTAL, 0.4f);
+                addLine(0, Direction.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.6f);
+                addLine(1, Direction.HORIZONTAL, 0.4f);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 0.5f);
-                r(0, a_3.VERTICAL, 0.6f);
-                r(2, a_3.VERTICAL, 0.4f);
+                addLine(0, Direction.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.6f);
+                addLine(2, Direction.VERTICAL, 0.4f);
                 break;
         }
     }

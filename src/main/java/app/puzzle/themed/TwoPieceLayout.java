@@ -1,6 +1,6 @@
 package app.puzzle.themed;
 
-import com.xiaopo.flying.puzzle.a_2.a_3;
+import com.xiaopo.flying.puzzle.Line.Direction;
 import themed.ThemePuzzleLayout;
 
 /**
@@ -21,20 +21,20 @@ public class TwoPieceLayout extends ThemePuzzleLayout {
     public void h() {
         switch (theme) {
             case 0:
-                r(0, a_3.VERTICAL, 0.6f);
-                r(1, a_3.HORIZONTAL, 0.5f);
+                addLine(0, Direction.VERTICAL, 0.6f);
+                addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 1:
-                r(0, a_3.HORIZONTAL, 0.6f);
-                r(1, a_3.VERTICAL, 0.5f);
+                addLine(0, Direction.HORIZONTAL, 0.6f);
+                addLine(1, Direction.VERTICAL, 0.5f);
                 break;
             case 2:
-                r(0, a_3.VERTICAL, 0.25f);
-                r(1, a_3.VERTICAL, 2.0f / 3.0f);
+                addLine(0, Direction.VERTICAL, 0.25f);
+                addLine(1, Direction.VERTICAL, 2.0f / 3.0f);
                 break;
             case 3:
-                r(0, a_3.HORIZONTAL, 0.25f);
-                r(1, a_3.HORIZONTAL, 2.0f / 3.0f);
+                addLine(0, Direction.HORIZONTAL, 0.25f);
+                addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
                 break;
         }
     }
