@@ -14,8 +14,7 @@ public final class CustomPicEnterHolder extends RecyclerView.ViewHolder {
 
     public CustomPicEnterHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.vip_image);
-        this.vipImage = (ImageView) findViewById;
+        this.vipImage = view.findViewById(R.id.vip_image);
     }
 
     public final ImageView getVipImage() {

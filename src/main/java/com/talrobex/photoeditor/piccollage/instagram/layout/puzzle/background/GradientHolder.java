@@ -21,12 +21,9 @@ public final class GradientHolder extends RecyclerView.ViewHolder {
     public GradientHolder(View view) {
         super(view);
         // A missing id leaves the field null. A view of another type makes the cast throw.
-        View findViewById = view.findViewById(R.id.vip_image);
-        this.vipImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.iv_delete);
-        this.deleteImage = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.image_content);
-        this.contentImage = (ImageView) findViewById3;
+        this.vipImage = view.findViewById(R.id.vip_image);
+        this.deleteImage = view.findViewById(R.id.iv_delete);
+        this.contentImage = view.findViewById(R.id.image_content);
     }
 
     public final ImageView getContentImage() {

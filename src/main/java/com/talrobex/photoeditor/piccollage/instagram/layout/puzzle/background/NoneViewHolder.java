@@ -14,8 +14,7 @@ public final class NoneViewHolder extends RecyclerView.ViewHolder {
 
   public NoneViewHolder(View itemView) {
     super(itemView);
-    View findViewById = itemView.findViewById(R.id.iv_try);
-    tryView = (ImageView) findViewById;
+    tryView = itemView.findViewById(R.id.iv_try);
   }
 
   public final ImageView getTryView() {

@@ -18,12 +18,9 @@ public final class PureColorHolder extends RecyclerView.ViewHolder {
 
     public PureColorHolder(View itemView) {
         super(itemView);
-        View findViewById = itemView.findViewById(R.id.vip_image);
-        vipImage = (ImageView) findViewById;
-        View findViewById2 = itemView.findViewById(R.id.iv_delete);
-        deleteImage = (ImageView) findViewById2;
-        View findViewById3 = itemView.findViewById(R.id.image_content);
-        contentImage = (ImageView) findViewById3;
+        vipImage = itemView.findViewById(R.id.vip_image);
+        deleteImage = itemView.findViewById(R.id.iv_delete);
+        contentImage = itemView.findViewById(R.id.image_content);
     }
 
     public final ImageView getContentImage() {

@@ -22,12 +22,9 @@ public final class PatternHolder extends RecyclerView.ViewHolder {
    */
   public PatternHolder(View view) {
     super(view);
-    View findViewById = view.findViewById(R.id.vip_image);
-    vipImage = (ImageView) findViewById;
-    View findViewById2 = view.findViewById(R.id.iv_delete);
-    deleteImage = (ImageView) findViewById2;
-    View findViewById3 = view.findViewById(R.id.image_content);
-    contentImage = (ImageView) findViewById3;
+    vipImage = view.findViewById(R.id.vip_image);
+    deleteImage = view.findViewById(R.id.iv_delete);
+    contentImage = view.findViewById(R.id.image_content);
   }
 
   public final ImageView getContentImage() {

@@ -19,12 +19,9 @@ public final class CustomPicHolder extends RecyclerView.ViewHolder {
     public CustomPicHolder(View view) {
         super(view);
 
-        View findViewById = view.findViewById(R.id.vip_image);
-        this.vipImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.image_content);
-        this.imageContent = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tv_content);
-        this.textContent = (TextView) findViewById3;
+        this.vipImage = view.findViewById(R.id.vip_image);
+        this.imageContent = view.findViewById(R.id.image_content);
+        this.textContent = view.findViewById(R.id.tv_content);
     }
 
     public final ImageView getImageContent() {
