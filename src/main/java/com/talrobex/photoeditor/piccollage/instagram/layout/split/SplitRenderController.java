@@ -315,8 +315,8 @@ public class SplitRenderController
 
         // -1 is MATCH_PARENT and rule 13 is CENTER_IN_PARENT, so the grid fills the container and
         // is centred in it.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         cropImageView.setImageUri(CropHelper.toUri(((LocalMedia) photoProject.getPhotoPaths().get(0)).getPath()), CropHelper.createOutputUri("Split_", ".png"), true);
 
         containerView.addView(gridView, layoutParams);

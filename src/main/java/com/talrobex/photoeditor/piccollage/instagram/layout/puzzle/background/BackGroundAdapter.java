@@ -175,8 +175,8 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         });
         if (viewHolder instanceof BlurViewHolder) {
             ((BlurViewHolder) holder).getContentImage().setImageResource(2131165280);
-            ((BlurViewHolder) holder).getDeleteImage().setVisibility(8);
-            ((BlurViewHolder) holder).getVipImage().setVisibility(8);
+            ((BlurViewHolder) holder).getDeleteImage().setVisibility(View.GONE);
+            ((BlurViewHolder) holder).getVipImage().setVisibility(View.GONE);
         } else if (viewHolder instanceof CustomPicEnterHolder) {
             ((CustomPicEnterHolder) holder).getVipImage().setVisibility(i);
         } else if (viewHolder instanceof CustomPicHolder) {
@@ -189,8 +189,8 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
         } else if (viewHolder instanceof PureColorHolder) {
-            ((PureColorHolder) holder).getDeleteImage().setVisibility(8);
-            ((PureColorHolder) holder).getVipImage().setVisibility(8);
+            ((PureColorHolder) holder).getDeleteImage().setVisibility(View.GONE);
+            ((PureColorHolder) holder).getVipImage().setVisibility(View.GONE);
             // Only the first color is drawn. A null or empty array leaves the image view
             // unchanged.
             int[] colorArray = backgroundItem.getColorArray();
@@ -199,16 +199,16 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((PureColorHolder) holder).getContentImage().setImageDrawable(new ColorDrawable(num.intValue()));
             }
         } else if (viewHolder instanceof GradientHolder) {
-            ((GradientHolder) holder).getDeleteImage().setVisibility(8);
-            ((GradientHolder) holder).getVipImage().setVisibility(8);
+            ((GradientHolder) holder).getDeleteImage().setVisibility(View.GONE);
+            ((GradientHolder) holder).getVipImage().setVisibility(View.GONE);
             int[] colorArray2 = backgroundItem.getColorArray();
             // All colors form a top-to-bottom gradient. A null array leaves the image unchanged.
             if (colorArray2 != null) {
                 ((GradientHolder) holder).getContentImage().setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorArray2));
             }
         } else if (viewHolder instanceof PatternHolder) {
-            ((PatternHolder) holder).getDeleteImage().setVisibility(8);
-            ((PatternHolder) holder).getVipImage().setVisibility(8);
+            ((PatternHolder) holder).getDeleteImage().setVisibility(View.GONE);
+            ((PatternHolder) holder).getVipImage().setVisibility(View.GONE);
             ImageLoader.load(companion.toAssetUri(backgroundItem.getImagePath()), ((PatternHolder) holder).getContentImage());
         } else if (viewHolder instanceof NoneViewHolder) {
             // The NONE type gets one icon. BLUR_NONE and any fallback type share the other.

@@ -193,8 +193,8 @@ public class CollageStageView extends AbstractStageView<EditModeData> implements
 
                 removeCurrentStage();
 
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams.addRule(12);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 layoutParams.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(2131099823);
                 stageService.replaceStage(StageType.PIXELATE, layoutParams, null, true);
                 break;

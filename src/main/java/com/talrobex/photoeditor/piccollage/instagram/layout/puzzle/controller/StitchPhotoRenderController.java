@@ -172,8 +172,8 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
     recyclerView = new RecyclerView(getHolder().getContext());
     // Wrap-content size centered in the parent, so a short stitch stays in the middle of the
     // container.
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-    params.addRule(13);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    params.addRule(RelativeLayout.CENTER_IN_PARENT);
     group.addView(recyclerView, params);
     recyclerView.setLayoutManager(new LinearLayoutManagerExt(getHolder().getContext()));
     recyclerView.setAdapter(adapter);
@@ -421,7 +421,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
           // for the new axis. Orientation 1 is vertical and 0 is horizontal, matching
           // LinearLayoutManager.
           sizeCalculator.resizeItems(1, group.getWidth() - padding * 2, group.getHeight() - padding * 2, adapter.getPhotos());
-          ((LinearLayoutManager)layoutManager).setOrientation(1);
+          ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
           if ((project != null) && (project.getStitchInfo() != null)) {
             project.getStitchInfo().orientation = 1;
           }
@@ -429,7 +429,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
         else
         {
           sizeCalculator.resizeItems(0, group.getWidth() - padding * 2, group.getHeight() - padding * 2, adapter.getPhotos());
-          ((LinearLayoutManager)layoutManager).setOrientation(0);
+          ((LinearLayoutManager)layoutManager).setOrientation(LinearLayoutManager.HORIZONTAL);
           if ((project != null) && (project.getStitchInfo() != null)) {
             project.getStitchInfo().orientation = 0;
           }

@@ -2,6 +2,7 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.indicator;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -39,10 +40,10 @@ public class StageIndicator extends LinearLayout {
 
     @NonNull
     public final LayoutParams createItemParams(int i) {
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         if (i > 0) {
             layoutParams.setMarginStart(SizeUtils.dp2px(-3.0f));
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
         }
         return layoutParams;
     }

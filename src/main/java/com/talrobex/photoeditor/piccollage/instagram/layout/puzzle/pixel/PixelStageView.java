@@ -1,6 +1,7 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.pixel;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -68,11 +69,11 @@ public class PixelStageView extends AbstractStageView<EditModeData> implements P
    }
 
    public final void setupTabs() {
-      TabLayout abs = (TabLayout)this.findViewById(2131297172);
+      TabLayout tabLayout = (TabLayout)this.findViewById(2131297172);
       this.setupList();
       // setupList must run first so that the item of the current value is loaded and flagged.
       this.adapter.selectItem(Math.max(this.adapter.getSelectedPosition(), 0));
-      abs.setVisibility(8);
+      tabLayout.setVisibility(View.GONE);
    }
 
    public final void setupList() {

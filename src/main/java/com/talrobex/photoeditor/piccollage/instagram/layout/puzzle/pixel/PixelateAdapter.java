@@ -141,8 +141,8 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // Only the branch matching the holder class runs. NoneViewHolder, GradientHolder and
       // PureColorHolder get nothing beyond the selected state and the click listener.
       if (holder instanceof BlurViewHolder) {
-         ((BlurViewHolder)holder).getDeleteView().setVisibility(8);
-         ((BlurViewHolder)holder).getVipImage().setVisibility(8);
+         ((BlurViewHolder)holder).getDeleteView().setVisibility(View.GONE);
+         ((BlurViewHolder)holder).getVipImage().setVisibility(View.GONE);
       } else if (holder instanceof CustomPicEnterHolder) {
          ((CustomPicEnterHolder)holder).getVipImage().setVisibility(isVip);
       } else if (holder instanceof CustomPicHolder) {
@@ -157,8 +157,8 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
          });
       } else if (holder instanceof PatternHolder) {
-         ((PatternHolder)holder).getDeleteView().setVisibility(8);
-         ((PatternHolder)holder).getVipImage().setVisibility(8);
+         ((PatternHolder)holder).getDeleteView().setVisibility(View.GONE);
+         ((PatternHolder)holder).getVipImage().setVisibility(View.GONE);
          ImageLoader.load(assetUrlHelper.toAssetUrl(newBgItemBean.getPath()), ((PatternHolder)holder).getContentImage());
       }
 

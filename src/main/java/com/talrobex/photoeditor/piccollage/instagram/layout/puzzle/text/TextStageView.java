@@ -160,9 +160,9 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                 }
             }
         });
-        this.inputContainer.setVisibility(8);
+        this.inputContainer.setVisibility(View.GONE);
         if (getRootContentLayout() != null) {
-            getRootContentLayout().addView(this.inputContainer, new RelativeLayout.LayoutParams(-1, -1));
+            getRootContentLayout().addView(this.inputContainer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
     }
 
@@ -199,7 +199,7 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
             // selected.
             if (!isVisible) {
                 TextStageView.this.editText.clearFocus();
-                TextStageView.this.inputContainer.setVisibility(8);
+                TextStageView.this.inputContainer.setVisibility(View.GONE);
             }
         }
     };
@@ -207,7 +207,7 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
     public final void onToolSelected(ToolItem toolItem) {
         // Any tool choice closes the input console first. Null or locked tools stop here, and so
         // does a missing StageService, which leaves the highlight unchanged.
-        this.inputContainer.setVisibility(8);
+        this.inputContainer.setVisibility(View.GONE);
         if (toolItem != null && !toolItem.isLocked()) {
             PuzzleAnalytics.trackTextStageClick(toolItem.getId());
             StageService stageService = getStageService();
@@ -218,7 +218,7 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         // only one sub-stage is open at a time.
                         closeSubStage();
                         this.editText.requestFocus();
-                        this.inputContainer.setVisibility(0);
+                        this.inputContainer.setVisibility(View.VISIBLE);
                         String text = getRenderService().getTextRenderer().getText();
                         // setText fires textWatcher, which writes the same text back to the
                         // renderer. The cursor is then moved to the end.
@@ -230,18 +230,18 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         break;
                     case 232:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(-1, -2);
-                        // Sub-stages are pinned to the parent's bottom (rule 12), raised by the
+                        RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        // Sub-stages are pinned to the parent's bottom, raised by the
                         // shared bottom margin.
-                        params0.addRule(12);
+                        params0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         params0.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         stageService.openStage(StageType.TEXT_FONT, params0, null, true);
                         break;
                     case 233:
                     case 247:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
-                        params1.addRule(12);
+                        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         params1.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         // Both ids open the same color stage, so the tool id is passed along for
                         // the stage to tell them apart.
@@ -252,8 +252,8 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         break;
                     case 234:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-1, -2);
-                        params2.addRule(12);
+                        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         params2.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         stageService.openStage(StageType.TEXT_STROKE, params2, null, true);
                         break;
@@ -264,8 +264,8 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         break;
                     case 249:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, -2);
-                        params3.addRule(12);
+                        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         params3.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         stageService.openStage(StageType.TEXT_ALIGN, params3, null, true);
                         break;
@@ -327,7 +327,7 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
         // teardown no longer edit the text or exit the stage.
         this.editText.removeTextChangedListener(this.textWatcher);
         this.editText.setOnFocusChangeListener(null);
-        this.inputContainer.setVisibility(8);
+        this.inputContainer.setVisibility(View.GONE);
         if (getRootContentLayout() != null) {
             getRootContentLayout().removeView(this.inputContainer);
         }
