@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class CenterLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public void scrollToPosition(int i) {
+    public void scrollToPosition(int position) {
         // Plain jumps are not centered; only smooth scrolling centers the target.
-        super.scrollToPosition(i);
+        super.scrollToPosition(position);
     }
 
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        centerSmoothScroller.setTargetPosition(i);
+        centerSmoothScroller.setTargetPosition(position);
         startSmoothScroll(centerSmoothScroller);
     }
 
-    public CenterLinearLayoutManager(Context context, int i, boolean z) {
-        super(context, i, z);
+    public CenterLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
     }
 
     public static final class CenterSmoothScroller extends LinearSmoothScroller {
@@ -47,10 +47,10 @@ public final class CenterLinearLayoutManager extends LinearLayoutManager {
 
         // moves the target so its center meets the center of the list
         @Override
-        public int calculateDtToFit(int i, int i2, int i3, int i4, int i5) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // Example: box 0..1080 and view 900..1100 give 540 - 1000 = -460, moving the view 460
             // px toward the start. The snap preference is ignored.
-            return ((i3 + ((i4 - i3) / 2)) - ((i + ((i2 - i) / 2)) * 1)) * 1;
+            return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
     }
 }

@@ -82,7 +82,7 @@ public class PixelStageView extends AbstractStageView<EditModeData> implements P
          this.recyclerView.removeItemDecorationAt(0);
       }
 
-      CenterLinearLayoutManager centerLinearLayoutManager = new CenterLinearLayoutManager(this.getContext(), 0, false);
+      CenterLinearLayoutManager centerLinearLayoutManager = new CenterLinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false);
       this.recyclerView.setLayoutManager(centerLinearLayoutManager);
       XYUIResponsiveItemDecoration decoration = new XYUIResponsiveItemDecoration(this.getContext(), 1);
       recyclerView.addItemDecoration(decoration);
