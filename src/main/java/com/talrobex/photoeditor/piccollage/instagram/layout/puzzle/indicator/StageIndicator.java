@@ -33,15 +33,15 @@ public class StageIndicator extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public StageIndicator(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public StageIndicator(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         initViews();
     }
 
     @NonNull
-    public final LayoutParams createItemParams(int i) {
+    public final LayoutParams createItemParams(int index) {
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        if (i > 0) {
+        if (index > 0) {
             layoutParams.setMarginStart(SizeUtils.dp2px(-3.0f));
             layoutParams.gravity = Gravity.CENTER;
         }
@@ -96,49 +96,49 @@ public class StageIndicator extends LinearLayout {
      * Negative and unchanged values are ignored. Leaving 0 shows the view, and reaching 0 hides
      * it.
      */
-    public void setStage(int i) {
-        if (i >= 0) {
-            int i2 = this.stage;
-            if (i2 != i) {
-                if (i2 == 0) {
+    public void setStage(int newStage) {
+        if (newStage >= 0) {
+            int oldStage = this.stage;
+            if (oldStage != newStage) {
+                if (oldStage == 0) {
                     show();
-                } else if (i == 0) {
+                } else if (newStage == 0) {
                     hide();
                 }
-                int diff = Math.abs(this.stage - i);
+                int diff = Math.abs(this.stage - newStage);
                 // A single step adds or removes only the last icon.
                 if (diff == 1) {
                     int childCount = stageContainer.getChildCount();
-                    if (this.stage > i) {
+                    if (this.stage > newStage) {
                         if (childCount > 0) {
                             stageContainer.removeViewAt(childCount - 1);
                         }
                     } else {
-                        LayoutParams createItemParams = createItemParams(childCount);
+                        LayoutParams itemParams = createItemParams(childCount);
                         ImageView imageView = new ImageView(getContext());
                         imageView.setImageResource(2131165644);
-                        stageContainer.addView(imageView, childCount, createItemParams);
+                        stageContainer.addView(imageView, childCount, itemParams);
                     }
                 } else {
-                    int i3 = 0;
-                    if (i > this.stage) {
+                    int index = 0;
+                    if (newStage > this.stage) {
                         // Jumping forward: append one item per missing stage
-                        for (; i3 < diff; i3++) {
-                            LayoutParams createItemParams2 = createItemParams(stageContainer.getChildCount());
-                            ImageView imageView2 = new ImageView(getContext());
-                            imageView2.setImageResource(2131165644);
-                            stageContainer.addView(imageView2, createItemParams2);
+                        for (; index < diff; index++) {
+                            LayoutParams itemParams = createItemParams(stageContainer.getChildCount());
+                            ImageView imageView = new ImageView(getContext());
+                            imageView.setImageResource(2131165644);
+                            stageContainer.addView(imageView, itemParams);
                         }
                     } else {
                         // Removes diff icons starting at this index, or at index 0 when it is
                         // negative.
                         int start = stageContainer.getChildCount() - diff;
-                        int removeFrom = start >= 0 ? start : i3;
+                        int removeFrom = start >= 0 ? start : index;
                         stageContainer.removeViews(removeFrom, diff);
                     }
                 }
                 // Assigned last because every branch above compares against the old stage.
-                this.stage = i;
+                this.stage = newStage;
             }
         }
     }
