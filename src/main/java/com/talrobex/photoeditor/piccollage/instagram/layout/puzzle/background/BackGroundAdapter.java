@@ -38,14 +38,14 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
     public OnBackgroundItemListener listener;
     public PickerHelper pickerHelper;
     public int selectedIndex;
-    public final GridItemSizer spacingDecoration;
+    public final GridItemSizer itemSizer;
 
     public BackGroundAdapter(Context context, PickerHelper pickerHelper) {
         this.context = context;
         this.pickerHelper = pickerHelper;
         this.items = new ArrayList<>();
         this.selectedIndex = -1;
-        this.spacingDecoration = new GridItemSizer(this.context, 6);
+        this.itemSizer = new GridItemSizer(this.context, 6);
     }
 
     /**
@@ -83,18 +83,18 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.items.clear();
         this.items.addAll(newBgItemBeans);
         this.selectedIndex = -1;
-        int i = 0;
-        for (Object obj : newBgItemBeans) {
-            int i2 = i + 1;
+        int index = 0;
+        for (BackgroundItem item : newBgItemBeans) {
+            int nextIndex = index + 1;
             // The index goes negative only after more than Integer.MAX_VALUE elements, so this
             // throws instead of wrapping.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            if (((BackgroundItem) obj).isSelected()) {
-                this.selectedIndex = i;
+            if (item.isSelected()) {
+                this.selectedIndex = index;
             }
-            i = i2;
+            index = nextIndex;
         }
         // Full rebind, because the row count and types may both change.
         notifyDataSetChanged();
@@ -106,18 +106,18 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
      * because getOrNull returns null.
      */
     public final void selectItem(int position) {
-        int i = this.selectedIndex;
-        if (i >= 0) {
-            BackgroundItem backgroundItem = (BackgroundItem) CollectionsKt.getOrNull(this.items, i);
+        int previous = this.selectedIndex;
+        if (previous >= 0) {
+            BackgroundItem backgroundItem = (BackgroundItem) CollectionsKt.getOrNull(this.items, previous);
             if (backgroundItem != null) {
                 backgroundItem.setSelected(false);
             }
             notifyItemChanged(this.selectedIndex, false);
         }
         notifyItemChanged(position, true);
-        BackgroundItem backgroundItem2 = (BackgroundItem) CollectionsKt.getOrNull(this.items, position);
-        if (backgroundItem2 != null) {
-            backgroundItem2.setSelected(true);
+        BackgroundItem backgroundItem = (BackgroundItem) CollectionsKt.getOrNull(this.items, position);
+        if (backgroundItem != null) {
+            backgroundItem.setSelected(true);
         }
         this.selectedIndex = position;
     }
@@ -134,10 +134,10 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Several types share one cell layout and differ only by holder class. Unknown view types
         // fall back to the NONE layout.
-        RecyclerView.ViewHolder noneViewHolder = (viewType == BackgroundType.NONE.getValue() || viewType == BackgroundType.BLUR_NONE.getValue()) ? new NoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false)) : viewType == BackgroundType.BLUR.getValue() ? new BlurViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.CUSTOM_PIC_ENTER.getValue() ? new CustomPicEnterHolder(LayoutInflater.from(parent.getContext()).inflate(2131492973, parent, false)) : viewType == BackgroundType.CUSTOM_PICTURE.getValue() ? new CustomPicHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.COLOR.getValue() ? new PureColorHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.GRADIENT.getValue() ? new GradientHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.PATTERN.getValue() ? new PatternHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : new NoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false));
+        RecyclerView.ViewHolder holder = (viewType == BackgroundType.NONE.getValue() || viewType == BackgroundType.BLUR_NONE.getValue()) ? new NoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false)) : viewType == BackgroundType.BLUR.getValue() ? new BlurViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.CUSTOM_PIC_ENTER.getValue() ? new CustomPicEnterHolder(LayoutInflater.from(parent.getContext()).inflate(2131492973, parent, false)) : viewType == BackgroundType.CUSTOM_PICTURE.getValue() ? new CustomPicHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.COLOR.getValue() ? new PureColorHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.GRADIENT.getValue() ? new GradientHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : viewType == BackgroundType.PATTERN.getValue() ? new PatternHolder(LayoutInflater.from(parent.getContext()).inflate(2131492972, parent, false)) : new NoneViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492974, parent, false));
         // Every holder is sized the same way, whatever its type.
-        this.spacingDecoration.fitToWidth(noneViewHolder.itemView);
-        return noneViewHolder;
+        this.itemSizer.fitToWidth(holder.itemView);
+        return holder;
     }
 
     @Override
@@ -160,26 +160,24 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Full bind: the click listeners capture this bind-time position.
-        Object obj = this.items.get(position);
-        final BackgroundItem backgroundItem = (BackgroundItem) obj;
+        final BackgroundItem backgroundItem = this.items.get(position);
         holder.itemView.setSelected(backgroundItem.isSelected());
         // The VIP badge shows only for non-premium users, and only on the custom-picture entry and
         // custom-picture rows.
         int i = PremiumState.isPremium() ? 8 : 0;
-        RecyclerView.ViewHolder viewHolder = holder;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BackGroundAdapter.onItemClick(position, BackGroundAdapter.this, backgroundItem, view);
             }
         });
-        if (viewHolder instanceof BlurViewHolder) {
+        if (holder instanceof BlurViewHolder) {
             ((BlurViewHolder) holder).getContentImage().setImageResource(2131165280);
             ((BlurViewHolder) holder).getDeleteImage().setVisibility(View.GONE);
             ((BlurViewHolder) holder).getVipImage().setVisibility(View.GONE);
-        } else if (viewHolder instanceof CustomPicEnterHolder) {
+        } else if (holder instanceof CustomPicEnterHolder) {
             ((CustomPicEnterHolder) holder).getVipImage().setVisibility(i);
-        } else if (viewHolder instanceof CustomPicHolder) {
+        } else if (holder instanceof CustomPicHolder) {
             ((CustomPicHolder) holder).getVipImage().setVisibility(i);
             ImageLoader.load(backgroundItem.getImagePath(), ((CustomPicHolder) holder).getContentImage());
             ((CustomPicHolder) holder).getDeleteImage().setOnClickListener(new View.OnClickListener() {
@@ -188,7 +186,7 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
                     BackGroundAdapter.onCustomPicClick(BackGroundAdapter.this, position, backgroundItem, view);
                 }
             });
-        } else if (viewHolder instanceof PureColorHolder) {
+        } else if (holder instanceof PureColorHolder) {
             ((PureColorHolder) holder).getDeleteImage().setVisibility(View.GONE);
             ((PureColorHolder) holder).getVipImage().setVisibility(View.GONE);
             // Only the first color is drawn. A null or empty array leaves the image view
@@ -198,19 +196,19 @@ public final class BackGroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (num != null) {
                 ((PureColorHolder) holder).getContentImage().setImageDrawable(new ColorDrawable(num.intValue()));
             }
-        } else if (viewHolder instanceof GradientHolder) {
+        } else if (holder instanceof GradientHolder) {
             ((GradientHolder) holder).getDeleteImage().setVisibility(View.GONE);
             ((GradientHolder) holder).getVipImage().setVisibility(View.GONE);
-            int[] colorArray2 = backgroundItem.getColorArray();
+            int[] colorArray = backgroundItem.getColorArray();
             // All colors form a top-to-bottom gradient. A null array leaves the image unchanged.
-            if (colorArray2 != null) {
-                ((GradientHolder) holder).getContentImage().setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorArray2));
+            if (colorArray != null) {
+                ((GradientHolder) holder).getContentImage().setImageDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colorArray));
             }
-        } else if (viewHolder instanceof PatternHolder) {
+        } else if (holder instanceof PatternHolder) {
             ((PatternHolder) holder).getDeleteImage().setVisibility(View.GONE);
             ((PatternHolder) holder).getVipImage().setVisibility(View.GONE);
             ImageLoader.load(companion.toAssetUri(backgroundItem.getImagePath()), ((PatternHolder) holder).getContentImage());
-        } else if (viewHolder instanceof NoneViewHolder) {
+        } else if (holder instanceof NoneViewHolder) {
             // The NONE type gets one icon. BLUR_NONE and any fallback type share the other.
             if (backgroundItem.getType() == BackgroundType.NONE) {
                 ((NoneViewHolder) holder).getTryView().setImageResource(2131165345);

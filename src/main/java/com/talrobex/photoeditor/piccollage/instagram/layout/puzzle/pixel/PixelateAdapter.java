@@ -32,7 +32,7 @@ import image.ImageLoader;
 public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public static final PixelateAdapter.AssetUrlHelper assetUrlHelper = new PixelateAdapter.AssetUrlHelper();
    public OnPixelItemListener listener;
-   public final GridItemSizer viewEffect;
+   public final GridItemSizer itemSizer;
    public int selectedPosition;
    public ArrayList<PixelItem> items;
    public Context context;
@@ -42,7 +42,7 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       this.context = context;
       this.items = new ArrayList<>();
       this.selectedPosition = -1;
-      this.viewEffect = new GridItemSizer(this.context, 6);
+      this.itemSizer = new GridItemSizer(this.context, 6);
    }
 
    /**
@@ -196,7 +196,7 @@ public final class PixelateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       }
 
       // Applied to every new holder, so all cells are sized by the same GridItemSizer.
-      this.viewEffect.fitToWidth(viewHolder.itemView);
+      this.itemSizer.fitToWidth(viewHolder.itemView);
       return viewHolder;
    }
 

@@ -37,13 +37,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
   public StickerActionListener listener;
   public ArrayList<StickerItem> items;
   public Context context;
-  public final GridItemSizer viewEffect;
+  public final GridItemSizer itemSizer;
 
   public StickerAdapter(Context context) {
     super();
     this.context = context;
     this.items = new ArrayList<>();
-    this.viewEffect = new GridItemSizer(this.context, 6);
+    this.itemSizer = new GridItemSizer(this.context, 6);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
     View inflate = LayoutInflater.from(parent.getContext()).
         inflate(R.layout.item_background_pattern, parent, false);
     PatternHolder viewHolder = new PatternHolder(inflate);
-    viewEffect.fitToWidth(viewHolder.itemView);
+    itemSizer.fitToWidth(viewHolder.itemView);
     return viewHolder;
   }
 

@@ -37,7 +37,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public ArrayList<ColorItem> colorItems;
     public int selectedPosition;
 
-    public final GridItemSizer spacingDecoration;
+    public final GridItemSizer itemSizer;
 
     /**
      * Clicking the current position does nothing. If the listener returns true it handles
@@ -148,7 +148,7 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         RecyclerView.ViewHolder viewHolder = holder;
-        this.spacingDecoration.fitToWidth(viewHolder.itemView);
+        this.itemSizer.fitToWidth(viewHolder.itemView);
         return viewHolder;
     }
 
@@ -188,6 +188,6 @@ public final class FontColorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         this.colorItems = new ArrayList<>();
         this.selectedPosition = -1;
-        this.spacingDecoration = new GridItemSizer(this.context, 6);
+        this.itemSizer = new GridItemSizer(this.context, 6);
     }
 }

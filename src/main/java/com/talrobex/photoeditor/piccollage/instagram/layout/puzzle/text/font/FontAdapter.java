@@ -25,7 +25,7 @@ import font.FontSelectionListener;
 
 public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
     public ArrayList<FontItem> fontItems = new ArrayList<>();
-    public final GridItemSizer exposureTracker;
+    public final GridItemSizer itemSizer;
     public FontSelectionListener listener;
 
     /**
@@ -37,7 +37,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
 
     public FontAdapter(Context context) {
 
-        this.exposureTracker = new GridItemSizer(context, 3);
+        this.itemSizer = new GridItemSizer(context, 3);
 
     }
 
@@ -63,12 +63,11 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
     }
 
     @Override
-    public void onBindViewHolder(CustomPicHolder holder, int i) {
+    public void onBindViewHolder(CustomPicHolder holder, int position) {
 
-        Object o = this.fontItems.get(i);
-        FontItem fontItem = (FontItem) o;
+        FontItem fontItem = this.fontItems.get(position);
         holder.itemView.setSelected(fontItem.isSelected());
-        holder.itemView.setOnClickListener(view -> onItemClick(i, FontAdapter.this, fontItem, view));
+        holder.itemView.setOnClickListener(view -> onItemClick(position, FontAdapter.this, fontItem, view));
         // The badge is hidden for every item.
         holder.getVipImage().setVisibility(View.GONE);
         // Items with a positive icon resource show the image. All others show sample text drawn in
@@ -83,9 +82,7 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
             holder.getTextContent().setVisibility(View.VISIBLE);
             holder.getTextContent().setText(R.string.hello_font);
         }
-        GridItemSizer gridItemSizer = this.exposureTracker;
-        View view = holder.itemView;
-        gridItemSizer.fitToWidth(view);
+        this.itemSizer.fitToWidth(holder.itemView);
 
     }
 
@@ -122,19 +119,19 @@ public final class FontAdapter extends RecyclerView.Adapter<CustomPicHolder> {
         this.fontItems.addAll(list);
         this.selectedPosition = -1;
         Iterator<FontItem> it = list.iterator();
-        int i = 0;
+        int index = 0;
 
         while (it.hasNext()) {
             FontItem next = it.next();
-            int i2 = i + 1;
-            if (i < 0) {
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             // If several items are flagged as selected, the last one wins.
             if (next.isSelected()) {
-                this.selectedPosition = i;
+                this.selectedPosition = index;
             }
-            i = i2;
+            index = nextIndex;
         }
 
         // The whole list was replaced, so every item is refreshed.
