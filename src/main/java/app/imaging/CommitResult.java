@@ -51,9 +51,9 @@ public final class CommitResult {
     }
 
     /**
-     * Bit 1 of i sets file to null, bit 2 sets exc to null; other bits are ignored.
+     * Bit 1 of mask sets file to null, bit 2 sets exc to null; other bits are ignored.
      */
-    public CommitResult(File file, Exception exc, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : file, (i & 2) != 0 ? null : exc);
+    public CommitResult(File file, Exception exc, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : file, (mask & 2) != 0 ? null : exc);
     }
 }

@@ -81,25 +81,21 @@ public final class DefaultSizingStrategy implements SizingStrategy {
         try {
             while (bitmapIterator.hasNext()) {
                 BitmapFactory.Options bitmapOptions = bitmapIterator.next();
-                Size bitmapSize2 = Size.Companion.fromOptions(bitmapOptions);
+                Size bitmapSize = Size.Companion.fromOptions(bitmapOptions);
                 // The float cast keeps the fraction: 150x100 gives 1.5, not 1.
-                float ratio = (float) bitmapSize2.getWidth() / bitmapSize2.getHeight();
+                float ratio = (float) bitmapSize.getWidth() / bitmapSize.getHeight();
                 // Scale priority enlarges shorter bitmaps to the tallest height; otherwise taller
                 // ones are shrunk to the shortest.
                 if (isScalePriority) {
-                    if (bitmapSize2.getHeight() < approxHeightMax) {
-                        float f = approxHeightMax;
-                        Float valueOf = Float.valueOf(f * ratio);
-                        int width = MathKt.roundToInt(valueOf);
-                        bitmapSize2 = new Size(width, approxHeightMax);
+                    if (bitmapSize.getHeight() < approxHeightMax) {
+                        int width = MathKt.roundToInt(approxHeightMax * ratio);
+                        bitmapSize = new Size(width, approxHeightMax);
                     }
-                } else if (bitmapSize2.getHeight() > approxHeightMin) {
-                    float f2 = approxHeightMin;
-                    Float valueOf2 = Float.valueOf(f2 * ratio);
-                    int width2 = MathKt.roundToInt(valueOf2);
-                    bitmapSize2 = new Size(width2, approxHeightMin);
+                } else if (bitmapSize.getHeight() > approxHeightMin) {
+                    int width = MathKt.roundToInt(approxHeightMin * ratio);
+                    bitmapSize = new Size(width, approxHeightMin);
                 }
-                approxTotalWidth += bitmapSize2.getWidth();
+                approxTotalWidth += bitmapSize.getWidth();
             }
         } catch (Exception e) {
             bitmapIterator.reset();
@@ -149,23 +145,19 @@ public final class DefaultSizingStrategy implements SizingStrategy {
         try {
             while (bitmapIterator.hasNext()) {
                 BitmapFactory.Options bitmapOptions = bitmapIterator.next();
-                Size bitmapSize2 = Size.Companion.fromOptions(bitmapOptions);
+                Size bitmapSize = Size.Companion.fromOptions(bitmapOptions);
                 // Height over width here, since widths are made equal and heights follow.
-                float ratio = (float) bitmapSize2.getHeight() / bitmapSize2.getWidth();
+                float ratio = (float) bitmapSize.getHeight() / bitmapSize.getWidth();
                 if (isScalePriority) {
-                    if (bitmapSize2.getWidth() < approxWidthMax) {
-                        float f = approxWidthMax;
-                        Float valueOf = Float.valueOf(f * ratio);
-                        int height = MathKt.roundToInt(valueOf);
-                        bitmapSize2 = new Size(approxWidthMax, height);
+                    if (bitmapSize.getWidth() < approxWidthMax) {
+                        int height = MathKt.roundToInt(approxWidthMax * ratio);
+                        bitmapSize = new Size(approxWidthMax, height);
                     }
-                } else if (bitmapSize2.getWidth() > approxWidthMin) {
-                    float f2 = approxWidthMin;
-                    Float valueOf2 = Float.valueOf(f2 * ratio);
-                    int height2 = MathKt.roundToInt(valueOf2);
-                    bitmapSize2 = new Size(approxWidthMin, height2);
+                } else if (bitmapSize.getWidth() > approxWidthMin) {
+                    int height = MathKt.roundToInt(approxWidthMin * ratio);
+                    bitmapSize = new Size(approxWidthMin, height);
                 }
-                approxTotalHeight += bitmapSize2.getHeight();
+                approxTotalHeight += bitmapSize.getHeight();
             }
         } catch (Exception e) {
             bitmapIterator.reset();

@@ -55,10 +55,10 @@ public final class SizingResult {
     }
 
     /**
-     * Bit 1 of i sets size to null, bit 2 sets exc to null; the sizing code passes 1 with an error
+     * Bit 1 of mask sets size to null, bit 2 sets exc to null; the sizing code passes 1 with an error
      * and 2 with a size.
      */
-    public SizingResult(Size size, Exception exc, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : size, (i & 2) != 0 ? null : exc);
+    public SizingResult(Size size, Exception exc, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : size, (mask & 2) != 0 ? null : exc);
     }
 }
