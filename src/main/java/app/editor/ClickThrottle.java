@@ -9,17 +9,17 @@ public class ClickThrottle {
      * 与上次记录的点击间隔小于diff毫秒时视为连续点击
      */
     public static boolean checkRapidClick(int diff) {
-        boolean flag = false;
+        boolean rapid = false;
         long currentClickTime = System.currentTimeMillis();
         long elapsedTime = currentClickTime - lastClickTime;
         // abs also treats a clock set back within diff ms as rapid; rapid clicks never move
         // lastClickTime forward.
         if (Math.abs(elapsedTime) < diff) {
-            flag = true;
+            rapid = true;
         } else {
             lastClickTime = currentClickTime;
         }
-        return flag;
+        return rapid;
     }
 
     public static boolean isRapidClick() {

@@ -29,7 +29,6 @@ public final class GridItemSizer {
       int pagePaddingDp = PuzzleSizing.metrics.getMarginDp();
       // E.g. a 360dp screen with 3 columns: (360 − 16 − 24) / 3.6 = 88.9, rounded up to 89dp.
       float itemWidthDp = (float)Math.ceil((double)((float)(availWidthDp - pagePaddingDp - this.columns * PuzzleSizing.metrics.getGridUnit()) / ((float)this.columns + 0.6F)));
-      int wPx = ScreenUtils.metrics.dpToPx(itemWidthDp);
-      return wPx;
+      return ScreenUtils.metrics.dpToPx(itemWidthDp);
    }
 }

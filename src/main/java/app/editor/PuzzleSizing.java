@@ -28,24 +28,24 @@ public final class PuzzleSizing {
       // 大屏按20格、占宽96%计算，否则按12格、占宽92%计算
       public final int getCellDp() {
          float cellDp;
-         int marginPersonal;
+         int gridUnit;
          if (this.isLargeScreen()) {
-            marginPersonal = 12;
+            gridUnit = 12;
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
             Context context = Utils.getApp();
             int screenWidthDp = screen.getScreenWidthDp(context);
             cellDp = (float)screenWidthDp * 0.96F;
-            float gap = (float)marginPersonal;
+            float gap = (float)gridUnit;
             // Fits 20 cells and 19 gaps into 96% of the width: 800dp gives (768 + 12) / 20 − 12 =
             // 27.
             cellDp = (cellDp + gap) / (float)20 - gap;
          } else {
-            marginPersonal = 8;
+            gridUnit = 8;
             ScreenUtils.Metrics screen = ScreenUtils.metrics;
             Context context = Utils.getApp();
             int screenWidthDp = screen.getScreenWidthDp(context);
             cellDp = (float)screenWidthDp * 0.92F;
-            float gap = (float)marginPersonal;
+            float gap = (float)gridUnit;
             // 360dp gives (331.2 + 8) / 12 − 8 = 20.27, floored to 20.
             cellDp = (cellDp + gap) / (float)12 - gap;
          }

@@ -16,8 +16,7 @@ public final class ScreenUtils {
        }
 
        public final int getScreenWidthDp(Context ctx) {
-          int wDp = ctx.getResources().getConfiguration().screenWidthDp;
-          return wDp;
+          return ctx.getResources().getConfiguration().screenWidthDp;
        }
     }
 

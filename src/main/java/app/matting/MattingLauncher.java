@@ -55,8 +55,7 @@ public final class MattingLauncher {
             if (context != null) {
                 e0.a_2.d(context);
             }
-            z.a_2 a = e0.a_2.c().a(path);
-            return a;
+            return e0.a_2.c().a(path);
         }
 
         /**
