@@ -95,7 +95,7 @@ class MattingView(
     private var pendingDy = 0f // Pending pan offset
     private var pinchScale = 1f
 
-    private var isScaling = false
+    private var isErasing = false
 
     private var showOutline = false
     // Touch mode flag: 0-idle,1-single-touch,2-multi-touch
@@ -113,9 +113,9 @@ class MattingView(
 
     // Bounds of the displayed image in view coordinates
     private fun getPicBound(): RectF {
-        val x = picWidth * userScale
-        val y = picHeight * userScale
-        picBound.set(allTranX, allTranY, allTranX + x, allTranY + y)
+        val scaledWidth = picWidth * userScale
+        val scaledHeight = picHeight * userScale
+        picBound.set(allTranX, allTranY, allTranX + scaledWidth, allTranY + scaledHeight)
         return picBound
     }
 
@@ -196,8 +196,8 @@ class MattingView(
 
         // Tiled pattern used to fill the mask background
         private val checkerShader: BitmapShader by lazy {
-            val size = MaskProcessor.createChecker(DpConverter().convert(10).toInt(), DpConverter().convert(10).toInt())
-            BitmapShader(size, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
+            val tile = MaskProcessor.createChecker(DpConverter().convert(10).toInt(), DpConverter().convert(10).toInt())
+            BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)
         }
         private val fillPaint: Paint by lazy {
             Paint().apply {
@@ -296,7 +296,7 @@ class MattingView(
         }
 
         // True when the most recent history entry is a committed snapshot
-        fun isLastStroke(): Boolean {
+        fun endsWithReset(): Boolean {
             val list = history.undoStack()
             return list.isNotEmpty() && list[list.size - 1] is Snapshot
         }
@@ -430,8 +430,8 @@ class MattingView(
                 event.action == MotionEvent.ACTION_MOVE -> {
                     // Drawing happens only in single-touch mode, and only once the finger is at
                     // least touchSlop from the down point.
-                    val isClickable = touchMode == 1 && isOutsideTouchSlop(event.x, event.y)
-                    if (isClickable) {
+                    val shouldDraw = touchMode == 1 && isOutsideTouchSlop(event.x, event.y)
+                    if (shouldDraw) {
                         if (currentStroke == null) {
                             // Widths are divided by fitScale so they are stored in image pixels,
                             // independent of user zoom. For example, brushSize 60 with fitScale
@@ -442,7 +442,7 @@ class MattingView(
                                 toFitScale(DpConverter().convert(100)),
                                 toFitScale(DpConverter().convert(3)),
                                 Path(),
-                                isScaling
+                                isErasing
                             )
                             operations.add(currentStroke!!)
                             // The first point gets both moveTo and lineTo, so a new stroke always
@@ -469,9 +469,9 @@ class MattingView(
                     animateToBounds()
                     drawingListener?.invoke(false)
                     // Analytics are logged only when the gesture ended in single-touch mode.
-                    // isScaling selects which brush event is sent, with feather > 0 as its flag.
+                    // isErasing selects which brush event is sent, with feather > 0 as its flag.
                     if (touchMode == 1) {
-                        if (isScaling) EditAnalytics.logEraseBrush(featherSize > 0f)
+                        if (isErasing) EditAnalytics.logEraseBrush(featherSize > 0f)
                         else EditAnalytics.logPaintBrush(featherSize > 0f)
                     }
                     touchMode = 0
@@ -776,11 +776,11 @@ class MattingView(
     }
 
     override fun useEraser() {
-        isScaling = true
+        isErasing = true
     }
 
     override fun useBrush() {
-        isScaling = false
+        isErasing = false
     }
 
     override fun autoRecognize(onFinish: () -> Unit) {
@@ -807,8 +807,8 @@ class MattingView(
         return maskView.hasOperations()
     }
 
-    fun hasLastStroke(): Boolean {
-        return maskView.isLastStroke()
+    fun endsWithReset(): Boolean {
+        return maskView.endsWithReset()
     }
 
     /**

@@ -291,8 +291,8 @@ public final class MattingFragment extends Fragment {
         } else if (TextUtils.isEmpty(outputImagePath)) {
             // An empty mask is returned as null
             Bitmap generatedMask = null;
-            // While a last stroke is present, the binder also carries a null mask.
-            if (!mattingView.hasLastStroke()) {
+            // When the last step was a reset, the binder also carries a null mask.
+            if (!mattingView.endsWithReset()) {
                 final Bitmap mask = mattingView.getMaskBitmap();
                 if (!MattingBitmaps.ops.isEmptyMask(mask)) {
                     generatedMask = mask;
