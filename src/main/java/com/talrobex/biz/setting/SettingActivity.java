@@ -101,20 +101,18 @@ public final class SettingActivity extends AppCompatActivity {
 
     public static final void openPrivacyPolicy(SettingActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        H5Activity.Companion companion = H5Activity.companion;
         String title = activity.getResources().getString(R.string.privacy_policy);
         Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.privacy_policy)");
         // Both policy pages open in H5Activity with a fixed URL and the localized title.
-        Bundle bundle = companion.createArguments("https://www.vendor.example/privacy.html", title);
+        Bundle bundle = H5Activity.companion.createArguments("https://www.vendor.example/privacy.html", title);
         ActivityUtils.startActivity(bundle, H5Activity.class);
     }
 
     public static final void openProtocol(SettingActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        H5Activity.Companion companion = H5Activity.companion;
         String title = activity.getResources().getString(R.string.protocol);
         Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.protocol)");
-        Bundle bundle = companion.createArguments("https://www.vendor.example/protocol.html", title);
+        Bundle bundle = H5Activity.companion.createArguments("https://www.vendor.example/protocol.html", title);
         ActivityUtils.startActivity(bundle, H5Activity.class);
     }
 

@@ -47,15 +47,15 @@ public final class XYUIButton extends FrameLayout {
         progressBarLazy = LazyKt.lazy(() -> {
             LinearLayout containerLayout = findViewWithTag(BUTTON_CONTAINER_TAG);
             final ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleLarge);
-            final View button = findViewWithTag(BUTTON_TEXT_TAG);
-            if(button instanceof TextView) {
-                final ColorStateList colorStateList = ((TextView) button).getTextColors();
+            final View textView = findViewWithTag(BUTTON_TEXT_TAG);
+            if(textView instanceof TextView) {
+                final ColorStateList colorStateList = ((TextView) textView).getTextColors();
                 if (colorStateList != null) {
                     progressBar.setIndeterminateTintList(colorStateList);
                 }
             }
             // 90% of the text height, truncated: a text view 40 px high gives a 36 px square bar.
-            final int w = button != null ? (int)(button.getHeight() * 0.9f) : 0;
+            final int w = textView != null ? (int)(textView.getHeight() * 0.9f) : 0;
             final LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(w, w);
             lp.gravity = Gravity.CENTER_VERTICAL;
             lp.setMarginEnd(SizeUtils.dp2px(6.5f));
@@ -161,9 +161,9 @@ public final class XYUIButton extends FrameLayout {
      * Does nothing when no text view was created.
      */
     public void setText(String text) {
-        final View button = findViewWithTag(BUTTON_TEXT_TAG);
-        if(button instanceof TextView) {
-            ((TextView) button).setText(text);
+        final View textView = findViewWithTag(BUTTON_TEXT_TAG);
+        if(textView instanceof TextView) {
+            ((TextView) textView).setText(text);
         }
     }
 

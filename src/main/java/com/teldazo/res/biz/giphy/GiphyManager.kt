@@ -71,7 +71,7 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
                 }
 
                 override fun onDismiss() {
-                    // Clearing the reference on dismiss keeps onDestory from cancelling a sheet
+                    // Clearing the reference on dismiss keeps onDestroy from cancelling a sheet
                     // that is already gone.
                     bottomSheetDialog = null
                 }
@@ -205,7 +205,7 @@ class GiphyManager(val context: Context, var listener: GiphyListener?) :
      * call it null-safely.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestory() {
+    fun onDestroy() {
         listener = null
         bottomSheetDialog?.cancel()
         bottomSheetDialog = null

@@ -88,12 +88,12 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
 
     @Override
     public boolean onRelease() {
-        boolean isOk = false;
+        boolean refreshing = false;
         // A refresh starts only on a release past refreshHeight from a non-refreshing state; true
         // tells the caller to load.
         if (getVisibleHeight() > refreshHeight && state < 2) {
             setState(2);
-            isOk = true;
+            refreshing = true;
         }
 
         // Collapses to 0 unless refreshing, where the header settles at refreshHeight.
@@ -102,7 +102,7 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
             destHeight = refreshHeight;
         }
         animateToHeight(destHeight);
-        return isOk;
+        return refreshing;
     }
 
     public void setVisibleHeight(int height) {
@@ -146,10 +146,10 @@ public class DefaultRefreshHeader extends LinearLayout implements RefreshHeader 
 
 
     public void animateToHeight(int height) {
-        ValueAnimator va = ValueAnimator.ofInt(getVisibleHeight(), height);
-        va.setDuration(300).start();
-        va.addUpdateListener(valueAnimator -> updateVisibleHeight(valueAnimator));
-        va.start();
+        ValueAnimator animator = ValueAnimator.ofInt(getVisibleHeight(), height);
+        animator.setDuration(300).start();
+        animator.addUpdateListener(valueAnimator -> updateVisibleHeight(valueAnimator));
+        animator.start();
     }
 
     private void updateVisibleHeight(ValueAnimator valueAnimator) {

@@ -27,10 +27,10 @@ public class LoadingMoreFooter extends BaseMoreFooter {
     @Override
     public void initView() {
         super.initView();
-        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.loading_more_layout, null);
-        noMoreText = emptyView.findViewById(R.id.no_more);
-        loadingImage = emptyView.findViewById(R.id.loading_img);
-        addView(emptyView);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.loading_more_layout, null);
+        noMoreText = footerView.findViewById(R.id.no_more);
+        loadingImage = footerView.findViewById(R.id.loading_img);
+        addView(footerView);
     }
 
     @Override

@@ -75,14 +75,14 @@ public final class WebFragment extends BaseFragment {
 
         public final String getTitle(BaseFragment fragment) {
             // Gives an empty string, never null, when the arguments or the title key are absent.
-            String str = "";
+            String title = "";
             Bundle arguments = fragment.getArguments();
             if (arguments != null) {
-                String string = arguments.getString("title");
-                if (string != null) {
-                    str = string;
+                String value = arguments.getString("title");
+                if (value != null) {
+                    title = value;
                 }
-                return str;
+                return title;
             } else {
                 return "";
             }
@@ -90,14 +90,14 @@ public final class WebFragment extends BaseFragment {
 
         public final String getUrl(BaseFragment fragment) {
             // Same empty-string fallback as getTitle, for the url key.
-            String str = "";
+            String url = "";
             Bundle arguments = fragment.getArguments();
             if (arguments != null) {
-                String string = arguments.getString("url");
-                if (string != null) {
-                    str = string;
+                String value = arguments.getString("url");
+                if (value != null) {
+                    url = value;
                 }
-                return str;
+                return url;
             } else {
                 return "";
             }
