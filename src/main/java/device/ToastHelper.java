@@ -1,6 +1,7 @@
 package device;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -37,10 +38,9 @@ public class ToastHelper {
             view = LayoutInflater.from(context).inflate(R.layout.toast_save_collage_tip_layout, null);
         }
         currentToast = new Toast(context);
-        // 81 is Gravity.BOTTOM | CENTER_HORIZONTAL; y offset is dp_54 plus 36dp.
-        currentToast.setGravity(81, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_54) + SizeUtils.dp2px(36.0f));
-        // 0 is Toast.LENGTH_SHORT.
-        currentToast.setDuration(0);
+        // The y offset is dp_54 plus 36dp.
+        currentToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_54) + SizeUtils.dp2px(36.0f));
+        currentToast.setDuration(Toast.LENGTH_SHORT);
         currentToast.setView(view);
         currentToast.show();
     }

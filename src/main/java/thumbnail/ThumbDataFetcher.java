@@ -42,9 +42,8 @@ public final class ThumbDataFetcher implements DataFetcher<Bitmap> {
             } else {
                 mediaMetadataRetriever.setDataSource(openFileDescriptor.getFileDescriptor());
             }
-            // Option 2 is MediaMetadataRetriever.OPTION_CLOSEST_SYNC; frameTime is in
-            // microseconds; sizes are narrowed from long to int.
-            Bitmap scaled = ImageUtils.scale(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), 2), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
+            // frameTime is in microseconds; sizes are narrowed from long to int.
+            Bitmap scaled = ImageUtils.scale(mediaMetadataRetriever.getFrameAtTime(this.thumbData.getFrameTime(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC), (int) this.thumbData.getWidth(), (int) this.thumbData.getHeight());
             // The frame is decoded, so the retriever and the descriptor are released here.
             mediaMetadataRetriever.release();
             if (openFileDescriptor != null) {
