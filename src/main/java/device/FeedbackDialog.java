@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +17,7 @@ public final class FeedbackDialog extends Dialog {
     public ResultCallback callBack;
 
     public interface ResultCallback {
-        void onResult(boolean z);
+        void onResult(boolean satisfied);
     }
 
     public FeedbackDialog(Context context) {
@@ -28,11 +26,11 @@ public final class FeedbackDialog extends Dialog {
         // Back press and outside taps do not close it.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
-        setContentView(inflate);
-        ((ImageView) inflate.findViewById(R.id.iv_close)).setOnClickListener((v) -> onCancelClick(this, v));
-        ((TextView) inflate.findViewById(R.id.tv_yes)).setOnClickListener((v) -> onConfirmClick(this, v));
-        ((TextView) inflate.findViewById(R.id.tv_no)).setOnClickListener((v) -> onDenyClick(this, v));
+        View content = LayoutInflater.from(context).inflate(R.layout.dialog_feedback, null);
+        setContentView(content);
+        content.findViewById(R.id.iv_close).setOnClickListener((v) -> onCancelClick(this, v));
+        content.findViewById(R.id.tv_yes).setOnClickListener((v) -> onConfirmClick(this, v));
+        content.findViewById(R.id.tv_no).setOnClickListener((v) -> onDenyClick(this, v));
     }
 
     public static final void onConfirmClick(FeedbackDialog feedbackDialog, View view) {

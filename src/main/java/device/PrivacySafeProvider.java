@@ -105,9 +105,9 @@ public final class PrivacySafeProvider implements r4.c_2 {
         if (AppConfig.isPrivacyAccepted()) {
             return activityManager.getRunningAppProcesses();
         }
-        ArrayList<ActivityManager.RunningAppProcessInfo> arrayList = new ArrayList<>();
-        arrayList.add(ProcessUtils.createCurrentProcessInfo(Utils.getApp()));
-        return arrayList;
+        ArrayList<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        processes.add(ProcessUtils.createCurrentProcessInfo(Utils.getApp()));
+        return processes;
     }
 
     @Override
