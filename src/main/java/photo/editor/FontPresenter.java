@@ -12,11 +12,11 @@ import font.FontType;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Presenter for FontView; each instance creates its own styleHelper.
+ * Presenter for FontView; each instance creates its own disposables.
  */
 public class FontPresenter extends BasePresenter<FontView> {
     
-    public CompositeDisposable styleHelper = new CompositeDisposable();
+    public CompositeDisposable disposables = new CompositeDisposable();
     
     public FontPresenter(FontView view) {
         super(view);
