@@ -26,7 +26,7 @@ public final class Ratio {
      * when width is also zero.
      */
     public final float getAspectRatio() {
-        return (float) width * 1.0f / (float) height;
+        return (float) width / height;
     }
 
     public Ratio(int width, int height, String des, boolean isSelected, @DrawableRes int icon) {

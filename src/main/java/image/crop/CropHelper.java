@@ -165,7 +165,6 @@ public class CropHelper {
     }
 
     public static String[] getSkipCropMimeTypes() {
-        String[] skipTypes = null;
-        return skipTypes;
+        return null;
     }
 }
