@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.matting.MaskBitmapBinder;
 
-import bitmaps.MattingBitmaps;
+import bitmap.MattingBitmaps;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;

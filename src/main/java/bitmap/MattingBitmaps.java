@@ -1,4 +1,4 @@
-package bitmaps;
+package bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
