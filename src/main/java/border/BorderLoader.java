@@ -2,7 +2,6 @@ package border;
 
 import android.content.Context;
 
-import borderui.BorderPanel;
 import mvp.BasePresenter;
 
 /**

@@ -14,7 +14,7 @@ import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorT
 
 import border.BorderLoader;
 
-import borderui.BorderPanel;
+import border.BorderPanel;
 
 import stage.StageType;
 

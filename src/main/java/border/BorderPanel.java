@@ -1,4 +1,4 @@
-package borderui;
+package border;
 
 import mvp.PresenterView;
 
