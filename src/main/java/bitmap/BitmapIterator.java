@@ -8,7 +8,7 @@ import java.util.List;
 
 import model.AffixItem;
 
-import util.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * Walks the sources of an affix: next() reads the next image's bounds, currentBitmap() decodes it.

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import analytics.FeedbackEvents;
 import config.AppConfig;
-import util.StoreLinks;
-import util.EmailUtils;
+import utils.StoreLinks;
+import utils.EmailUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.obvibex.editor.common.miss.WarningActivity;
 
-import util.StoreLinks;
+import utils.StoreLinks;
 
 /**
  * Button callback for a MaterialDialog that keeps the activity it acts on: OK sends the user to

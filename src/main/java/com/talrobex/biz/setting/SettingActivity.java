@@ -23,13 +23,13 @@ import kotlin.LazyKt;
 
 import premium.PremiumState;
 
-import util.StoreLinks;
+import utils.StoreLinks;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.IntentUtils;
 
-import util.EmailUtils;
+import utils.EmailUtils;
 import com.blankj.utilcode.util.BarUtils;
 import ui.ViewClicks;
 

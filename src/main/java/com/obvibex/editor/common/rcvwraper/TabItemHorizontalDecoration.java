@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.RtlUtils;
+import utils.RtlUtils;
 
 /**
  * The outer edges get edgeOffset, and neighbours each give half of itemSpacing. Example:

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixnoria.cut.biz.matting.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import util.RtlUtils;
+import utils.RtlUtils;
 
 /**
  * Row of a name label, a value label and a seek bar. The value label follows progress, and seek

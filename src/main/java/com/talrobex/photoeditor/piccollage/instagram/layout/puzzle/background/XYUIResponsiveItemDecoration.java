@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.PuzzleSizing;
 
-import util.RtlUtils;
+import utils.RtlUtils;
 
 /**
  * Grid spacing. Every cell gets a grid-unit gap at the top. The first spanCount positions and the

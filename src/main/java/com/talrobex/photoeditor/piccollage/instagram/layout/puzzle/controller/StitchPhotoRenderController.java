@@ -49,7 +49,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.BitmapUtils;
+import utils.BitmapUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 

@@ -1,4 +1,4 @@
-package util;
+package utils;
 
 import android.content.Context;
 import android.content.Intent;

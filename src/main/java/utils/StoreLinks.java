@@ -1,4 +1,4 @@
-package util;
+package utils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package util;
+package utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
-
-import utils.FileStreams;
 
 /**
  * Decodes a file path or a content:// uri (picker results on Android Q+ are content uris).

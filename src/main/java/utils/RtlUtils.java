@@ -1,4 +1,4 @@
-package util;
+package utils;
 
 import android.text.TextUtils;
 import android.view.View;
