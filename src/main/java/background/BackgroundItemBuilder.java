@@ -212,15 +212,15 @@ public final class BackgroundItemBuilder {
             }
         }
 
-        for (int pc : BackgroundResources.BACKGROUND_PURE_COLORS) {
+        for (int pureColor : BackgroundResources.BACKGROUND_PURE_COLORS) {
             // Selected only if bgType is COLOR, colorArray has exactly one entry, and that entry
-            // equals pc. Multi-entry gradients never select a pure color. Each item gets its own
+            // equals pureColor. Multi-entry gradients never select a pure color. Each item gets its own
             // new one-entry array.
             items.add(new BackgroundItem(
                     BackgroundType.COLOR,
-                    color == pc && (bgData.colorArray != null ? bgData.colorArray.length : 0) == 1 && bgData.bgType == NewBgData.BgType.COLOR,
+                    color == pureColor && (bgData.colorArray != null ? bgData.colorArray.length : 0) == 1 && bgData.bgType == NewBgData.BgType.COLOR,
                     "",
-                    new int[]{pc}));
+                    new int[]{pureColor}));
         }
         return items;
     }
@@ -244,15 +244,15 @@ public final class BackgroundItemBuilder {
 
             // Each item gets a copy, so changing an item's colorArray does not alter the shared
             // table. Selection still compares against the table row itself.
-            int[] c = new int[colors.length];
-            System.arraycopy( colors , 0 , c , 0 , colors.length );
+            int[] copy = new int[colors.length];
+            System.arraycopy( colors , 0 , copy , 0 , colors.length );
             // Arrays.equals is order-sensitive: {a, b} does not select a row stored as {b, a}.
             // bgType must also be COLOR.
             items.add(new BackgroundItem(
                     BackgroundType.GRADIENT,
                     Arrays.equals(backgroundColors, colors) && bgData.bgType == NewBgData.BgType.COLOR,
                     "",
-                    c));
+                    copy));
         }
         return items;
     }
