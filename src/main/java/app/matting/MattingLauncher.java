@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.os.Binder;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixnoria.cut.biz.matting.R;
 import com.ixnoria.cut.biz.matting.matting.activity.MattingActivity;
 
@@ -48,14 +50,14 @@ public final class MattingLauncher {
         }
 
         /**
-         * When a context is given, it is passed to e0.a_2.d before the route for path is built.
+         * When a context is given, it is passed to ARouter.init before the route for path is built.
          */
-        public final z.a_2 buildRoute(Application context, String path) {
+        public final Postcard buildRoute(Application context, String path) {
             Intrinsics.checkNotNullParameter(path, "path");
             if (context != null) {
-                e0.a_2.d(context);
+                ARouter.init(context);
             }
-            return e0.a_2.c().a(path);
+            return ARouter.getInstance().build(path);
         }
 
         /**
@@ -76,22 +78,22 @@ public final class MattingLauncher {
                 return;
             }
             Application application = activity.getApplication();
-            z.a_2 route = this.buildRoute(application, "/Matting/Matting");
+            Postcard route = this.buildRoute(application, "/Matting/Matting");
             // Any builder step may return null. A null at any step drops the navigation silently,
             // and no result for requestCode ever arrives.
             if (route != null) {
-                z.a_2 originRoute = route.D("intent_key_original_image_path", originalImagePath);
+                Postcard originRoute = route.withString("intent_key_original_image_path", originalImagePath);
                 if (originRoute != null) {
-                    z.a_2 outRoute = originRoute.D("intent_key_output_image_path", outputImagePath);
+                    Postcard outRoute = originRoute.withString("intent_key_output_image_path", outputImagePath);
                     if (outRoute != null) {
-                        z.a_2 paramRoute = outRoute.D("intent_key_mask_path", maskPath);
+                        Postcard paramRoute = outRoute.withString("intent_key_mask_path", maskPath);
                         if (paramRoute != null) {
-                            z.a_2 galleryRoute = paramRoute.w("intent_key_save_gallery", openSaveGallery);
+                            Postcard galleryRoute = paramRoute.withBoolean("intent_key_save_gallery", openSaveGallery);
                             if (galleryRoute != null) {
                                 // Uses the same enter and exit animations as startMattingActivity.
-                                z.a_2 anim = galleryRoute.E(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
+                                Postcard anim = galleryRoute.withTransition(R.anim.anim_activity_enter, R.anim.anim_activity_exit);
                                 if (anim != null) {
-                                    anim.q(activity, requestCode);
+                                    anim.navigation(activity, requestCode);
                                 }
                             }
                         }
