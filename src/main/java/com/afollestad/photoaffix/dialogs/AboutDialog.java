@@ -1,7 +1,5 @@
 package com.afollestad.photoaffix.dialogs;
 
-import a.b_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.afollestad.materialdialogs.v2.MaterialDialog;
 import com.afollestad.photoaffix.R;
 
 import java.util.LinkedHashMap;
@@ -25,8 +24,8 @@ public final class AboutDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
-        b_2 dialogBuilder = new b_2(activity);
-        return b_2.q(b_2.k(b_2.v(dialogBuilder, R.string.about, null, 2, null), R.string.about_body, null, true, 1.4f, 2, null), R.string.dismiss, null, null, 6, null);
+        MaterialDialog dialogBuilder = new MaterialDialog(activity);
+        return MaterialDialog.positiveButton(MaterialDialog.message(MaterialDialog.title(dialogBuilder, R.string.about, null, 2, null), R.string.about_body, null, true, 1.4f, 2, null), R.string.dismiss, null, null, 6, null);
     }
 
     public static final class Companion {

@@ -7,11 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.afollestad.photoaffix.R;
+import com.afollestad.photoaffix.ThemeColors;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import r.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +27,7 @@ public final class CircleView extends View {
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.circle_border_radius);
         // Makes sure onDraw is called for this view.
         setWillNotDraw(false);
-        int color = b_2.b(context, R.attr.colorAccent, 0, 2, null);
+        int color = ThemeColors.resolveColor(context, R.attr.colorAccent, 0, 2, null);
         Paint fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(color);

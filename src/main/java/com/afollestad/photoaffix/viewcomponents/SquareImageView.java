@@ -9,11 +9,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.afollestad.photoaffix.R;
+import com.afollestad.photoaffix.ThemeColors;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import r.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +26,7 @@ public final class SquareImageView extends AppCompatImageView {
         Intrinsics.checkNotNullParameter(context, "context");
         // Shares the circle_border_radius dimension with the circle views.
         this.borderRadius = (int) context.getResources().getDimension(R.dimen.circle_border_radius);
-        int color = b_2.b(context, R.attr.colorAccent, 0, 2, null);
+        int color = ThemeColors.resolveColor(context, R.attr.colorAccent, 0, 2, null);
         Paint borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);

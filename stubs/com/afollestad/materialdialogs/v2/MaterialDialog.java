@@ -1,5 +1,6 @@
-// Stand-in for material-dialogs 2.x's MaterialDialog (not served in a form that runs here), under the name called: title, message, positive button.
-package a;
+// Stand-in for material-dialogs 2.x's MaterialDialog (not served in a form that runs here; its own name is taken by the 0.9
+// stand-in): title, message, positive button.
+package com.afollestad.materialdialogs.v2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,15 +15,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * v, k and q are the title, message and positiveButton calls with Kotlin default arguments: bit i
+ * title, message and positiveButton are the calls with Kotlin default arguments: bit i
  * of mask set means the i-th argument after the dialog takes its default (null, false or 1).
  */
-public class b_2 extends Dialog {
+public class MaterialDialog extends Dialog {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView positiveView;
 
-    public b_2(Context context) {
+    public MaterialDialog(Context context) {
         super(context);
         float dp = context.getResources().getDisplayMetrics().density;
         int pad = Math.round(24 * dp);
@@ -51,17 +52,17 @@ public class b_2 extends Dialog {
         return text != null ? text : res != null ? getContext().getText(res) : null;
     }
 
-    /** title(res, text) */
-    public static b_2 v(b_2 dialog, Integer res, String text, int mask, Object unused) {
+    /** Sets the title: res or text. */
+    public static MaterialDialog title(MaterialDialog dialog, Integer res, String text, int mask, Object unused) {
         if ((mask & 1) != 0) res = null;
         if ((mask & 2) != 0) text = null;
         dialog.titleView.setText(dialog.text(res, text));
         return dialog;
     }
 
-    /** message(res, text, html, lineHeightMultiplier) */
+    /** Sets the message: res or text, as HTML if html, with the given line height multiplier. */
     @SuppressWarnings("deprecation")
-    public static b_2 k(b_2 dialog, Integer res, CharSequence text, boolean html, float lineHeight, int mask, Object unused) {
+    public static MaterialDialog message(MaterialDialog dialog, Integer res, CharSequence text, boolean html, float lineHeight, int mask, Object unused) {
         if ((mask & 1) != 0) res = null;
         if ((mask & 2) != 0) text = null;
         if ((mask & 4) != 0) html = false;
@@ -76,13 +77,13 @@ public class b_2 extends Dialog {
         return dialog;
     }
 
-    /** positiveButton(res, text, click): the button runs click (if any), then dismisses. */
-    public static b_2 q(b_2 dialog, Integer res, CharSequence text, Function1<? super b_2, Unit> click, int mask, Object unused) {
+    /** Sets the positive button: res or text; it runs click (if any), then dismisses. */
+    public static MaterialDialog positiveButton(MaterialDialog dialog, Integer res, CharSequence text, Function1<? super MaterialDialog, Unit> click, int mask, Object unused) {
         if ((mask & 1) != 0) res = null;
         if ((mask & 2) != 0) text = null;
         if ((mask & 4) != 0) click = null;
         dialog.positiveView.setText(dialog.text(res, text));
-        Function1<? super b_2, Unit> onClick = click;
+        Function1<? super MaterialDialog, Unit> onClick = click;
         dialog.positiveView.setOnClickListener(v -> {
             if (onClick != null) {
                 onClick.invoke(dialog);
