@@ -55,17 +55,17 @@ public class PuzzleViewTapTest {
         assertEquals(Arrays.<Object>asList(1), selected);
         PuzzlePiece piece = view.getHandlingPiece();
         assertSame(view.pieces.get(1), piece);
-        float[] before = piece.m();
-        float[] other = view.pieces.get(0).m();
+        float[] before = piece.getCurrentDrawablePoints();
+        float[] other = view.pieces.get(0).getCurrentDrawablePoints();
 
         view.x();
 
-        float[] after = piece.m();
+        float[] after = piece.getCurrentDrawablePoints();
         // the photo's left edge is now drawn on the right, still covering its area
         assertEquals(before[2], after[0], 0.01f);
         assertEquals(before[0], after[2], 0.01f);
-        assertTrue(PieceMatrixUtils.isCoveredAfterRotation(piece, piece.p()));
-        assertTrue(Arrays.equals(other, view.pieces.get(0).m()));
+        assertTrue(PieceMatrixUtils.isCoveredAfterRotation(piece, piece.getMatrixAngle()));
+        assertTrue(Arrays.equals(other, view.pieces.get(0).getCurrentDrawablePoints()));
 
         tap(view, 150, 50);
         assertEquals(Arrays.<Object>asList(1, "none"), selected);

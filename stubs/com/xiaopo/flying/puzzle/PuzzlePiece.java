@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import app.puzzle.geometry.PieceGeometry;
 import app.puzzle.geometry.PieceMatrixUtils;
 
-public class PuzzlePiece implements c_2 {
+public class PuzzlePiece implements Piece {
 
     public Drawable drawable;
     public String path;
@@ -26,6 +26,7 @@ public class PuzzlePiece implements c_2 {
         fit();
     }
 
+    @Override
     public Drawable getDrawable() {
         return drawable;
     }
@@ -48,40 +49,35 @@ public class PuzzlePiece implements c_2 {
         canvas.save();
         canvas.clipPath(area.getPath());
         canvas.concat(matrix);
-        drawable.setBounds(0, 0, s(), o());
+        drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
-    public float p() {
+    public float getMatrixAngle() {
         return PieceMatrixUtils.getRotation(matrix);
     }
 
     @Override
-    public float[] m() {
-        float[] points = {0, 0, s(), 0, s(), o(), 0, o()};
+    public float[] getCurrentDrawablePoints() {
+        float[] points = {0, 0, getWidth(), 0, getWidth(), getHeight(), 0, getHeight()};
         matrix.mapPoints(points);
         return points;
     }
 
     @Override
-    public PieceGeometry j() {
+    public PieceGeometry getArea() {
         return area;
     }
 
     @Override
-    public Drawable n() {
-        return drawable;
-    }
-
-    @Override
-    public int s() {
+    public int getWidth() {
         return drawable.getIntrinsicWidth();
     }
 
     @Override
-    public int o() {
+    public int getHeight() {
         return drawable.getIntrinsicHeight();
     }
 }

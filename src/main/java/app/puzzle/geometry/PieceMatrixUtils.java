@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import com.xiaopo.flying.puzzle.c_2;
+import com.xiaopo.flying.puzzle.Piece;
 
 import java.util.Arrays;
 
@@ -23,18 +23,18 @@ public class PieceMatrixUtils {
      *
      * @return [L, T, R, B] 偏移量（旋转回图片方向）
      */
-    public static float[] calculateOffsetsToFit(c_2 img) {
+    public static float[] calculateOffsetsToFit(Piece img) {
         // A null image yields all-zero offsets.
         if (img == null) return new float[]{0, 0, 0, 0, 0, 0, 0, 0};
         // Revert pre-rotate image
         tmpMatrix.reset();
-        tmpMatrix.setRotate(-img.p());
+        tmpMatrix.setRotate(-img.getMatrixAngle());
 
         // Get content region after rotation
-        float[] imagePoints = img.m();
+        float[] imagePoints = img.getCurrentDrawablePoints();
         // mapPoints rewrites its array in place, so this copy leaves m()'s array unchanged.
         float[] contentPoints = Arrays.copyOf(imagePoints, imagePoints.length);
-        float[] boundPoints = rectToPoints(img.j().getBounds());
+        float[] boundPoints = rectToPoints(img.getArea().getBounds());
         tmpMatrix.mapPoints(contentPoints);
         tmpMatrix.mapPoints(boundPoints);
         RectF contentRegion = getBoundingRect(contentPoints);
@@ -60,7 +60,7 @@ public class PieceMatrixUtils {
 
         // Rotate offsets back to original position
         tmpMatrix.reset();
-        tmpMatrix.setRotate(img.p());
+        tmpMatrix.setRotate(img.getMatrixAngle());
         // The four values map as two points, (L, T) and (R, B), rotated back by p() degrees.
         tmpMatrix.mapPoints(offsets);
 
@@ -86,9 +86,9 @@ public class PieceMatrixUtils {
         return fitMatrix;
     }
 
-    public static Matrix createFitMatrixForPiece(c_2 piece, float padding) {
-        Drawable mainDrawable = piece.n();
-        return createFitMatrixForDrawable(piece.j(), mainDrawable, padding);
+    public static Matrix createFitMatrixForPiece(Piece piece, float padding) {
+        Drawable mainDrawable = piece.getDrawable();
+        return createFitMatrixForDrawable(piece.getArea(), mainDrawable, padding);
     }
 
     public static Matrix createFitMatrixForDrawable(PieceGeometry geometry, Drawable mainDrawable, float padding) {
@@ -131,21 +131,21 @@ public class PieceMatrixUtils {
      *
      * @return minScale
      */
-    public static float getMinimumScale(c_2 img) {
+    public static float getMinimumScale(Piece img) {
         if (img == null) return 1.0f;
 
         tmpMatrix.reset();
-        tmpMatrix.setRotate(-img.p());
+        tmpMatrix.setRotate(-img.getMatrixAngle());
 
-        float[] boundPoints = rectToPoints(img.j().getBounds());
+        float[] boundPoints = rectToPoints(img.getArea().getBounds());
         tmpMatrix.mapPoints(boundPoints);
 
         RectF baseRegion = getBoundingRect(boundPoints);
 
         // Takes the larger ratio: a 300×200 region with s() 150 and o() 200 gives max(2, 1) = 2.
         return Math.max(
-                baseRegion.width() / img.s(),
-                baseRegion.height() / img.o()
+                baseRegion.width() / img.getWidth(),
+                baseRegion.height() / img.getHeight()
         );
     }
 
@@ -156,7 +156,7 @@ public class PieceMatrixUtils {
      * @param rotate rotate
      * @return 是否包裹
      */
-    public static boolean isCoveredAfterRotation(c_2 image, float rotate) {
+    public static boolean isCoveredAfterRotation(Piece image, float rotate) {
         tmpMatrix.reset();
         tmpMatrix.setRotate(-rotate);
         float[] contentPoints = new float[8];
@@ -164,8 +164,8 @@ public class PieceMatrixUtils {
 
         // Two-argument mapPoints leaves its sources untouched and maps dst.length / 2 points, so
         // m() must supply at least eight values.
-        tmpMatrix.mapPoints(contentPoints, image.m());
-        tmpMatrix.mapPoints(boundPoints, rectToPoints(image.j().getBounds()));
+        tmpMatrix.mapPoints(contentPoints, image.getCurrentDrawablePoints());
+        tmpMatrix.mapPoints(boundPoints, rectToPoints(image.getArea().getBounds()));
 
         RectF contentRegion = getBoundingRect(contentPoints);
         RectF boundRegion = getBoundingRect(boundPoints);

@@ -1,24 +1,24 @@
-// Stand-in for the puzzle-layout library's piece as the matrix maths sees it (obfuscated c_2).
+// Stand-in for the puzzle-layout library's piece as the matrix maths sees it.
 package com.xiaopo.flying.puzzle;
 
 import android.graphics.drawable.Drawable;
 
 import app.puzzle.geometry.PieceGeometry;
 
-public interface c_2 {
+public interface Piece {
 
     /** Rotation of the piece's matrix, in degrees. */
-    float p();
+    float getMatrixAngle();
 
     /** The drawable's four corners as drawn: x0, y0, ... x3, y3. */
-    float[] m();
+    float[] getCurrentDrawablePoints();
 
     /** The area the piece fills. */
-    PieceGeometry j();
+    PieceGeometry getArea();
 
-    Drawable n();
+    Drawable getDrawable();
 
-    int s();
+    int getWidth();
 
-    int o();
+    int getHeight();
 }
