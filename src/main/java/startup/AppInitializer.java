@@ -1,19 +1,19 @@
 package startup;
 
-import r4.c_2;
+import r4.PrivacyHook;
 
 /**
  * Hands the privacy hook to the SDKs: their reads of device ids, processes and contacts go
  * through it.
  */
 public final class AppInitializer {
-    private static c_2 privacyHook;
+    private static PrivacyHook privacyHook;
 
-    public static void init(c_2 hook) {
+    public static void init(PrivacyHook hook) {
         privacyHook = hook;
     }
 
-    public static c_2 getPrivacyHook() {
+    public static PrivacyHook getPrivacyHook() {
         return privacyHook;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a privacy SDK's sensitive-API hook interface (not served), under the name called: the members PrivacySafeProvider implements.
+// Stand-in for a privacy SDK's sensitive-API hook interface (not served): the members PrivacySafeProvider implements.
 package r4;
 
 import android.app.ActivityManager;
@@ -14,7 +14,7 @@ import java.net.NetworkInterface;
 import java.util.List;
 
 /** What the SDK would call instead of each device-identifier or content API. */
-public interface c_2 {
+public interface PrivacyHook {
     String a(ContentResolver contentResolver, String name);
 
     InputStream b(ContentResolver contentResolver, Uri uri, boolean flag);
