@@ -136,8 +136,7 @@ public final class FreeEditorActivity extends BasePage
 
     @Override
     public RelativeLayout getContainerView() {
-        RelativeLayout relativeLayout = getViewBinding().playerContainer;
-        return relativeLayout;
+        return getViewBinding().playerContainer;
     }
 
     /**
@@ -196,7 +195,6 @@ public final class FreeEditorActivity extends BasePage
      * attached or observing the lifecycle.
      */
     public final void initControllers() {
-        EditorEngineController editorEngineController;
         releaseControllers();
         this.engineController = new EditorEngineController(this, ControllerContext.ENGINE, this);
         this.renderController = new FreeEditorRenderController(this, ControllerContext.PLAYER, this);
@@ -206,9 +204,9 @@ public final class FreeEditorActivity extends BasePage
 
         // All four controllers are built before any onAttach. An attach that reaches another
         // service through this activity then finds its controller already set.
-        EditorEngineController editorEngineController2 = this.engineController;
-        if (editorEngineController2 != null) {
-            editorEngineController2.onAttach();
+        EditorEngineController editorEngineController = this.engineController;
+        if (editorEngineController != null) {
+            editorEngineController.onAttach();
         }
         FreeEditorRenderController freeEditorRenderController = this.renderController;
         if (freeEditorRenderController != null) {
@@ -222,24 +220,24 @@ public final class FreeEditorActivity extends BasePage
         if (editorStageController != null) {
             editorStageController.onAttach();
         }
-        editorEngineController = this.engineController;
-        if (editorEngineController != null) {
-            getLifecycle().addObserver(editorEngineController);
+        EditorEngineController engineObserver = this.engineController;
+        if (engineObserver != null) {
+            getLifecycle().addObserver(engineObserver);
         }
-        FreeEditorRenderController freeEditorRenderController2 = this.renderController;
-        if (freeEditorRenderController2 != null) {
-            getLifecycle().addObserver(freeEditorRenderController2);
+        FreeEditorRenderController renderObserver = this.renderController;
+        if (renderObserver != null) {
+            getLifecycle().addObserver(renderObserver);
         }
-        EditorStageController editorStageController2 = stageController;
-        if (editorStageController2 != null) {
-            getLifecycle().addObserver(editorStageController2);
+        EditorStageController stageObserver = stageController;
+        if (stageObserver != null) {
+            getLifecycle().addObserver(stageObserver);
         }
         // The board root is set only after the board controller has attached and started observing
         // the lifecycle.
-        EditorBoardController editorBoardController2 = this.boardController;
-        if (editorBoardController2 != null) {
-            getLifecycle().addObserver(editorBoardController2);
-            editorBoardController2.setBoardRoot(getViewBinding().contentLayout);
+        EditorBoardController boardObserver = this.boardController;
+        if (boardObserver != null) {
+            getLifecycle().addObserver(boardObserver);
+            boardObserver.setBoardRoot(getViewBinding().contentLayout);
         }
     }
 
@@ -380,20 +378,17 @@ public final class FreeEditorActivity extends BasePage
 
     @Override
     public RelativeLayout getBottomLayout() {
-        RelativeLayout relativeLayout = getViewBinding().stageContainer;
-        return relativeLayout;
+        return getViewBinding().stageContainer;
     }
 
     @Override
     public RelativeLayout getRootContentLayout() {
-        RelativeLayout relativeLayout = getViewBinding().contentLayout;
-        return relativeLayout;
+        return getViewBinding().contentLayout;
     }
 
     @Override
     public RelativeLayout getRootLayout() {
-        RelativeLayout relativeLayout = getViewBinding().boardContainer;
-        return relativeLayout;
+        return getViewBinding().boardContainer;
     }
 
     @Override

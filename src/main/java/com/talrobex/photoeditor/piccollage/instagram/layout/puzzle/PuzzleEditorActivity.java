@@ -92,9 +92,9 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
         this.viewBindingLazy = LazyKt.lazy(new BindingFactory());
 
-        class PanelFactory extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
+        class AdManagerFactory extends Lambda<EditorAdManager> implements Function0<EditorAdManager> {
 
-            PanelFactory() {
+            AdManagerFactory() {
                 super(0);
             }
 
@@ -123,7 +123,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
             }
         }
 
-        this.adManagerLazy = LazyKt.lazy(new PanelFactory());
+        this.adManagerLazy = LazyKt.lazy(new AdManagerFactory());
     }
 
     /**
@@ -385,7 +385,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EditorStageController stageController = this.stageController != null ? this.stageController : null;
+        EditorStageController stageController = this.stageController;
         if (stageController != null) {
             stageController.dispatchActivityResult(requestCode, resultCode, data);
         }
@@ -453,21 +453,18 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
     @Override
     public RelativeLayout getRootLayout() {
         // The root layout handed to controllers is the board container, not the content layout.
-        RelativeLayout boardContainer = getViewBinding().boardContainer;
-        return boardContainer;
+        return getViewBinding().boardContainer;
     }
 
     @Override
     public RelativeLayout getBottomLayout() {
         // The bottom layout is the stage container.
-        RelativeLayout stageContainer = getViewBinding().stageContainer;
-        return stageContainer;
+        return getViewBinding().stageContainer;
     }
 
     @Override
     public AppCompatActivity getActivity() {
-        PuzzleEditorActivity activity = this;
-        return (AppCompatActivity) activity;
+        return this;
     }
 
     /**
@@ -505,8 +502,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
 
     @Override
     public RelativeLayout getRootContentLayout() {
-        RelativeLayout contentLayout = getViewBinding().contentLayout;
-        return contentLayout;
+        return getViewBinding().contentLayout;
     }
 
     /**
@@ -528,8 +524,7 @@ public final class PuzzleEditorActivity extends BasePage implements PuzzleLayout
     @Override
     public RelativeLayout getContainerView() {
         // The container view is the player container.
-        RelativeLayout playerContainer = getViewBinding().playerContainer;
-        return playerContainer;
+        return getViewBinding().playerContainer;
     }
 
     public final EditorAdManager getAdManager() {

@@ -141,24 +141,24 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
         if (editorStageController != null) {
             editorStageController.onAttach();
         }
-        EditorEngineController editorEngineController2 = this.engineController;
-        if (editorEngineController2 != null) {
-            getLifecycle().addObserver(editorEngineController2);
+        EditorEngineController engineObserver = this.engineController;
+        if (engineObserver != null) {
+            getLifecycle().addObserver(engineObserver);
         }
-        StitchPhotoRenderController stitchPhotoRenderController2 = this.renderController;
-        if (stitchPhotoRenderController2 != null) {
-            getLifecycle().addObserver(stitchPhotoRenderController2);
+        StitchPhotoRenderController renderObserver = this.renderController;
+        if (renderObserver != null) {
+            getLifecycle().addObserver(renderObserver);
         }
-        EditorStageController editorStageController2 = this.stageController;
-        if (editorStageController2 != null) {
-            getLifecycle().addObserver(editorStageController2);
+        EditorStageController stageObserver = this.stageController;
+        if (stageObserver != null) {
+            getLifecycle().addObserver(stageObserver);
         }
-        EditorBoardController editorBoardController2 = this.boardController;
-        if (editorBoardController2 != null) {
-            getLifecycle().addObserver(editorBoardController2);
+        EditorBoardController boardObserver = this.boardController;
+        if (boardObserver != null) {
+            getLifecycle().addObserver(boardObserver);
             // The board root is set only after the board controller is attached and observing the
             // lifecycle.
-            editorBoardController2.setBoardRoot(getViewBinding().contentLayout);
+            boardObserver.setBoardRoot(getViewBinding().contentLayout);
         }
     }
 
@@ -398,26 +398,22 @@ public final class StitchPhotoActivity extends BasePage implements PuzzleLayoutH
 
     @Override
     public RelativeLayout getRootLayout() {
-        RelativeLayout relativeLayout = getViewBinding().boardContainer;
-        return relativeLayout;
+        return getViewBinding().boardContainer;
     }
 
     @Override
     public RelativeLayout getRootContentLayout() {
-        RelativeLayout relativeLayout = getViewBinding().contentLayout;
-        return relativeLayout;
+        return getViewBinding().contentLayout;
     }
 
     @Override
     public RelativeLayout getBottomLayout() {
-        RelativeLayout relativeLayout = getViewBinding().stageContainer;
-        return relativeLayout;
+        return getViewBinding().stageContainer;
     }
 
     @Override
     public RelativeLayout getContainerView() {
-        RelativeLayout relativeLayout = getViewBinding().playerContainer;
-        return relativeLayout;
+        return getViewBinding().playerContainer;
     }
 
     @Override

@@ -204,8 +204,8 @@ public class EditorStageController extends BaseEditorController<PuzzleBottomHold
 
     public final RelativeLayout.LayoutParams buildIndicatorParams() {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Fills the container to the end of the indicator (rule 17 is END_OF).
-        params.addRule(17, indicator.getId());
+        // Fills the container to the end of the indicator.
+        params.addRule(RelativeLayout.END_OF, indicator.getId());
         return params;
     }
 
