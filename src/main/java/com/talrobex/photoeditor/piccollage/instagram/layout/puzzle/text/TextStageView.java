@@ -230,32 +230,32 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         break;
                     case 232:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        RelativeLayout.LayoutParams fontParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         // Sub-stages are pinned to the parent's bottom, raised by the
                         // shared bottom margin.
-                        params0.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        params0.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
-                        stageService.openStage(StageType.TEXT_FONT, params0, null, true);
+                        fontParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        fontParams.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
+                        stageService.openStage(StageType.TEXT_FONT, fontParams, null, true);
                         break;
                     case 233:
                     case 247:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        params1.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
+                        RelativeLayout.LayoutParams colorParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        colorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        colorParams.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
                         // Both ids open the same color stage, so the tool id is passed along for
                         // the stage to tell them apart.
                         EditModeData colorConfig = new EditModeData.Builder(toolItem.getId(), -1)
                                 .build();
-                        stageService.openStage(StageType.TEXT_COLOR, params1, colorConfig, true);
+                        stageService.openStage(StageType.TEXT_COLOR, colorParams, colorConfig, true);
 
                         break;
                     case 234:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        params2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        params2.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
-                        stageService.openStage(StageType.TEXT_STROKE, params2, null, true);
+                        RelativeLayout.LayoutParams strokeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        strokeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        strokeParams.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
+                        stageService.openStage(StageType.TEXT_STROKE, strokeParams, null, true);
                         break;
                     case 236:
                         closeSubStage();
@@ -264,10 +264,10 @@ public class TextStageView extends AbstractStageView<EditModeData> implements Fo
                         break;
                     case 249:
                         closeSubStage();
-                        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        params3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                        params3.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
-                        stageService.openStage(StageType.TEXT_ALIGN, params3, null, true);
+                        RelativeLayout.LayoutParams alignParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        alignParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                        alignParams.bottomMargin = getHostActivity().getResources().getDimensionPixelSize(R.dimen.puzzle_sub_stage_bottom_margin);
+                        stageService.openStage(StageType.TEXT_ALIGN, alignParams, null, true);
                         break;
                 }
 
