@@ -388,7 +388,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
       final LinearLayoutManagerExt layoutManager = (LinearLayoutManagerExt)recyclerView.getLayoutManager();
       if ((!recyclerView.isInLayout()) && (!recyclerView.isComputingLayout()) && (!layoutManager.isInLayout()))
       {
-        adapter.removeUnselectedPhotos();
+        adapter.removeSelectedPhotos();
         return;
       }
       // Defer the refresh until the current layout pass has finished
@@ -397,7 +397,7 @@ public class StitchPhotoRenderController extends BaseEditorController<PuzzleCont
         @Override
         public void onLayoutFinished(RecyclerView.State state)
         {
-          adapter.removeUnselectedPhotos();
+          adapter.removeSelectedPhotos();
           layoutManager.setLayoutListener(null);
         }
         

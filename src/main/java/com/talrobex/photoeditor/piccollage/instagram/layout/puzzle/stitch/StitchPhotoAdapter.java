@@ -41,11 +41,11 @@ public final class StitchPhotoAdapter extends RecyclerView.Adapter<StitchViewHol
     }
 
     /**
-     * Only the first selected photo is found and cleared. If i is the current selection, it is
-     * cleared and then set again, and both calls notify the same row. An i outside the list throws
-     * from ArrayList.get.
+     * Only the first selected photo is found and cleared. If position is the current selection, it
+     * is cleared and then set again, and both calls notify the same row. A position outside the
+     * list throws from ArrayList.get.
      */
-    public final void selectPhoto(int i) {
+    public final void selectPhoto(int position) {
         Iterator<PhotoItem> it = this.photos.iterator();
         int found = -1;
         for (int index = 0; it.hasNext(); index++) {
@@ -55,21 +55,18 @@ public final class StitchPhotoAdapter extends RecyclerView.Adapter<StitchViewHol
             }
         }
         int previousIndex = found;
-        Integer valueOf = Integer.valueOf(previousIndex);
-        Number num = previousIndex >= 0 ? valueOf : null;
         // Deselect the previously selected photo, if any
-        if (num != null) {
-            int intValue = num.intValue();
-            this.photos.get(intValue).setSelected(false);
-            notifyItemChanged(intValue);
+        if (previousIndex >= 0) {
+            this.photos.get(previousIndex).setSelected(false);
+            notifyItemChanged(previousIndex);
         }
-        this.photos.get(i).setSelected(true);
-        notifyItemChanged(i);
+        this.photos.get(position).setSelected(true);
+        notifyItemChanged(position);
     }
 
     @Override
-    public void onBindViewHolder(StitchViewHolder stitchViewHolder, int i) {
-        PhotoItem photoItem = this.photos.get(i);
+    public void onBindViewHolder(StitchViewHolder stitchViewHolder, int position) {
+        PhotoItem photoItem = this.photos.get(position);
         // The image view is sized to the photo before loading, so the loader target matches the
         // photo's dimensions.
         ViewGroup.LayoutParams photoImageParams = stitchViewHolder.getBinding().photoImage.getLayoutParams();
@@ -82,28 +79,28 @@ public final class StitchPhotoAdapter extends RecyclerView.Adapter<StitchViewHol
         }
         ImageLoader.loadInto(photoItem.getWidth(), photoItem.getHeight(), photoItem.getImagePath(), stitchViewHolder.getBinding().photoImage);
         stitchViewHolder.getBinding().overlayView.setSelected(photoItem.isSelected());
-        // The click handler reports the position i that was captured when this row was bound.
-        ViewClicks.clicks(view -> dispatchItemClick(this, i, view), stitchViewHolder.getBinding().getRoot());
+        // The click handler reports the position that was captured when this row was bound.
+        ViewClicks.clicks(view -> dispatchItemClick(this, position, view), stitchViewHolder.getBinding().getRoot());
     }
 
     /**
      * Keeps only photos whose isSelected() is false, so the selected photo is dropped. If nothing
      * is selected, the list and the views are left untouched.
      */
-    public final void removeUnselectedPhotos() {
-        ArrayList arrayList = new ArrayList();
+    public final void removeSelectedPhotos() {
+        ArrayList<PhotoItem> kept = new ArrayList<>();
         for (PhotoItem next : this.photos) {
             if (!next.isSelected()) {
-                arrayList.add(next);
+                kept.add(next);
             }
         }
         int size = this.photos.size();
-        if (size != arrayList.size()) {
+        if (size != kept.size()) {
             this.photos.clear();
             // The whole range is removed and the kept items are reinserted, instead of removing
             // rows one by one.
             notifyItemRangeRemoved(0, size);
-            this.photos.addAll(arrayList);
+            this.photos.addAll(kept);
             notifyItemRangeInserted(0, this.photos.size());
         }
     }
@@ -112,10 +109,10 @@ public final class StitchPhotoAdapter extends RecyclerView.Adapter<StitchViewHol
     /**
      * With no listener set, the click is ignored.
      */
-    public static final void dispatchItemClick(StitchPhotoAdapter stitchPhotoAdapter, int i, View view) {
+    public static final void dispatchItemClick(StitchPhotoAdapter stitchPhotoAdapter, int position, View view) {
         PhotoSelectListener<PhotoItem> photoSelectListener = stitchPhotoAdapter.listener;
         if (photoSelectListener != null) {
-            photoSelectListener.onItemClick(i);
+            photoSelectListener.onItemClick(position);
         }
     }
 
