@@ -12,7 +12,7 @@ public abstract class ThemePuzzleLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public int g() {
+    public int getStyleId() {
         return 1;
     }
 }

@@ -19,7 +19,7 @@ public class LayoutFactory {
         List<PuzzleLayout> layouts = getLayoutList(count);
         for (int i = 0; i < layouts.size(); i++) {
             PuzzleLayout layout = layouts.get(i);
-            if (layout.g() == line && layout.n() == index) {
+            if (layout.getStyleId() == line && layout.getThemeId() == index) {
                 return layout;
             }
         }

@@ -24,11 +24,11 @@ public class LayoutFactoryTest {
             List<PuzzleLayout> layouts = LayoutFactory.getLayoutList(count);
             assertFalse("no layouts for " + count, layouts.isEmpty());
             for (PuzzleLayout layout : layouts) {
-                String name = count + " photos, " + layout.getClass().getName() + " theme " + layout.n();
-                assertEquals(name, count, layout.l());
+                String name = count + " photos, " + layout.getClass().getName() + " theme " + layout.getThemeId();
+                assertEquals(name, count, layout.getAreaCount());
                 // what applyProject builds for the picked layout (pieceSize - 1) and what setupPuzzle finds
-                assertEquals(name, count, LayoutFactory.createLayout(layout.g(), count - 1, layout.n()).l());
-                assertEquals(name, layout.getClass(), LayoutFactory.findLayout(layout.g(), count, layout.n()).getClass());
+                assertEquals(name, count, LayoutFactory.createLayout(layout.getStyleId(), count - 1, layout.getThemeId()).getAreaCount());
+                assertEquals(name, layout.getClass(), LayoutFactory.findLayout(layout.getStyleId(), count, layout.getThemeId()).getClass());
             }
         }
     }

@@ -35,7 +35,7 @@ public class PuzzleViewTapTest {
         SquarePuzzleView view = new SquarePuzzleView(RuntimeEnvironment.getApplication());
         // two photos side by side
         view.setPuzzleLayout(LayoutFactory.createLayout(0, 1, 1));
-        view.g(Arrays.asList(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888),
+        view.addPieces(Arrays.asList(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888),
                 Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
         view.layout(0, 0, 200, 100);
         List<Object> selected = new ArrayList<>();
@@ -46,7 +46,7 @@ public class PuzzleViewTapTest {
             }
 
             @Override
-            public void a() {
+            public void onPieceUnselected() {
                 selected.add("none");
             }
         });
@@ -58,7 +58,7 @@ public class PuzzleViewTapTest {
         float[] before = piece.getCurrentDrawablePoints();
         float[] other = view.pieces.get(0).getCurrentDrawablePoints();
 
-        view.x();
+        view.flipHorizontally();
 
         float[] after = piece.getCurrentDrawablePoints();
         // the photo's left edge is now drawn on the right, still covering its area

@@ -21,16 +21,16 @@ public abstract class PuzzleLayout {
     private boolean built;
 
     /** Style (family) id. */
-    public abstract int g();
+    public abstract int getStyleId();
 
     /** Theme id within the family. */
-    public abstract int n();
+    public abstract int getThemeId();
 
     /** Cuts the outer rectangle (area 0) with the builder calls below. */
-    public abstract void h();
+    public abstract void layout();
 
     /** Area count. */
-    public int l() {
+    public int getAreaCount() {
         return getAreas().size();
     }
 
@@ -51,7 +51,7 @@ public abstract class PuzzleLayout {
             Line bottom = line(outer.left, outer.bottom, outer.right, outer.bottom, Line.Direction.HORIZONTAL);
             Collections.addAll(outerLines, left, top, right, bottom);
             areas.add(new Area(left, top, right, bottom));
-            h();
+            layout();
             setPadding(padding);
             setRadian(radius);
         }
@@ -87,7 +87,7 @@ public abstract class PuzzleLayout {
     }
 
     /** Cuts the area into a grid by hSize horizontal and vSize vertical lines. */
-    protected void s(int position, int hSize, int vSize) {
+    protected void cutAreaGrid(int position, int hSize, int vSize) {
         for (Area row : equalParts(areas.remove(position), hSize + 1, Line.Direction.HORIZONTAL)) {
             areas.addAll(equalParts(row, vSize + 1, Line.Direction.VERTICAL));
         }
@@ -95,7 +95,7 @@ public abstract class PuzzleLayout {
     }
 
     /** Adds a cross: a horizontal line at hRatio of the height and a vertical one at vRatio of the width. */
-    protected void p(int position, float hRatio, float vRatio) {
+    protected void addCross(int position, float hRatio, float vRatio) {
         Area area = areas.remove(position);
         Line horizontal = across(area, Line.Direction.HORIZONTAL, hRatio);
         Line vertical = across(area, Line.Direction.VERTICAL, vRatio);
@@ -106,12 +106,12 @@ public abstract class PuzzleLayout {
         sort();
     }
 
-    protected void o(int position, float ratio) {
-        p(position, ratio, ratio);
+    protected void addCross(int position, float ratio) {
+        addCross(position, ratio, ratio);
     }
 
     /** Cuts the area into a spiral: four arms turning round a centre of a third of its size. */
-    protected void u(int position) {
+    protected void cutSpiral(int position) {
         Area area = areas.remove(position);
         RectF r = area.getOuterBounds();
         float x1 = r.left + r.width() / 3, x2 = r.left + r.width() * 2 / 3;

@@ -21,7 +21,7 @@ public class PuzzleView extends View {
         void onPieceSelected(PuzzlePiece piece, int position);
 
         /** No piece is selected any more. */
-        void a();
+        void onPieceUnselected();
     }
 
     public PuzzleLayout puzzleLayout;
@@ -83,8 +83,8 @@ public class PuzzleView extends View {
     }
 
     /** Adds a piece for the next empty area; ignored once every area has one. */
-    public void d(Bitmap bitmap) {
-        if (puzzleLayout == null || pieces.size() >= puzzleLayout.l()) {
+    public void addPiece(Bitmap bitmap) {
+        if (puzzleLayout == null || pieces.size() >= puzzleLayout.getAreaCount()) {
             return;
         }
         pieces.add(new PuzzlePiece(new BitmapDrawable(getResources(), bitmap), null,
@@ -92,14 +92,14 @@ public class PuzzleView extends View {
         invalidate();
     }
 
-    public void g(List<Bitmap> bitmaps) {
+    public void addPieces(List<Bitmap> bitmaps) {
         for (Bitmap bitmap : bitmaps) {
-            d(bitmap);
+            addPiece(bitmap);
         }
     }
 
     /** Flips the selected piece horizontally. */
-    public void x() {
+    public void flipHorizontally() {
         if (handlingPiece != null) {
             handlingPiece.flipHorizontal = !handlingPiece.flipHorizontal;
             handlingPiece.fit();
@@ -107,7 +107,7 @@ public class PuzzleView extends View {
         }
     }
 
-    public void y() {
+    public void flipVertically() {
         if (handlingPiece != null) {
             handlingPiece.flipVertical = !handlingPiece.flipVertical;
             handlingPiece.fit();
@@ -116,7 +116,7 @@ public class PuzzleView extends View {
     }
 
     /** Rotates the selected piece by degrees. */
-    public void J(float degrees) {
+    public void rotate(float degrees) {
         if (handlingPiece != null) {
             handlingPiece.rotation = (handlingPiece.rotation + degrees) % 360;
             handlingPiece.fit();
@@ -125,7 +125,7 @@ public class PuzzleView extends View {
     }
 
     /** Replaces the selected piece's photo; the new one starts unrotated and unflipped. */
-    public void G(Bitmap bitmap, String path) {
+    public void replace(Bitmap bitmap, String path) {
         if (handlingPiece != null) {
             handlingPiece.drawable = new BitmapDrawable(getResources(), bitmap);
             handlingPiece.path = path;
@@ -138,18 +138,18 @@ public class PuzzleView extends View {
     }
 
     /** Whether a piece is selected. */
-    public boolean z() {
+    public boolean hasHandlingPiece() {
         return handlingPiece != null;
     }
 
     /** Drops the selection. */
-    public void k() {
+    public void clearHandlingPiece() {
         handlingPiece = null;
         invalidate();
     }
 
     /** Sets the outer border (the view's padding) and lays the areas out inside it. */
-    public void j(int border, boolean redraw) {
+    public void setBorder(int border, boolean redraw) {
         setPadding(border, border, border, border);
         relayout();
         if (redraw) {
@@ -185,7 +185,7 @@ public class PuzzleView extends View {
             } else if (handlingPiece != null) {
                 handlingPiece = null;
                 if (onPieceSelectedListener != null) {
-                    onPieceSelectedListener.a();
+                    onPieceSelectedListener.onPieceUnselected();
                 }
             }
             invalidate();

@@ -17,7 +17,7 @@ public class DefaultPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 1:
                 addLine(0, Direction.VERTICAL, 0.5f);

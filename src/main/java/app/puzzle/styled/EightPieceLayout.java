@@ -23,13 +23,13 @@ public class EightPieceLayout extends StyledPuzzleLayout {
 
 
     @Override
-    public void h() {
+    public void layout() {
 
         // Calls within a case are order dependent. Later calls pass first arguments, such as 5 or
         // 7, that the case's opening calls never use.
         switch (theme) {
             case 0:
-                s(0, 2, 2);
+                cutAreaGrid(0, 2, 2);
                 break;
             case 1:
                 addLine(0, Direction.VERTICAL, 0.75f);
@@ -80,7 +80,7 @@ public class EightPieceLayout extends StyledPuzzleLayout {
             case 7:
                 // Cases 7 and 11 differ only in this fraction: 0.5f here, 1.0f / 3.0f in case 11.
                 addLine(0, Direction.HORIZONTAL, 0.5f);
-                s(1, 1, 3);
+                cutAreaGrid(1, 1, 3);
                 break;
             case 8:
                 cutAreaEqualPart(0, 3, Direction.HORIZONTAL);
@@ -96,18 +96,18 @@ public class EightPieceLayout extends StyledPuzzleLayout {
                 break;
             case 10:
                 // This is the only call in this class where two fractions are given in one call.
-                p(0, 0.5f, 2.0f / 3.0f);
+                addCross(0, 0.5f, 2.0f / 3.0f);
                 addLine(1, Direction.HORIZONTAL, 0.5f);
-                s(3, 1, 1);
+                cutAreaGrid(3, 1, 1);
                 addLine(5, Direction.HORIZONTAL, 0.5f);
                 break;
             case 11:
                 addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
-                s(1, 1, 3);
+                cutAreaGrid(1, 1, 3);
                 break;
             case 12:
                 addLine(0, Direction.VERTICAL, 2.0f / 3.0f);
-                s(0, 3, 1);
+                cutAreaGrid(0, 3, 1);
                 break;
             case 13:
                 addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
@@ -130,9 +130,9 @@ public class EightPieceLayout extends StyledPuzzleLayout {
             case 15:
                 addLine(0, Direction.HORIZONTAL, 2.0f / 3.0f);
                 cutAreaEqualPart(1, 4, Direction.VERTICAL);
-                // Case 15 differs from case 16 from this point on. It makes one u(0) call instead
-                // of six r calls.
-                u(0);
+                // Case 15 differs from case 16 from this point on. It makes one cutSpiral(0) call instead
+                // of six addLine calls.
+                cutSpiral(0);
                 break;
             case 16:
                 addLine(0, Direction.HORIZONTAL, 2.0f / 3.0f);
@@ -145,7 +145,7 @@ public class EightPieceLayout extends StyledPuzzleLayout {
             case 17:
                 addLine(0, Direction.HORIZONTAL, 0.25f);
                 cutAreaEqualPart(0, 3, Direction.VERTICAL);
-                s(3, 2, 1);
+                cutAreaGrid(3, 2, 1);
                 break;
 
             case 18:

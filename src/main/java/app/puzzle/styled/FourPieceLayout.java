@@ -17,7 +17,7 @@ public class FourPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
                 addLine(0, Direction.HORIZONTAL, 0.5f);
@@ -35,7 +35,7 @@ public class FourPieceLayout extends StyledPuzzleLayout {
                 cutAreaEqualPart(0, 2, Direction.HORIZONTAL);
                 break;
             case 3:
-                u(0);
+                cutSpiral(0);
                 break;
             case 4:
                 addLine(0, Direction.VERTICAL, 0.25f);

@@ -17,13 +17,13 @@ public class SevenPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                s(0, 1, 3);
+                cutAreaGrid(0, 1, 3);
                 break;
             case 1:
-                s(0, 3, 1);
+                cutAreaGrid(0, 3, 1);
                 break;
             case 2:
                 addLine(0, Direction.HORIZONTAL, 0.5f);
@@ -32,7 +32,7 @@ public class SevenPieceLayout extends StyledPuzzleLayout {
                 break;
             case 3:
                 addLine(0, Direction.VERTICAL, 0.5f);
-                s(0, 1, 1);
+                cutAreaGrid(0, 1, 1);
                 cutAreaEqualPart(2, 4, Direction.HORIZONTAL);
                 break;
             case 4:
@@ -42,7 +42,7 @@ public class SevenPieceLayout extends StyledPuzzleLayout {
                 cutAreaEqualPart(5, 3, Direction.VERTICAL);
                 break;
             case 5:
-                u(0);
+                cutSpiral(0);
                 addLine(0, Direction.VERTICAL, 0.5f);
                 addLine(2, Direction.HORIZONTAL, 0.5f);
                 addLine(6, Direction.VERTICAL, 0.5f);

@@ -21,33 +21,33 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                s(0, 2, 1);
+                cutAreaGrid(0, 2, 1);
                 break;
             case 1:
-                s(0, 1, 2);
+                cutAreaGrid(0, 1, 2);
                 break;
             case 2:
-                // Cases 2 through 5 each make one p call and then two r calls. Only the p
+                // Cases 2 through 5 each make one addCross call and then two addLine calls. Only the addCross
                 // fractions, the indices and the directions differ from case to case.
-                p(0, 2.0f / 3.0f, 0.5f);
+                addCross(0, 2.0f / 3.0f, 0.5f);
                 addLine(3, Direction.VERTICAL, 0.5f);
                 addLine(2, Direction.VERTICAL, 0.5f);
                 break;
             case 3:
-                p(0, 1.0f / 2.0f, 2.0f / 3.0f);
+                addCross(0, 1.0f / 2.0f, 2.0f / 3.0f);
                 addLine(3, Direction.HORIZONTAL, 0.5f);
                 addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 4:
-                p(0, 1.0f / 2.0f, 1.0f / 3.0f);
+                addCross(0, 1.0f / 2.0f, 1.0f / 3.0f);
                 addLine(2, Direction.HORIZONTAL, 0.5f);
                 addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 5:
-                p(0, 1.0f / 3.0f, 1.0f / 2.0f);
+                addCross(0, 1.0f / 3.0f, 1.0f / 2.0f);
                 addLine(1, Direction.VERTICAL, 0.5f);
                 addLine(0, Direction.VERTICAL, 0.5f);
                 break;
@@ -64,27 +64,27 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
                 break;
             case 8:
                 // Cases 8, 10 and 12 start with o instead of p, passing a single fraction.
-                o(0, 1.0f / 3.0f);
+                addCross(0, 1.0f / 3.0f);
                 addLine(1, Direction.VERTICAL, 0.5f);
                 addLine(4, Direction.HORIZONTAL, 0.5f);
                 break;
             case 9:
-                p(0, 2.0f / 3.0f, 1.0f / 3.0f);
+                addCross(0, 2.0f / 3.0f, 1.0f / 3.0f);
                 addLine(3, Direction.VERTICAL, 0.5f);
                 addLine(0, Direction.HORIZONTAL, 0.5f);
                 break;
             case 10:
-                o(0, 2.0f / 3.0f);
+                addCross(0, 2.0f / 3.0f);
                 addLine(2, Direction.VERTICAL, 0.5f);
                 addLine(1, Direction.HORIZONTAL, 0.5f);
                 break;
             case 11:
-                p(0, 1.0f / 3.0f, 2.0f / 3.0f);
+                addCross(0, 1.0f / 3.0f, 2.0f / 3.0f);
                 addLine(3, Direction.HORIZONTAL, 0.5f);
                 addLine(0, Direction.VERTICAL, 0.5f);
                 break;
             case 12:
-                o(0, 1.0f / 3.0f);
+                addCross(0, 1.0f / 3.0f);
                 addLine(2, Direction.HORIZONTAL, 0.5f);
                 addLine(1, Direction.VERTICAL, 0.5f);
                 break;
@@ -113,12 +113,12 @@ public class SeventeenPieceLayout extends StyledPuzzleLayout{
             case 16:
                 addLine(0, Direction.HORIZONTAL, 0.25f);
                 addLine(1, Direction.HORIZONTAL, 2.0f / 3.0f);
-                s(1, 1, 1);
+                cutAreaGrid(1, 1, 1);
                 break;
             // The default branch repeats case 2 exactly, so an unknown theme still runs the case 2
             // calls.
             default:
-                p(0, 2.0f / 3.0f, 0.5f);
+                addCross(0, 2.0f / 3.0f, 0.5f);
                 addLine(3, Direction.VERTICAL, 0.5f);
                 addLine(2, Direction.VERTICAL, 0.5f);
                 break;

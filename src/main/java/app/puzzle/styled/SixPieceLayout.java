@@ -17,7 +17,7 @@ public class SixPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
                 addLine(0, Direction.HORIZONTAL, 0.5f);
@@ -31,11 +31,11 @@ public class SixPieceLayout extends StyledPuzzleLayout {
                 break;
             case 2:
                 addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
-                s(1, 1, 2);
+                cutAreaGrid(1, 1, 2);
                 break;
             case 3:
-                o(0, 0.5f);
-                s(3, 1, 1);
+                addCross(0, 0.5f);
+                cutAreaGrid(3, 1, 1);
                 break;
             case 4:
                 addLine(0, Direction.HORIZONTAL, 0.25f);
@@ -44,7 +44,7 @@ public class SixPieceLayout extends StyledPuzzleLayout {
                 cutAreaEqualPart(4, 3, Direction.VERTICAL);
                 break;
             case 5:
-                u(0);
+                cutSpiral(0);
                 addLine(0, Direction.VERTICAL, 0.5f);
                 addLine(5, Direction.VERTICAL, 0.5f);
                 break;

@@ -3,7 +3,7 @@ package app.puzzle.styled;
 import com.xiaopo.flying.puzzle.PuzzleLayout;
 
 /**
- * 直线布局的基类：theme 为主题，h() 按主题切分
+ * 直线布局的基类：theme 为主题，layout() 按主题切分
  */
 public abstract class StyledPuzzleLayout extends PuzzleLayout {
 
@@ -17,12 +17,12 @@ public abstract class StyledPuzzleLayout extends PuzzleLayout {
      * Style 0; LayoutFactory.createLayout builds app.puzzle.styled layouts for any style but 1.
      */
     @Override
-    public int g() {
+    public int getStyleId() {
         return 0;
     }
 
     @Override
-    public int n() {
+    public int getThemeId() {
         return theme;
     }
 

@@ -17,10 +17,10 @@ public class ThreePieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                s(0, 1, 1);
+                cutAreaGrid(0, 1, 1);
                 break;
             case 1:
                 cutAreaEqualPart(0, 4, Direction.VERTICAL);
@@ -41,7 +41,7 @@ public class ThreePieceLayout extends StyledPuzzleLayout {
                 cutAreaEqualPart(0, 3, Direction.VERTICAL);
                 break;
             case 6:
-                o(0, 1.0f / 3.0f);
+                addCross(0, 1.0f / 3.0f);
                 break;
         }
     }

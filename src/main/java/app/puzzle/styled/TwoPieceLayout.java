@@ -17,7 +17,7 @@ public class TwoPieceLayout extends StyledPuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
                 cutAreaEqualPart(0, 3, Direction.VERTICAL);

@@ -18,7 +18,7 @@ public class DefaultPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 1:
                 addLine(0, Direction.VERTICAL, 0.4f);

@@ -18,10 +18,10 @@ public class FivePieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                u(0);
+                cutSpiral(0);
                 addLine(3, Direction.HORIZONTAL, 0.5f);
                 break;
             case 1:

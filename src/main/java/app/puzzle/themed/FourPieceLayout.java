@@ -18,10 +18,10 @@ public class FourPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                o(0, 0.5f);
+                addCross(0, 0.5f);
                 addLine(3, Direction.VERTICAL, 0.5f);
                 break;
             case 1:

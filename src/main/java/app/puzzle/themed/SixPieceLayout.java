@@ -18,7 +18,7 @@ public class SixPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
                 addLine(0, Direction.HORIZONTAL, 1.0f / 3.0f);
@@ -31,13 +31,13 @@ public class SixPieceLayout extends ThemePuzzleLayout {
                 cutAreaEqualPart(1, 4, Direction.HORIZONTAL);
                 break;
             case 2:
-                u(0);
+                cutSpiral(0);
                 addLine(0, Direction.VERTICAL, 0.5f);
                 addLine(5, Direction.VERTICAL, 0.5f);
                 break;
             case 3:
-                o(0, 0.5f);
-                s(0, 1, 1);
+                addCross(0, 0.5f);
+                cutAreaGrid(0, 1, 1);
                 break;
         }
     }

@@ -18,13 +18,13 @@ public class ThreePieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
-                p(0, 0.4f, 0.6f);
+                addCross(0, 0.4f, 0.6f);
                 break;
             case 1:
-                p(0, 0.6f, 0.4f);
+                addCross(0, 0.6f, 0.4f);
                 break;
             case 2:
                 addLine(0, Direction.VERTICAL, 0.5f);

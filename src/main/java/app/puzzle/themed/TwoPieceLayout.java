@@ -18,7 +18,7 @@ public class TwoPieceLayout extends ThemePuzzleLayout {
     }
 
     @Override
-    public void h() {
+    public void layout() {
         switch (theme) {
             case 0:
                 addLine(0, Direction.VERTICAL, 0.6f);

@@ -93,8 +93,8 @@ public class PuzzleEditorActivityTest {
         await(() -> puzzleView.pieces.size() == 2);
 
         assertNotNull(activity.engineController.getProject());
-        assertEquals(LayoutFactory.findLayout(-1, 2, -1).n(), puzzleView.puzzleLayout.n());
-        assertEquals(2, puzzleView.puzzleLayout.l());
+        assertEquals(LayoutFactory.findLayout(-1, 2, -1).getThemeId(), puzzleView.puzzleLayout.getThemeId());
+        assertEquals(2, puzzleView.puzzleLayout.getAreaCount());
         assertEquals(2, puzzleView.pieces.size());
         AbstractStageView base = activity.stageController.getCurrentStage();
         assertEquals(StageType.BASE, base.getStage());
@@ -103,7 +103,7 @@ public class PuzzleEditorActivityTest {
         // BASE tool 16's picked photo gets a piece of the first three-piece layout
         activity.renderController.getCollageRenderer().addImage(added);
         await(() -> puzzleView.pieces.size() == 3);
-        assertEquals(3, puzzleView.puzzleLayout.l());
+        assertEquals(3, puzzleView.puzzleLayout.getAreaCount());
 
         ClickThrottle.lastClickTime = 0;
         activity.getViewBinding().label.performClick();

@@ -224,22 +224,22 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
     public final void fillPieces(List<Bitmap> bitmapList, PhotoProject project) {
         int photosSize = project.getPhotoPaths().size();
-        int bitmapsSize = Math.min(photosSize, layout.l());
-        // Requires exactly min(photo count, layout.l()) bitmaps, the same count setupPuzzle passes
+        int bitmapsSize = Math.min(photosSize, layout.getAreaCount());
+        // Requires exactly min(photo count, layout.getAreaCount()) bitmaps, the same count setupPuzzle passes
         // as loadSize. Any other size leaves the pieces untouched without an error.
         if (bitmapList.size() != bitmapsSize) {
             return;
         }
-        if (photosSize < layout.l()) {
+        if (photosSize < layout.getAreaCount()) {
             // fewer photos than pieces: repeat the loaded bitmaps to fill every piece
-            for (int i = 0; i < layout.l(); ++i) {
-                // The modulo cycles the loaded bitmaps. With 2 bitmaps and layout.l() of 5, the
+            for (int i = 0; i < layout.getAreaCount(); ++i) {
+                // The modulo cycles the loaded bitmaps. With 2 bitmaps and layout.getAreaCount() of 5, the
                 // indices are 0, 1, 0, 1, 0. With no photos bitmapsSize is 0 and i % 0 throws
                 // ArithmeticException, so at least one photo is required.
-                puzzleView.d(bitmapList.get(i % bitmapsSize));
+                puzzleView.addPiece(bitmapList.get(i % bitmapsSize));
             }
         } else {
-            puzzleView.g(bitmapList);
+            puzzleView.addPieces(bitmapList);
         }
     }
 
@@ -264,8 +264,8 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         // Writes back the ids of the layout actually found, so later reads of the project match
         // the layout in use.
-        project.setStyleId(layout.g());
-        project.setThemeId(layout.n());
+        project.setStyleId(layout.getStyleId());
+        project.setThemeId(layout.getThemeId());
 
         puzzleView = new SquarePuzzleView(getHolder().getContext());
         puzzleView.setPuzzleLayout(layout);
@@ -285,7 +285,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             @Override
             public void onPieceSelected(PuzzlePiece piece, int position) {
                 getHolder().getStageService().clearStage();
-                if (puzzleView.z()) {
+                if (puzzleView.hasHandlingPiece()) {
                     getHolder().getStageService().setStage(StageType.COLLAGE);
 
                     stickerView.clearSelection();
@@ -293,7 +293,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             }
 
             @Override
-            public void a() {
+            public void onPieceUnselected() {
                 getHolder().getStageService().clearStage();
             }
         });
@@ -312,7 +312,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
                 fillPieces(bitmaps, project);
             }
-        }, Math.min(project.getPhotoPaths().size(), layout.l()));
+        }, Math.min(project.getPhotoPaths().size(), layout.getAreaCount()));
     }
 
     public final void setupViews() {
@@ -403,7 +403,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
     @Override
     public void refreshLayout() {
-        puzzleView.k();
+        puzzleView.clearHandlingPiece();
         puzzleView.invalidate();
     }
 
@@ -473,7 +473,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         // Only the theme and style are taken from the argument; the piece count stays the
         // target's. The already loaded bitmaps are reused without reloading, so fillPieces does
-        // nothing if their count no longer matches min(photo count, new layout.l()).
+        // nothing if their count no longer matches min(photo count, new layout.getAreaCount()).
         layout = LayoutFactory.createLayout(target.getStyleId(), target.getPieceSize() - 1, target.getThemeId());
         puzzleView.setPuzzleLayout(layout);
         fillPieces(bitmapCache.bitmaps, target);
@@ -535,8 +535,8 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                 project.getPhotoPaths().add(new LocalMedia(path));
                 project.setPieceSize(project.getPhotoPaths().size());
                 layout = LayoutFactory.findLayout(-1, project.getPieceSize(), -1);
-                project.setStyleId(layout.g());
-                project.setThemeId(layout.n());
+                project.setStyleId(layout.getStyleId());
+                project.setThemeId(layout.getThemeId());
                 puzzleView.setPuzzleLayout(layout);
                 fillPieces(bitmapCache.bitmaps, project);
             }
@@ -726,7 +726,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void setBorderWidth(int width) {
-            puzzleView.j(width, true);
+            puzzleView.setBorder(width, true);
         }
     }
 
@@ -744,17 +744,17 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
 
         @Override
         public void flipPieceHorizontal() {
-            puzzleView.x();
+            puzzleView.flipHorizontally();
         }
 
         @Override
         public void flipPieceVertical() {
-            puzzleView.y();
+            puzzleView.flipVertically();
         }
 
         @Override
         public void rotatePiece() {
-            puzzleView.J(90);
+            puzzleView.rotate(90);
         }
 
         @Override
@@ -797,7 +797,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                             //removePhoto from cache
                             bitmapCache.removeBitmap(oldBitmap);
                         }
-                        puzzleView.G(resource, path);
+                        puzzleView.replace(resource, path);
                     }
                 }
             });
@@ -823,8 +823,8 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
             }
             project.setPieceSize(photos.size());
             layout = LayoutFactory.findLayout(-1, photos.size(), -1);
-            project.setStyleId(layout.g());
-            project.setThemeId(layout.n());
+            project.setStyleId(layout.getStyleId());
+            project.setThemeId(layout.getThemeId());
             puzzleView.setPuzzleLayout(layout);
             fillPieces(bitmapCache.bitmaps, project);
             getHolder().getStageService().clearStage();
@@ -1301,7 +1301,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
                             .subscribe(bitmapProcessed -> {
                                 LoadingDialog.dismiss();
 
-                                puzzleView.G(bitmapProcessed, path);
+                                puzzleView.replace(bitmapProcessed, path);
                                 // Swap the cache entry so the processed bitmap maps to the same
                                 // source path. A later getPieceImagePath or applyFilter on this
                                 // piece then still finds the original file.

@@ -87,13 +87,13 @@ public class LayoutStageView extends AbstractStageView<EditModeData>
         // Marks the project's current layout before the adapter is attached.
         refreshSelection();
         puzzleAdapter.setListener((puzzleLayout, position) -> {
-            PuzzleAnalytics.trackLayoutApplyTheme(puzzleLayout.n(), puzzleLayout.g(),
+            PuzzleAnalytics.trackLayoutApplyTheme(puzzleLayout.getThemeId(), puzzleLayout.getStyleId(),
                     puzzleLayout.getClass().getSimpleName());
             // The ids are set on the project from obtain() and passed to applyProject.
             // refreshSelection then reads them back from getProject().
             PhotoProject project = getEngineService().getProject().obtain();
-            project.setThemeId(puzzleLayout.n());
-            project.setStyleId(puzzleLayout.g());
+            project.setThemeId(puzzleLayout.getThemeId());
+            project.setStyleId(puzzleLayout.getStyleId());
             getRenderService().applyProject(project);
             refreshSelection();
         });

@@ -37,7 +37,7 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
         // match, so no row is highlighted.
         for (int index = 0; index < puzzleLayouts.size(); index++) {
             PuzzleLayout puzzleLayout = puzzleLayouts.get(index);
-            if (puzzleLayout.n() == themeId && puzzleLayout.g() == styleId) {
+            if (puzzleLayout.getThemeId() == themeId && puzzleLayout.getStyleId() == styleId) {
                 return index;
             }
         }
@@ -66,9 +66,9 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PuzzleView
                     // Stays 0 for layouts of neither type.
                     int themeId = 0;
                     if (puzzleLayout instanceof ThemePuzzleLayout) {
-                        themeId = ((ThemePuzzleLayout) puzzleLayout).n();
+                        themeId = ((ThemePuzzleLayout) puzzleLayout).getThemeId();
                     } else if (puzzleLayout instanceof StyledPuzzleLayout) {
-                        themeId = ((StyledPuzzleLayout) puzzleLayout).n();
+                        themeId = ((StyledPuzzleLayout) puzzleLayout).getThemeId();
                     }
                     listener.onLayoutClick(puzzleLayout, themeId);
                 }
