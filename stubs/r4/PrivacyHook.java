@@ -15,9 +15,9 @@ import java.util.List;
 
 /** What the SDK would call instead of each device-identifier or content API. */
 public interface PrivacyHook {
-    String a(ContentResolver contentResolver, String name);
+    String getSecureString(ContentResolver contentResolver, String name);
 
-    InputStream b(ContentResolver contentResolver, Uri uri, boolean flag);
+    InputStream openInputStream(ContentResolver contentResolver, Uri uri, boolean flag);
 
     String c(TelephonyManager telephonyManager, int slot);
 
@@ -29,7 +29,7 @@ public interface PrivacyHook {
 
     String h(TelephonyManager telephonyManager);
 
-    String i(BluetoothAdapter bluetoothAdapter);
+    String getBluetoothAddress(BluetoothAdapter bluetoothAdapter);
 
     String j(TelephonyManager telephonyManager);
 
@@ -37,21 +37,21 @@ public interface PrivacyHook {
 
     String l(TelephonyManager telephonyManager, int slot);
 
-    byte[] n(NetworkInterface networkInterface);
+    byte[] getHardwareAddress(NetworkInterface networkInterface);
 
-    Cursor p(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
+    Cursor query(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
     int q(String first, String second);
 
     String r(TelephonyManager telephonyManager, int slot);
 
-    List<ActivityManager.RunningAppProcessInfo> s(ActivityManager activityManager);
+    List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(ActivityManager activityManager);
 
     String t(TelephonyManager telephonyManager);
 
     String u(TelephonyManager telephonyManager, int slot);
 
-    String w(WifiInfo wifiInfo);
+    String getMacAddress(WifiInfo wifiInfo);
 
     String x(TelephonyManager telephonyManager);
 }

@@ -21,7 +21,7 @@ import config.AppConfig;
 // Hands out empty values for device identifiers and blocks contact queries.
 public final class PrivacySafeProvider implements r4.PrivacyHook {
     @Override
-    public String a(ContentResolver contentResolver, String name) {
+    public String getSecureString(ContentResolver contentResolver, String name) {
         // The passed resolver and name are ignored; android_id is read only after privacy
         // acceptance, otherwise "".
         if (AppConfig.isPrivacyAccepted()) {
@@ -31,17 +31,17 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public InputStream b(ContentResolver contentResolver, Uri uri, boolean flag) {
+    public InputStream openInputStream(ContentResolver contentResolver, Uri uri, boolean flag) {
         return null;
     }
 
     @Override
-    public String c(TelephonyManager telephonyManager, int i) {
+    public String c(TelephonyManager telephonyManager, int slot) {
         return "";
     }
 
     @Override
-    public String d(TelephonyManager telephonyManager, int i) {
+    public String d(TelephonyManager telephonyManager, int slot) {
         return null;
     }
 
@@ -51,7 +51,7 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public String g(TelephonyManager telephonyManager, int i) {
+    public String g(TelephonyManager telephonyManager, int slot) {
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public String i(BluetoothAdapter bluetoothAdapter) {
+    public String getBluetoothAddress(BluetoothAdapter bluetoothAdapter) {
         return null;
     }
 
@@ -76,12 +76,12 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public String l(TelephonyManager telephonyManager, int i) {
+    public String l(TelephonyManager telephonyManager, int slot) {
         return null;
     }
 
     @Override
-    public Cursor p(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public Cursor query(ContentResolver contentResolver, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Uris are compared by value, so an equal Uri built elsewhere is blocked too.
         if (ContactsContract.Contacts.CONTENT_URI.equals(uri) || ContactsContract.CommonDataKinds.Phone.CONTENT_URI.equals(uri)) {
             return null;
@@ -95,12 +95,12 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public String r(TelephonyManager telephonyManager, int i) {
+    public String r(TelephonyManager telephonyManager, int slot) {
         return null;
     }
 
     @Override
-    public List<ActivityManager.RunningAppProcessInfo> s(ActivityManager activityManager) {
+    public List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses(ActivityManager activityManager) {
         // Before acceptance the list holds only the current process.
         if (AppConfig.isPrivacyAccepted()) {
             return activityManager.getRunningAppProcesses();
@@ -116,12 +116,12 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public String u(TelephonyManager telephonyManager, int i) {
+    public String u(TelephonyManager telephonyManager, int slot) {
         return "";
     }
 
     @Override
-    public String w(WifiInfo wifiInfo) {
+    public String getMacAddress(WifiInfo wifiInfo) {
         return null;
     }
 
@@ -131,7 +131,7 @@ public final class PrivacySafeProvider implements r4.PrivacyHook {
     }
 
     @Override
-    public byte[] n(NetworkInterface networkInterface) {
+    public byte[] getHardwareAddress(NetworkInterface networkInterface) {
         return new byte[0];
     }
 }

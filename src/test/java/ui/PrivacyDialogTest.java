@@ -33,7 +33,7 @@ public class PrivacyDialogTest {
         Settings.Secure.putString(app.getContentResolver(), "android_id", "a1b2");
         PrivacyPrefs.setPrivacyAccepted(false);
         PrivacySafeProvider hook = new PrivacySafeProvider();
-        assertEquals("", hook.a(app.getContentResolver(), "android_id"));
+        assertEquals("", hook.getSecureString(app.getContentResolver(), "android_id"));
 
         boolean[] agreed = new boolean[1];
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -44,6 +44,6 @@ public class PrivacyDialogTest {
         assertTrue(agreed[0]);
         assertFalse(dialog.isShowing());
         assertTrue(PrivacyPrefs.isPrivacyAccepted());
-        assertEquals("a1b2", hook.a(app.getContentResolver(), "android_id"));
+        assertEquals("a1b2", hook.getSecureString(app.getContentResolver(), "android_id"));
     }
 }
