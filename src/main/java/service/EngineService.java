@@ -7,7 +7,7 @@ import stage.BaseStage;
 import stage.EditorModel;
 
 /**
- * The editor's project and its state. Callers also name getProject a(), getModel() or
+ * The editor's project and its state. Callers also name getProject getModel() or
  * getPhotoProject(), isReady canEdit(), and addObserver addListener/registerObserver/addCallback.
  */
 public interface EngineService extends EditorModel {
@@ -19,10 +19,6 @@ public interface EngineService extends EditorModel {
 
     /** Moves the engine to the given editing stage. */
     void setStage(BaseStage stage);
-
-    default PhotoProject a() {
-        return getProject();
-    }
 
     default PhotoProject getModel() {
         return getProject();

@@ -400,7 +400,7 @@ public final class FreeEditorActivity extends BasePage
         PhotoProject project;
         EngineService engineService = getEngineService();
         EditorType editorType = null;
-        if (engineService != null && (project = engineService.a()) != null) {
+        if (engineService != null && (project = engineService.getProject()) != null) {
             editorType = project.getMode();
         }
         // With no engine, or no project, the mode falls back to EDITOR_FREE. The result then
@@ -448,7 +448,7 @@ public final class FreeEditorActivity extends BasePage
             PhotoProject project;
             EngineService engineService = FreeEditorActivity.this.getEngineService();
             EditorType editorType = null;
-            if (engineService != null && (project = engineService.a()) != null) {
+            if (engineService != null && (project = engineService.getProject()) != null) {
                 editorType = project.getMode();
             }
             EditorType mode = editorType == null ? EditorType.EDITOR_FREE : editorType;
