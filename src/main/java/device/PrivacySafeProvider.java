@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.Utils;
 import config.AppConfig;
 
 // Hands out empty values for device identifiers and blocks contact queries.
-public final class PrivacySafeProvider implements r4.PrivacyHook {
+public final class PrivacySafeProvider implements privacysdk.PrivacyHook {
     @Override
     public String getSecureString(ContentResolver contentResolver, String name) {
         // The passed resolver and name are ignored; android_id is read only after privacy

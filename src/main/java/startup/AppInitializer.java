@@ -1,6 +1,6 @@
 package startup;
 
-import r4.PrivacyHook;
+import privacysdk.PrivacyHook;
 
 /**
  * Hands the privacy hook to the SDKs: their reads of device ids, processes and contacts go

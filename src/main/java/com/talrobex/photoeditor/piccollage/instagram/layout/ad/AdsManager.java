@@ -1,10 +1,10 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
-import a5.AdInstance;
-import a5.AdRequestBuilder;
-import a5.AdType;
-import a5.BannerRequestBuilder;
-import b5.AdFactory;
+import adsdk.AdInstance;
+import adsdk.AdRequestBuilder;
+import adsdk.AdType;
+import adsdk.BannerRequestBuilder;
+import adsdk.AdFactory;
 
 import android.app.Activity;
 import android.app.Application;

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.talrobex.photoeditor.piccollage.instagram.layout.puzzle.model.EditorType;
 
-import a5.AdInstance;
-import a5.AdLoadListener;
-import a5.AdShowListener;
-import h5.AdPreloader;
+import adsdk.AdInstance;
+import adsdk.AdLoadListener;
+import adsdk.AdShowListener;
+import adsdk.AdPreloader;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

@@ -2,9 +2,9 @@ package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
 import android.content.Context;
 
-import a5.AdInstance;
-import a5.AdShowListener;
-import a8.AdPolicy;
+import adsdk.AdInstance;
+import adsdk.AdShowListener;
+import adsdk.AdPolicy;
 import appinfo.AppRuntime;
 import kotlin.Lazy;
 import kotlin.LazyKt;

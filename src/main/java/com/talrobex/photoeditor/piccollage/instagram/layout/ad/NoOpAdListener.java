@@ -1,6 +1,6 @@
 package com.talrobex.photoeditor.piccollage.instagram.layout.ad;
 
-import a5.AdLoadListener;
+import adsdk.AdLoadListener;
 
 /**
  * Adds no behaviour of its own. It is used where a load must start but its result is not acted on.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a5.AdInstance;
-import a5.AdLoadListener;
-import a8.AdPolicy;
+import adsdk.AdInstance;
+import adsdk.AdLoadListener;
+import adsdk.AdPolicy;
 import appinfo.AppRuntime;
 import kotlin.Lazy;
 import kotlin.LazyKt;

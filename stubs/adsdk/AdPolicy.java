@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's ad policy (the SDK is not served).
-package a8;
+package adsdk;
 
 public final class AdPolicy {
     public static final AdPolicy INSTANCE = new AdPolicy();

@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's load callback (the SDK is not served).
-package a5;
+package adsdk;
 
 /** Every method has an empty default, so callers override only what they act on. */
 public interface AdLoadListener {

@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's banner request (the SDK is not served).
-package a5;
+package adsdk;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's preloader (the SDK is not served).
-package h5;
+package adsdk;
 
 import android.content.Context;
 

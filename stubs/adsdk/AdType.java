@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's ad kinds (the SDK is not served).
-package a5;
+package adsdk;
 
 public enum AdType {
     INTERSTITIALAD, BANNER, REWARD

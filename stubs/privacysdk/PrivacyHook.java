@@ -1,5 +1,5 @@
 // Stand-in for a privacy SDK's sensitive-API hook interface (not served): the members PrivacySafeProvider implements.
-package r4;
+package privacysdk;
 
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothAdapter;

@@ -1,8 +1,5 @@
 // Stand-in for the ad-mediation SDK's ad factory (the SDK is not served).
-package b5;
-
-import a5.AdInstance;
-import a5.AdRequestBuilder;
+package adsdk;
 
 public final class AdFactory {
     private AdFactory() {

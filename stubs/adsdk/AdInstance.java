@@ -1,5 +1,5 @@
 // Stand-in for the ad-mediation SDK's ad (the SDK is not served): loads at once, banners are a plain placeholder view.
-package a5;
+package adsdk;
 
 import android.graphics.Color;
 import android.view.Gravity;
