@@ -27,16 +27,12 @@ public interface RenderService extends EditorModel, EngineObserver {
 
     // ---- the project and the board
 
-    /** Sets the board ratio: setRatio (free, stitch), setRatio2 (collage), onRatioSelected (split). */
+    /** Sets the board ratio: setRatio (free, stitch, collage), onRatioSelected (split). */
     default void applyRatio(Ratio ratio) {
         setRatio(ratio);
     }
 
     default void setRatio(Ratio ratio) {
-        setRatio2(ratio);
-    }
-
-    default void setRatio2(Ratio ratio) {
         onRatioSelected(ratio);
     }
 
@@ -405,10 +401,6 @@ public interface RenderService extends EditorModel, EngineObserver {
         }
 
         default int getLevelCount() {
-            return getStickerCount2();
-        }
-
-        default int getStickerCount2() {
             return getStickerCount();
         }
 

@@ -408,7 +408,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
     }
 
     @Override
-    public void setRatio2(Ratio ratio) {
+    public void setRatio(Ratio ratio) {
         // A null ratio is rejected rather than ignored.
         if (ratio == null) {
             throw new IllegalStateException("ratio is Null");
@@ -961,7 +961,7 @@ public class EditorRenderController extends BaseEditorController<PuzzleContainer
         }
 
         @Override
-        public int getStickerCount2() {
+        public int getStickerCount() {
             return stickerView.getStickerCount();
         }
 
