@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import app.editor.ClickThrottle;
 import app.sticker.giphy.StickerCache;
 import standin.GiphyServer;
 import storage.StorageDirs;
@@ -100,6 +101,7 @@ public class GiphyPickerTest {
             // the same item again: marked as downloaded, and served from the cache
             GiphyBottomSheetDialog again = openGifTool(render);
             search(again, "sun");
+            ClickThrottle.lastClickTime = 0;
             View badge = clickFirst(again.getTypeDataList().get(0)).findViewById(com.teldazo.biz.giphy.R.id.iv_download);
             assertEquals(View.GONE, badge.getVisibility());
             waitUntil(() -> render.puzzleView.pieces.size() == 3);
